@@ -1,16 +1,23 @@
 package unnamed;
 
 import MVSR.MVSRM;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.lcdui.game.LayerManager;
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.lcdui.game.TiledLayer;
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
 
 /**
  * Canvas with its own render thread: the constructor loads images and builds sprite pools, then
@@ -23,10 +30,10 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
     private int screenHeight;
     private int frameDelay = 13;
     private int screenState = 0;
-    private int animTick = 0;
-    private int animFrameA;
-    private int animFrameB;
-    private int phase = 0;
+    private int timer = 0;
+    private int frame;
+    private int altFrame;
+    private int tickCounter = 0;
     private int offsetX;
     private int offsetY;
 
@@ -36,58 +43,60 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
 
     private int action = 0,  cameraLimit = 0,  countdown = 0,  screenHeight2 = 0,  panelWidth = 0;
 
-    private int viewMode = 1,  fireLevel = 1,  frameCount = 1,  difficulty2 = 0;
+    private int viewMode = 1,  fireLevel = 1,  flamesEnabled = 1,  difficulty2 = 0;
 
-    private Image backgroundImage2, arrowImage, arrowImage2, flashImage, fourthOptionImage, fifthOptionImage, backImage, exitImage;
+    private int musicEnabled = 0;
 
-    private String statusText;
+    private Image backgroundImage2, firstItemImage, secondItemImage, thirdItemImage, fourthItemImage, fifthItemImage, backImage, exitImage;
 
-    private int animTick2 = 6,  animStart = 6,  animLimit = 1,  carIndex = 0,  rowCount = 21,  carFrame = 0;
+    private String creditText;
+
+    private int animTick2 = 6,  animLimit = 6,  inputDelay = 1,  carIndex = 0,  rowCount = 21,  carFrame = 0;
 
     private boolean inSubmenu = false;
 
     private int needsSetup = 1,  baseLimit = 0;
 
-    private int cameraX = 0,  cameraY = 0,  backdropX = 0,  backdropY = 0,  carX = 0,  arrowSpread = 0,  raceTime = 0;
+    private int playerAcceleration = 0,  playerAfterburner = 0,  playerAfterburnerRate = 0,  boostLevel = 0,  speedUpgrade = 0,  accelerationUpgrade = 0,  afterburnerUpgrade = 0;
 
-    private int lapTime = 0,  speed = 0,  maxSpeed = 0,  rpm = 0,  position = 0,  opponentSpeed = 0,  score = 0;
+    private int conditionUpgrade = 0,  opponentMaxSpeed = 0,  opponentAcceleration = 0,  opponentAfterburner = 0,  opponentAfterburnerRate = 0,  opponentCondition = 0,  arrowShift = 0;
 
-    private Sprite playerSprite, arrowSprite2, breGrayCarSpriteA, oranCarSpriteAlt, breGrayCarSpriteB, enemySprite, barrierSprite, boltSprite, bossSprite,  guardSprite, brnBlueCarSprite, bodySprite, exotosSprite, armSprite, billboardSprite, finishSprite;
+    private Sprite playerSprite, arrowSprite2, breGrayCarSpriteA, oranCarSpriteAlt, breGrayCarSpriteB, enemySprite, barrierSprite, boltSprite, bossSprite,  guardSprite, brnBlueCarSprite, bodySprite, exotosSprite, armSprite, rnvCarSprite, finishSprite;
 
-    private Sprite breraSprite, chestSprite, blackbSprite, leverSprite, cadCarSprite, cadCarSpriteAlt, brevSprite, opponentSprite, rivalSprite, markerSprite;
+    private Sprite breraSprite, chestSprite, blackbSprite, leverSprite, cadCarSprite, cadCarSpriteAlt, brevSprite, coinSprite, keySprite, rightFootSprite;
 
     private Display display;
 
-    private int scrollX = 0,  scrollY = 0,  tickCount = 0,  menuIndex = 0,  selection = 0;
+    private int frontWheelSet = 0,  frontWheelState = 0,  rearWheelSet = 0,  bonusTimer = 0,  opponentCar = 0;
 
-    private Image mileBoostImage, boostImage, gearImage, crashBarImage, enemyImageHolder, playerWheelImage, wheelImageHolder, blueFlamesImageHolder;
-    private Image speedometerImage, needleImage, trackImage, skyImage, roadImage, hudImage, finishImage, startLightsImage, menuImage, titleImage, creditsImage, pauseImage;
+    private Image oranCarImage, grayCarImage, candCarImage, arrowImage3, blueBrnCarImage, blueRebCarImage, batImage, blueRegCarImage;
+    private Image marCarImage, blueTheCarImage, bushImage, greenTrueCarImage, freensuWheelImage, sandImage, cloudImage, iceImage, blacksmithWheelImage, flagImage, blackHseWheelImage, nursePass2;
 
-    private Sprite speedometerSprite, needleSprite, gearSprite, crashBarSprite, boostSprite, mileBoostSprite, lightsSprite;
-    private Sprite enemyWheelSprite, playerWheelSprite, frontWheelSprite, rearWheelSprite, enemyFrontWheelSprite, enemyRearWheelSprite, menuCursorSprite;
+    private Sprite fireballSprite, frontWheelSprite, poisonSprite, boostSprite, bombSprite, cactusSprite, fuelSprite;
+    private Sprite frontWheelSpriteOne, crystalSprite, bridgeSprite, poleSprite, frontWheelSpriteFour, amuletSprite, bannerSprite;
 
-    private int wheelOffset = 0;
+    private int comboStep = 0;
 
-    private Sprite enemyCarSprite, playerCarSprite;
+    private Sprite carSprite, billboardSprite;
 
-    private int carWidth,  carHeight,  trackWidth,  trackHeight,  roadY;
+    private int cameraX,  cameraY,  carX,  carY,  sceneX;
 
     private int altFrontWheelDx = 0,  altRearWheelDx = 0,  altFrontWheelDy = 0,  altRearWheelDy = 0,  wheelSpin = 0;
 
-    private int[] flagStates = new int[7];
+    private int[] keyStates = new int[7];
 
     private int frontWheelDx = 0,  offsetBY = 0,  frontWheelDy = 0,  offsetDY = 0;
 
-    private int playerCount = 1,  opponentCount = 1;
+    private int frontFrame = 1,  gravityScale = 1;
 
-    private Sprite finishLineSprite, startLineSprite, crowdSprite, flagSprite, lightSprite, signSprite;
+    private Sprite rivalLeftWheelSprite, rivalRightWheelSprite, currentLeftWheelSprite, currentRightWheelSprite, ghostSprite, rivalBody;
 
-    private Image firstDriverImage = null, firstDriverHeadImage = null, secondDriverImage = null, secondDriverHeadImage = null, helpImage = null;
-    private Image thirdDriverHeadImage = null, gameOverImage = null, fourthDriverHeadImage = null, loadingImage = null, splashImage = null;
+    private Image brandonImage = null, brandonHeadImage = null, brentImage = null, brentHeadImage = null, hugoImage = null;
+    private Image hugoHeadImage = null, theoImage = null, theoHeadImage = null, loadingImage = null, splashImage = null;
 
-    private Sprite firstDriverHeadSprite = null, secondDriverHeadSprite = null, playerUpSprite = null, thirdDriverHeadSprite = null, playerFrontSprite = null, firstDriverSprite = null, secondDriverSprite = null, playerCapSprite = null, fourthSprite = null, fifthSprite = null;
+    private Sprite bossHead = null, leadHead = null, playerUpSprite = null, aideHead = null, playerFrontSprite = null, bossBody = null, leadBody = null, playerCapSprite = null, fourthSprite = null, fifthSprite = null;
 
-    private TiledLayer backgroundLayer,  tileLayer;
+    private TiledLayer dialogLayer,  tileLayer;
 
     private Image smokeImage, blueImage, redImage, blueFlamesImage, redFlamesImage, sparksImage;
 
@@ -97,35 +106,35 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
 
     private int animTimer = 0,  gear = 3,  p1DistanceToFinish = 15000,  currentValue = 0,  bestTime = 15000,  crashCount = 0,  lapCount = 0,  bonusCount = 0,  countdownUnit = 20,  countdownTicks = 0;
 
-    private boolean engineBroken;
+    private boolean canIncrease;
 
-    private int countdownState = 0;
+    private int countdownActive = 0;
 
-    private Image overlayImage;
+    private Image continueScreen;
 
-    private int difficulty = 1,  endTicks = 0;
+    private int countdownAction = 1,  endTicks = 0;
 
-    private boolean finished,  canExit = false;
+    private boolean paused,  canExit = false;
 
     private MVSRM midlet;
 
     public Random random = new Random();
 
-    private int[] lockRandomValues = new int[4];
+    private int[] rndNum = new int[4];
 
-    private int fadeLevel = 0xFE,  flashRed = 0xFF,  flashGreen = 0x00,  flashBlue = 0x00;
+    private int fade = 0xFE,  outlineRed = 0xFF,  outlineGreen = 0x00,  outlineBlue = 0x00;
 
     private byte[] recordBytes, loadData;
 
-    private int fadeStep = 0,  chapter = 1,  divisor = 1;
+    private int brightness = 0,  chapter = 1,  divisor = 1;
 
     private boolean continueAllowed = false,  autoPlay = true;
 
     private int autoMode = 0,  animSubFrame = 0,  animFrame = 0;
 
-    private Image backgroundImage,  navBarImage;
+    private Image playerWheelImage,  rivalWheelImage;
 
-    private int frameTick = 0;
+    private int animationTick = 0;
 
     public Player music;
 
@@ -135,9 +144,9 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
 
     private boolean initialized = false;
 
-    private Image cursorImage;
+    private Image background2;
 
-    private Sprite cursorHomeSprite, cursorEndSprite;
+    private Sprite sprite1, sprite2;
 
     private int[] bestTimes = new int[4];
 
@@ -168,21 +177,21 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
     public final static int[] frame2Only = {2};
     public final static int[] frame0OnlyAlt = {0};
 
-    private int engineInfoIndex = 0,  animFrame2 = 0,  level = 1;
+    private int deaths = 0,  dialogLine = 0,  animDelay = 1;
 
-    private boolean paused = false;
+    private boolean hasBoss = false;
 
-    private int playerPower = 5,  playerHandling = 3,  attemptsLeft = 2,  enemyPower = 5,  enemyHandling = 3,  enemyCarType = 2;
+    private int betA = 5,  betB = 3,  attemptsLeft = 2,  maxEnergy = 5,  maxShield = 3,  maxStamina = 2;
 
-    private int raceLength = 1000,  raceTimer = 0,  enemyTimer = 0,  round = 1,  playerScore = 0,  enemyScore = 0,  wins = 0,  deaths = 0;
+    private int credits = 1000,  attempts = 0,  losses = 0,  cooldownMultiplier = 1,  hits = 0,  introFlag = 0,  engineInfoIndex = 0,  engineInfoIndex2 = 0;
 
-    private boolean raceWon;
+    private boolean finished2;
 
-    private boolean raceOver = false;
+    private boolean bossDefeated = false;
 
-    private boolean soundOn = false;
+    private boolean demoMode = false;
 
-    private int shakeX = 0,  shakeY = 0,  shakeTicks = 0;
+    private int bestLap = 0,  bonusMoney = 0,  shakeTicks = 0;
 
     public CarSelectCanvas(MVSRM midlet, Display display) throws Exception {
         super(false);
@@ -229,10 +238,10 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
         }
         // This covers entries 0 to 5. Entry 6 keeps the zero it got when the array was created.
         for (int i = 0; i < 6; i++) {
-            flagStates[i] = 0;
+            keyStates[i] = 0;
         }
         // Index 1 of each array picks a body animation and index 0 a head animation in
-        // updateWheelFrames, so zero here means the static first frame.
+        // restartAnimation, so zero here means the static first frame.
         for (int i = 0; i < 4; i++) {
             bestTimes[i] = 0;
 
@@ -265,7 +274,7 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
     public final void run() {
         // If finished is already true when the thread starts, run returns at once and nothing is
         // drawn.
-        if (!finished) {
+        if (!paused) {
             // Phases are chosen by flags: title frames, then drawRace while inSubmenu, then
             // paintScene while continueAllowed, then credits while canExit. Each inner loop ends
             // only when its flag is cleared elsewhere.
@@ -282,10 +291,10 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
                     Thread.sleep(frameDelay);
                 } catch (InterruptedException e) {
                 }
-                // animTick2 climbs to animLimit + 1 and then holds there. With animLimit 1 and a
+                // animTick2 climbs to inputDelay + 1 and then holds there. With inputDelay 1 and a
                 // start of 0, it goes 0, 1, 2 and stops. The default start of 6 keeps it still
                 // until something lowers it.
-                if (animTick2 <= animLimit) {
+                if (animTick2 <= inputDelay) {
                     animTick2++;
                 }
                 while (inSubmenu) {
@@ -297,7 +306,7 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
                     }
                     drawRace(graphics);
                     flushGraphics();
-                    if (animTick2 <= animLimit) {
+                    if (animTick2 <= inputDelay) {
                         animTick2++;
                     }
                     try {
@@ -334,7 +343,7 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
                         }
 
 
-                        if (animTick2 <= animLimit) {
+                        if (animTick2 <= inputDelay) {
                             animTick2++;
                         }
                     }
@@ -361,7 +370,7 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
     }
 
     // Wheel offsets depend on the selected car type.
-    private void updateWheelOffsets() {
+    private void updateCarAnimation() {
         // The branch is chosen by attemptsLeft (default 2). Values 1 to 12 are handled; any other
         // value leaves every offset as it was. Values 1 and 3 give the same offsets.
         if (attemptsLeft == 4) {
@@ -460,37 +469,37 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
      * sequence, so calling this every frame restarts animations. These sprite fields start as null
      * and must be created before this method runs.
      */
-    private void updateWheelFrames() {
+    private void restartAnimation() {
         if (bestSpeeds[1] == 0) {
-            secondDriverSprite.setFrameSequence(frame0Only);
+            leadBody.setFrameSequence(frame0Only);
         } else if (bestSpeeds[1] == 1) {
             // This runs on every call while state 1 holds, so index 2 grows by 2 each time. For
             // example, three calls take it from 0 to 6.
             bestSpeeds[2] = bestSpeeds[2] + 2;
-            secondDriverSprite.setFrameSequence(allFrames);
+            leadBody.setFrameSequence(allFrames);
         } else if (bestSpeeds[1] == 2) {
-            secondDriverSprite.setFrameSequence(frames8To12);
+            leadBody.setFrameSequence(frames8To12);
         } else if (bestSpeeds[1] == 3) {
-            secondDriverSprite.setFrameSequence(frame12Only);
+            leadBody.setFrameSequence(frame12Only);
         } else if (bestSpeeds[1] == 4) {
-            secondDriverSprite.setFrameSequence(frames15To22);
+            leadBody.setFrameSequence(frames15To22);
         } else if (bestSpeeds[1] == 5) {
-            secondDriverSprite.setFrameSequence(frames12To14);
+            leadBody.setFrameSequence(frames12To14);
         }
 
         if (bestTimes[1] == 0) {
-            firstDriverSprite.setFrameSequence(frame0Only);
+            bossBody.setFrameSequence(frame0Only);
         } else if (bestTimes[1] == 1) {
             bestTimes[2] = bestTimes[2] + 2;
-            firstDriverSprite.setFrameSequence(allFrames);
+            bossBody.setFrameSequence(allFrames);
         } else if (bestTimes[1] == 2) {
-            firstDriverSprite.setFrameSequence(frames8To12);
+            bossBody.setFrameSequence(frames8To12);
         } else if (bestTimes[1] == 3) {
-            firstDriverSprite.setFrameSequence(frame12Only);
+            bossBody.setFrameSequence(frame12Only);
         } else if (bestTimes[1] == 4) {
-            firstDriverSprite.setFrameSequence(frames15To22);
+            bossBody.setFrameSequence(frames15To22);
         } else if (bestTimes[1] == 5) {
-            firstDriverSprite.setFrameSequence(frames12To14);
+            bossBody.setFrameSequence(frames12To14);
         }
 
         if (fourthSpriteState[1] == 0) {
@@ -551,13 +560,13 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
         }
 
         if (bestSpeeds[0] == 0) {
-            secondDriverHeadSprite.setFrameSequence(frame0OnlyAlt);
+            leadHead.setFrameSequence(frame0OnlyAlt);
         } else if (bestSpeeds[0] == 1) {
-            secondDriverHeadSprite.setFrameSequence(frames0To1);
+            leadHead.setFrameSequence(frames0To1);
         } else if (bestSpeeds[0] == 2) {
-            secondDriverHeadSprite.setFrameSequence(frame2Only);
+            leadHead.setFrameSequence(frame2Only);
         } else if (bestSpeeds[0] == 3) {
-            secondDriverHeadSprite.setFrameSequence(frames2To3);
+            leadHead.setFrameSequence(frames2To3);
         }
 
         if (fifthSpriteState[0] == 0) {
@@ -571,34 +580,9744 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
         }
 
         if (fourthSpriteState[0] == 0) {
-            thirdDriverHeadSprite.setFrameSequence(frame0OnlyAlt);
+            aideHead.setFrameSequence(frame0OnlyAlt);
         } else if (fourthSpriteState[0] == 1) {
-            thirdDriverHeadSprite.setFrameSequence(frames0To1);
+            aideHead.setFrameSequence(frames0To1);
         } else if (fourthSpriteState[0] == 2) {
-            thirdDriverHeadSprite.setFrameSequence(frame2Only);
+            aideHead.setFrameSequence(frame2Only);
         } else if (fourthSpriteState[0] == 3) {
-            thirdDriverHeadSprite.setFrameSequence(frames2To3);
+            aideHead.setFrameSequence(frames2To3);
         }
 
         // The last group returns early. Any code added after it is skipped whenever bestTimes[0]
         // is 0, 1 or 2.
         if (bestTimes[0] == 0) {
-            firstDriverHeadSprite.setFrameSequence(frame0OnlyAlt);
+            bossHead.setFrameSequence(frame0OnlyAlt);
             return;
         }
 
         if (bestTimes[0] == 1) {
-            firstDriverHeadSprite.setFrameSequence(frames0To1);
+            bossHead.setFrameSequence(frames0To1);
             return;
         }
 
         if (bestTimes[0] == 2) {
-            firstDriverHeadSprite.setFrameSequence(frame2Only);
+            bossHead.setFrameSequence(frame2Only);
             return;
         }
 
         if (bestTimes[0] == 3) {
-            firstDriverHeadSprite.setFrameSequence(frames2To3);
+            bossHead.setFrameSequence(frames2To3);
+        }
+    }
+
+    // Loads the selected car body and wheel set once, then draws the preview
+    private void paintPastLastEntry(Graphics graphics) {
+// createImage can throw IOException. needsSetup is cleared only at the end of this try, so a
+// failed load is retried on the next draw. Anything already loaded is kept because of the null
+// checks.
+try {
+// Loading happens only while needsSetup is 1, so repeated frames do not redo the selection work.
+if (this.needsSetup == 1) {
+	// Each body value has its own image and sprite fields. Switching back to a value reuses the
+	// sprite made earlier.
+	if(this.attemptsLeft==1)
+	{
+				// Null check keeps the image cached across re-selections.
+				if (oranCarImage == null) {
+		            oranCarImage = Image.createImage("/MVSR/cars/bre_gray.png");
+		        }
+
+		        if (breGrayCarSpriteA == null) {
+		            // Each frame is 96 wide. The height differs per body (19 to 30), so each new
+		            // Sprite must use the frame size that matches its image. MIDP rejects an image
+		            // whose size is not a multiple of the frame size.
+		            breGrayCarSpriteA = new Sprite(oranCarImage, 96, 21);
+		        }
+		        // billboardSprite is the body drawn by the preview. If attemptsLeft is outside 1
+		        // to 12, it keeps whatever it held before.
+		        this.billboardSprite = breGrayCarSpriteA;
+	} else if(this.attemptsLeft==2)
+	{
+					if (grayCarImage == null) {
+			            grayCarImage = Image.createImage("/MVSR/cars/bre_gray.png");
+			        }
+
+			        if (breGrayCarSpriteB == null) {
+			            breGrayCarSpriteB = new Sprite(grayCarImage, 96, 21);
+			        }
+			        this.billboardSprite = breGrayCarSpriteB;
+	} else if(this.attemptsLeft==3)
+	{
+					if (candCarImage == null) {
+			            candCarImage = Image.createImage("/MVSR/cars/bre_cand.png");
+			        }
+
+			        if (barrierSprite == null) {
+			            barrierSprite = new Sprite(candCarImage, 96, 23);
+			        }
+			        this.billboardSprite = barrierSprite;
+	} else if(this.attemptsLeft==4)
+	{
+					if (arrowImage3 == null) {
+			            arrowImage3 = Image.createImage("/MVSR/cars/rel_blue.png");
+			        }
+
+			        if (bossSprite == null) {
+			            bossSprite = new Sprite(arrowImage3, 96, 19);
+			        }
+			        this.billboardSprite = bossSprite;
+	} else if(this.attemptsLeft==5)
+	{
+			if (blueBrnCarImage == null) {
+	            blueBrnCarImage = Image.createImage("/MVSR/cars/brn_blue.png");
+	        }
+
+	        if (brnBlueCarSprite == null) {
+	            brnBlueCarSprite = new Sprite(blueBrnCarImage, 96, 23);
+	        }
+	        this.billboardSprite = brnBlueCarSprite;
+	}else if(this.attemptsLeft==6)
+	{
+			if (blueRebCarImage == null) {
+	            blueRebCarImage = Image.createImage("/MVSR/cars/reb_blue.png");
+	        }
+
+	        if (exotosSprite == null) {
+	            exotosSprite = new Sprite(blueRebCarImage, 96, 28);
+	        }
+	        this.billboardSprite = exotosSprite;
+	}else if(this.attemptsLeft==7)
+	{
+			if (batImage == null) {
+	            batImage = Image.createImage("/MVSR/cars/rnv_silv.png");
+	        }
+
+	        if (rnvCarSprite == null) {
+	            rnvCarSprite = new Sprite(batImage, 96, 24);
+	        }
+	        this.billboardSprite = rnvCarSprite;
+	}else if(this.attemptsLeft==8)
+	{
+			if (blueRegCarImage == null) {
+	            blueRegCarImage = Image.createImage("/MVSR/cars/reg_blue.png");
+	        }
+
+	        if (breraSprite == null) {
+	            breraSprite = new Sprite(blueRegCarImage, 96, 25);
+	        }
+	        this.billboardSprite = breraSprite;
+	}else if(this.attemptsLeft==9)
+	{
+			if (marCarImage == null) {
+	            marCarImage = Image.createImage("/MVSR/cars/mar_silv.png");
+	        }
+
+	        if (keySprite == null) {
+	            keySprite = new Sprite(marCarImage, 96, 28);
+	        }
+	        this.billboardSprite = keySprite;
+	}else if(this.attemptsLeft==10)
+	{
+			if (blueTheCarImage == null) {
+	            blueTheCarImage = Image.createImage("/MVSR/cars/the_blue.png");
+	        }
+
+	        if (blackbSprite == null) {
+	            blackbSprite = new Sprite(blueTheCarImage, 96, 24);
+	        }
+	        this.billboardSprite = blackbSprite;
+	} else if(this.attemptsLeft==11)
+	{
+			if (bushImage == null) {
+	            bushImage = Image.createImage("/MVSR/cars/cad_silv.png");
+	        }
+
+	        if (cadCarSprite == null) {
+	            cadCarSprite = new Sprite(bushImage, 96, 28);
+	        }
+	        this.billboardSprite = cadCarSprite;
+	}else if(this.attemptsLeft==12)
+	{
+			if (greenTrueCarImage == null) {
+	            greenTrueCarImage = Image.createImage("/MVSR/cars/true_gree.png");
+	        }
+
+	        if (brevSprite == null) {
+	            brevSprite = new Sprite(greenTrueCarImage, 96, 30);
+	        }
+	        this.billboardSprite = brevSprite;
+	}
+	
+	// Wheel sets 1 to 7 each map to one image. If betB is outside that range, the previous wheel
+	// sprites stay selected.
+	if (betB == 1) {
+        if (freensuWheelImage == null) {
+            freensuWheelImage = Image.createImage("/MVSR/wheels/wset_5.png");
+        }
+
+        // Two sprites share one 14x13-frame image, so the two wheels can hold separate positions
+        // and frames.
+        if (fireballSprite == null) {
+            fireballSprite = new Sprite(freensuWheelImage, 14, 13);
+        }
+
+        if (frontWheelSprite == null) {
+            frontWheelSprite = new Sprite(freensuWheelImage, 14, 13);
+        }
+
+        this.currentLeftWheelSprite = this.fireballSprite;
+        this.currentRightWheelSprite = this.frontWheelSprite;
+
+  
+} else if (betB == 2) {
+        if (sandImage == null) {
+            sandImage = Image.createImage("/MVSR/wheels/wset_2.png");
+        }
+
+        if (poisonSprite == null) {
+            poisonSprite = new Sprite(sandImage, 14, 13);
+        }
+
+        if (boostSprite == null) {
+            boostSprite = new Sprite(sandImage, 14, 13);
+        }
+
+        this.currentLeftWheelSprite = this.poisonSprite;
+        this.currentRightWheelSprite = this.boostSprite;
+
+} else if (betB == 3) {
+        if (iceImage == null) {
+            iceImage = Image.createImage("/MVSR/wheels/wset_1.png");
+        }
+
+        if (fuelSprite == null) {
+            fuelSprite = new Sprite(iceImage, 14, 13);
+        }
+
+        if (frontWheelSpriteOne == null) {
+            frontWheelSpriteOne = new Sprite(iceImage, 14, 13);
+        }
+
+        this.currentLeftWheelSprite = this.fuelSprite;
+        this.currentRightWheelSprite = this.frontWheelSpriteOne;
+
+} else if (betB == 4) {
+        if (blacksmithWheelImage == null) {
+            blacksmithWheelImage = Image.createImage("/MVSR/wheels/wset_6.png");
+        }
+
+        if (crystalSprite == null) {
+            crystalSprite = new Sprite(blacksmithWheelImage, 14, 13);
+        }
+
+        if (bridgeSprite == null) {
+            bridgeSprite = new Sprite(blacksmithWheelImage, 14, 13);
+        }
+
+        this.currentLeftWheelSprite = this.crystalSprite;
+        this.currentRightWheelSprite = this.bridgeSprite;
+
+} else if (betB == 5) {
+        if (flagImage == null) {
+            flagImage = Image.createImage("/MVSR/wheels/wset_4.png");
+        }
+
+        if (poleSprite == null) {
+            poleSprite = new Sprite(flagImage, 14, 13);
+        }
+
+        if (frontWheelSpriteFour == null) {
+            frontWheelSpriteFour = new Sprite(flagImage, 14, 13);
+        }
+
+        this.currentLeftWheelSprite = this.poleSprite;
+        this.currentRightWheelSprite = this.frontWheelSpriteFour;
+
+} else if (betB == 6) {
+        if (cloudImage == null) {
+            cloudImage = Image.createImage("/MVSR/wheels/wset_7.png");
+        }
+
+        if (bombSprite == null) {
+            bombSprite = new Sprite(cloudImage, 14, 13);
+        }
+
+        if (cactusSprite == null) {
+            cactusSprite = new Sprite(cloudImage, 14, 13);
+        }
+
+        this.currentLeftWheelSprite = this.bombSprite;
+        this.currentRightWheelSprite = this.cactusSprite;
+
+} else if (betB == 7) {
+        if (blackHseWheelImage == null) {
+            blackHseWheelImage = Image.createImage("/MVSR/wheels/wset_3.png");
+        }
+
+        if (amuletSprite == null) {
+            amuletSprite = new Sprite(blackHseWheelImage, 14, 13);
+        }
+
+        if (bannerSprite == null) {
+            bannerSprite = new Sprite(blackHseWheelImage, 14, 13);
+        }
+
+        this.currentLeftWheelSprite = this.amuletSprite;
+        this.currentRightWheelSprite = this.bannerSprite;
+
+}
+			// Reached only when every load above succeeded.
+			this.needsSetup = 0;
+		}
+	} catch (IOException ex) {
+		ex.printStackTrace();
+	}
+    	creditText = "Alex Morrow";
+        // Anchor 17 is Graphics.TOP | Graphics.HCENTER (16 + 1). The x value is the horizontal
+        // centre of the panel, shifted by offsetX.
+        graphics.drawString(creditText, (panelWidth / 2) + offsetX, (this.screenHeight2 - 25) + offsetY, 17);
+        // Outside these three states, only the credit line is drawn.
+        if (screenState == 8 || screenState == 4 || screenState == 13) {
+        	// The offsets are assigned before updateCarAnimation runs and are read below when
+        	// placing the wheels.
+        	this.altFrontWheelDy = 0;
+        	this.altFrontWheelDx = -2;
+        	this.altRearWheelDy = 0;
+        	this.altRearWheelDx = -3;
+        	this.updateCarAnimation();
+            // Centres the body on (panelWidth/2 + offsetX, screenHeight2 - 40 + offsetY). Example:
+            // with panelWidth 176, offsetX 0 and a 96-wide sprite, x = 88 - 48 = 40. With height
+            // 21, y = centre - 10 because of integer division.
+            billboardSprite.setPosition((panelWidth / 2) + offsetX - (this.billboardSprite.getWidth() / 2), (this.screenHeight2 - 40) + offsetY - (this.billboardSprite.getHeight() / 2));
+            // The frame is set before paint so this frame's animation index is shown.
+            billboardSprite.setFrame(this.engineInfoIndex2);
+            billboardSprite.paint(graphics);
+            // currentLeftWheelSprite sits right of the centre: centre + 23 - 3, so 108 when the
+            // centre x is 88. currentRightWheelSprite sits left of it: centre - 31 - 2, giving 55.
+            // Both sit 2 px below the body's vertical centre.
+            this.currentLeftWheelSprite.setPosition((panelWidth / 2) + offsetX + 23 + this.altRearWheelDx, (this.screenHeight2 - 40) + offsetY + 2 + this.altRearWheelDy);
+            this.currentRightWheelSprite.setPosition((panelWidth / 2) + offsetX - 31 + this.altFrontWheelDx, (this.screenHeight2 - 40) + offsetY + 2 + this.altFrontWheelDy);
+            // Wheels are painted after the body so they appear on top of it.
+            this.currentLeftWheelSprite.paint(graphics);
+            this.currentRightWheelSprite.paint(graphics);
+            // The selection is copied into these fields before applyPlayerCarStats and
+            // drawPlayerStats run, so both see the choice now on screen.
+            carFrame = betA;
+            frontWheelSet = betB;
+        	frontWheelState = this.attemptsLeft;
+        	this.applyPlayerCarStats();
+            drawPlayerStats(graphics);
+        }
+    }
+    
+   
+    /**
+     * Full-screen static text. The black fill covers everything drawn before it.
+     */
+    private void drawCreditsScreen(Graphics graphics) {
+        graphics.setColor(0, 0, 0);
+        // Fills the whole screen, not just the panel, so no earlier frame shows at the edges.
+        graphics.fillRect(0, 0, screenWidth, screenHeight);
+        graphics.setColor(255, 255, 255);
+        // Size 8 is Font.SIZE_SMALL, with system face and plain style. Lines are spaced 15 px
+        // apart, and the gap after 105 leaves one blank line.
+        graphics.setFont(Font.getFont(0, 0, 8));
+        // Anchor 17 centres each line horizontally on the panel, with its top at the given y.
+        graphics.drawString("\u00a9 2008 Jordan Hale", (panelWidth / 2) + offsetX, 15 + offsetY, 17);
+        graphics.drawString("All Rights Reserved.", (panelWidth / 2) + offsetX, 30 + offsetY, 17);
+        graphics.drawString("This MIDlet may NOT be", (panelWidth / 2) + offsetX, 45 + offsetY, 17);
+        graphics.drawString("copied, modified, nor", (panelWidth / 2) + offsetX, 60 + offsetY, 17);
+        graphics.drawString("distributed in any way", (panelWidth / 2) + offsetX, 75 + offsetY, 17);
+        graphics.drawString("without the formal permission.", (panelWidth / 2) + offsetX, 90 + offsetY, 17);
+        graphics.drawString("of Jordan Hale.", (panelWidth / 2) + offsetX, 105 + offsetY, 17);
+        graphics.drawString("Jordan Hale Creations", (panelWidth / 2) + offsetX, 135 + offsetY, 17);
+        graphics.drawString("http://hale.example", (panelWidth / 2) + offsetX, 150 + offsetY, 17);
+    }
+
+    /**
+     * Shows one engine description, selected by engineInfoIndex 1 to 10. Any other value draws
+     * nothing. The tests are separate ifs, but only one can match a single index.
+     */
+    private void drawEngineDetails(Graphics graphics) {
+        if (this.engineInfoIndex == 1) {
+        	// 0x00000000 is FACE_SYSTEM and 0x00000001 is STYLE_BOLD. Graphics keeps the last font
+        	// set, so every block sets all three fonts itself.
+        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+            // The title is drawn 20 px above screenHeight2. The description sits at 30, 45 and 60
+            // below offsetY, and the stats at 90, 105 and 120.
+            graphics.drawString("Z-Kain", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            // The description lines switch to the small plain font; the same values as
+            // Font.SIZE_SMALL.
+            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.drawString("The Z-Kain is a brand new engine", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
+            graphics.drawString("built to give you the smoothest", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
+            graphics.drawString("racing experience possible.", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
+            // The stats lines use small bold system text. Longer stat strings must fit the panel
+            // width at this size.
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+            graphics.drawString("[Speed = A] [Acc = A+] [AB = C-]", 0 + (panelWidth / 2) + offsetX, offsetY + 90, 17);
+            graphics.drawString("[ABCount = 2] [Con = A]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
+            graphics.drawString("[Cost = $15000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
+        }
+        if (this.engineInfoIndex == 2) {
+        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+            graphics.drawString("Click and Son", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.drawString("The Click and Son engine is", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
+            graphics.drawString("A great budget buy which still", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
+            graphics.drawString("Drives excellent.", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+            graphics.drawString("[Speed = B] [Acc = B-] [AB = B]", 0 + (panelWidth / 2) + offsetX, offsetY + 90, 17);
+            graphics.drawString("[ABCount = 2] [Con = A]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
+            graphics.drawString("[Cost = $10000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
+        }
+        if (this.engineInfoIndex == 3) {
+        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+            graphics.drawString("Nimspawn", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.drawString("Dont let the price fool you!", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
+            graphics.drawString("The Nimspawn is a great buy", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
+            graphics.drawString("and will blow opponents away.", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+            graphics.drawString("[Speed = C] [Acc = B] [AB = C]", 0 + (panelWidth / 2) + offsetX, offsetY + 90, 17);
+            graphics.drawString("[ABCount = 2] [Con = C]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
+            graphics.drawString("[Cost = $6000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
+        }
+        if (this.engineInfoIndex == 4) {
+        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+            graphics.drawString("CO2-V", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.drawString("One of the best in it class", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
+            graphics.drawString("The CO2-V gives the best ", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
+            graphics.drawString("bang for its buck.", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+            graphics.drawString("[Speed = A] [Acc = A+] [AB = B]", 0 + (panelWidth / 2) + offsetX, offsetY + 90, 17);
+            graphics.drawString("[ABCount = 3] [Con = A+]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
+            graphics.drawString("[Cost = $20000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
+        }
+        if (this.engineInfoIndex == 5) {
+        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+            graphics.drawString("Brensi", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.drawString("The Brensi is a strong engine", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
+            graphics.drawString("that can reach some of the most", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
+            graphics.drawString("highest speeds!", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+            graphics.drawString("[Speed = A+] [Acc = A+] [AB = A+]", 0 + (panelWidth / 2) + offsetX, offsetY + 90, 17);
+            graphics.drawString("[ABCount = 1] [Con = C]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
+            graphics.drawString("[Cost = $12000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
+        }
+        if (this.engineInfoIndex == 6) {
+        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+            graphics.drawString("CO2-Z", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.drawString("This sister to CO2-V gives is", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
+            graphics.drawString("definate solution to winning", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
+            graphics.drawString("Its Undeniable!", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+            graphics.drawString("[Speed = A+] [Acc = D+] [AB = B]", 0 + (panelWidth / 2) + offsetX, offsetY + 90, 17);
+            graphics.drawString("[ABCount = 2] [Con = B+]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
+            graphics.drawString("[Cost = $13000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
+        }
+        if (this.engineInfoIndex == 7) {
+        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+            graphics.drawString("SwiftArm", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.drawString("Built by Jordan Hale and ", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
+            graphics.drawString("Morgan Reyes. This engine", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
+            graphics.drawString("has much potential.", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+            graphics.drawString("[Speed = B] [Acc = B-] [AB = B]", 0 + (panelWidth / 2) + offsetX, offsetY + 90, 17);
+            graphics.drawString("[ABCount = 2] [Con = C+]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
+            graphics.drawString("[Cost = $8000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
+        }
+        if (this.engineInfoIndex == 8) {
+        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+            graphics.drawString("Legacy", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.drawString("This old but revamped engine", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
+            graphics.drawString("will leave your opponents in the", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
+            graphics.drawString("dust! Try it!", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+            graphics.drawString("[Speed = C+] [Acc = D] [AB = B+]", 0 + (panelWidth / 2) + offsetX, offsetY + 90, 17);
+            graphics.drawString("[ABCount = 2] [Con = A-]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
+            graphics.drawString("[Cost = $13000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
+        }
+        if (this.engineInfoIndex == 9) {
+        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+            graphics.drawString("Li X", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.drawString("Straight out of China the Li", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
+            graphics.drawString("X engine was built by Mrs. Li", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
+            graphics.drawString("herself. Reliable.", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+            graphics.drawString("[Speed = D+] [Acc = D+] [AB = A+]", 0 + (panelWidth / 2) + offsetX, offsetY + 90, 17);
+            graphics.drawString("[ABCount = 1] [Con = B+]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
+            graphics.drawString("[Cost = $11000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
+        }
+        if (this.engineInfoIndex == 10) {
+        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+            graphics.drawString("K.I.E.", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.drawString("The K.I.E. is a great budget", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
+            graphics.drawString("engine for those who's cars were", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
+            graphics.drawString("Demolished. -NSquad", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+            graphics.drawString("[Speed = B] [Acc = B+] [AB = C+]", 0 + (panelWidth / 2) + offsetX, offsetY + 90, 17);
+            graphics.drawString("[ABCount = 2] [Con = D]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
+            graphics.drawString("[Cost = $5000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
+        }
+    }
+
+    // Draws name, picture, stats and price of the selected car
+    private void drawCarPanel(Graphics g)
+    {
+		// Call once per frame. The panel is laid out around the screen centre shifted by offsetX
+		// and offsetY: name at the top, picture centred on y 60, stats at 105, price at 120, and
+		// the name again 20 pixels above the bottom.
+		System.out.println(engineInfoIndex);
+		// One try covers every branch. If createImage fails, the rest of this panel is skipped for
+		// the frame and the field stays null, so the load is tried again on the next call.
+		try 
+			{ 
+			
+				if(engineInfoIndex==1 )
+				{
+					// Style 1 is bold and size 0 medium. Anchor 17 is HCENTER | TOP, so x is the
+					// text's centre and y its top edge.
+					g.setFont(Font.getFont(0,1,0));
+					g.drawString("Sinai", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+					// Size 8 is the small font, used for the second copy of the name near the top.
+					g.setFont(Font.getFont(0,0,8));
+					g.drawString("Sinai", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+					// The sprite below is used whether or not this block runs. With needsSetup
+					// not 1, it must have been built by an earlier call that had needsSetup at
+					// 1.
+					if(needsSetup==1)
+					{
+						if(oranCarImage==null)
+						{
+							oranCarImage = Image.createImage("/MVSR/cars/rnb_oran.png");
+						}
+						if(breGrayCarSpriteA==null)
+						{
+							// Frames are 96 wide and 28 high. The image's width and height must be
+							// whole multiples of these, or the constructor throws
+							// IllegalArgumentException.
+							breGrayCarSpriteA = new Sprite(oranCarImage, 96, 28);
+						}
+					}
+					// Centres the sprite on (screen centre, 60). With panelWidth 176 and a 96 by
+					// 28 frame, x = offsetX + 88 - 48 = offsetX + 40 and y = offsetY + 60 - 14 =
+					// offsetY + 46.
+					breGrayCarSpriteA.setPosition(offsetX+panelWidth/2-breGrayCarSpriteA.getWidth()/2, offsetY+60-breGrayCarSpriteA.getHeight()/2);
+					breGrayCarSpriteA.setFrame(engineInfoIndex2);
+					breGrayCarSpriteA.paint(g);
+					g.setFont(Font.getFont(0,1,0));
+					g.drawString("[++Afterburn++]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+					g.drawString("[Cost = $8000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+				}
+				if(engineInfoIndex==2 )
+				{
+					
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("ItaliDesign R300", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.setFont(Font.getFont(0,0,8));
+						g.drawString("ItaliDesign R300", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+					if(needsSetup==1)
+					{
+						if(grayCarImage==null)
+						{
+							grayCarImage = Image.createImage("/MVSR/cars/bre_gray.png");
+						}
+						if(breGrayCarSpriteB==null)
+						{
+							breGrayCarSpriteB = new Sprite(grayCarImage, 96, 21);
+						}
+					}
+					breGrayCarSpriteB.setPosition(offsetX+panelWidth/2-breGrayCarSpriteB.getWidth()/2, offsetY+60-breGrayCarSpriteB.getHeight()/2);
+					breGrayCarSpriteB.setFrame(engineInfoIndex2);
+					breGrayCarSpriteB.paint(g);
+					g.setFont(Font.getFont(0,1,0));
+					g.drawString("[-Speed-]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+					g.drawString("[Cost = $12000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+				}
+				if(engineInfoIndex==3 )
+				{
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("Brensi 1020", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.setFont(Font.getFont(0,0,8));
+						g.drawString("Brensi 1020", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+					if(needsSetup==1)
+					{
+						if(candCarImage==null)
+						{
+							candCarImage = Image.createImage("/MVSR/cars/bre_cand.png");
+						}
+						if(barrierSprite==null)
+						{
+							barrierSprite = new Sprite(candCarImage, 96, 23);
+						}
+					}
+					barrierSprite.setPosition(offsetX+panelWidth/2-barrierSprite.getWidth()/2, offsetY+60-barrierSprite.getHeight()/2);
+					barrierSprite.setFrame(engineInfoIndex2);
+					barrierSprite.paint(g);
+					g.setFont(Font.getFont(0,1,0));
+					g.drawString("[++Acc++][-Afterburn-]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+					g.drawString("[Cost = $6000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+				}
+				if(engineInfoIndex==4 )
+				{
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("CO2", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.setFont(Font.getFont(0,0,8));
+						g.drawString("CO2", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+					if(needsSetup==1)
+					{
+						if(arrowImage3==null)
+						{
+							arrowImage3 = Image.createImage("/MVSR/cars/rel_blue.png");
+						}
+						if(bossSprite==null)
+						{
+							bossSprite = new Sprite(arrowImage3, 96, 19);
+						}
+					}
+					bossSprite.setPosition(offsetX+panelWidth/2-bossSprite.getWidth()/2, offsetY+60-bossSprite.getHeight()/2);
+					bossSprite.setFrame(engineInfoIndex2);
+					bossSprite.paint(g);
+					g.setFont(Font.getFont(0,1,0));
+					g.drawString("[+++Acceleration+++]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+					g.drawString("[Cost = $14000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+				}
+				
+				if(engineInfoIndex==5 )
+				{
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("Ellanis", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.setFont(Font.getFont(0,0,8));
+						g.drawString("Ellanis", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+					if(needsSetup==1)
+					{
+						if(blueBrnCarImage==null)
+						{
+							blueBrnCarImage = Image.createImage("/MVSR/cars/brn_blue.png");
+						}
+						if(brnBlueCarSprite==null)
+						{
+							brnBlueCarSprite = new Sprite(blueBrnCarImage, 96, 23);
+						}
+					}
+					brnBlueCarSprite.setPosition(offsetX+panelWidth/2-brnBlueCarSprite.getWidth()/2, offsetY+60-brnBlueCarSprite.getHeight()/2);
+					brnBlueCarSprite.setFrame(engineInfoIndex2);
+					brnBlueCarSprite.paint(g);
+					g.setFont(Font.getFont(0,1,0));
+					g.drawString("[--Afterburn--][+Speed+]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+					g.drawString("[Cost = $8000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+				}
+				
+				
+				if(engineInfoIndex==6 )
+				{
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("Exotos", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.setFont(Font.getFont(0,0,8));
+						g.drawString("Exotos", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+					if(needsSetup==1)
+					{
+						if(blueRebCarImage==null)
+						{
+							blueRebCarImage = Image.createImage("/MVSR/cars/reb_blue.png");
+						}
+						if(exotosSprite==null)
+						{
+							exotosSprite = new Sprite(blueRebCarImage, 96, 28);
+						}
+					}
+					exotosSprite.setPosition(offsetX+panelWidth/2-exotosSprite.getWidth()/2, offsetY+60-exotosSprite.getHeight()/2);
+					exotosSprite.setFrame(engineInfoIndex2);
+					exotosSprite.paint(g);
+					g.setFont(Font.getFont(0,1,0));
+					g.drawString("[===NORMAL===]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+					g.drawString("[Cost = $2000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+				}
+				
+				if(engineInfoIndex==7 )
+				{
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("Rn-V 110", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.setFont(Font.getFont(0,0,8));
+						g.drawString("Rn-V 110", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+					if(needsSetup==1)
+					{
+						if(batImage==null)
+						{
+							batImage = Image.createImage("/MVSR/cars/rnv_silv.png");
+						}
+						if(rnvCarSprite==null)
+						{
+							rnvCarSprite = new Sprite(batImage, 96, 24);
+						}
+					}
+					rnvCarSprite.setPosition(offsetX+panelWidth/2-rnvCarSprite.getWidth()/2, offsetY+60-rnvCarSprite.getHeight()/2);
+					rnvCarSprite.setFrame(engineInfoIndex2);
+					rnvCarSprite.paint(g);
+					g.setFont(Font.getFont(0,1,0));
+					g.drawString("[-Speed-][++Afterburn++]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+					g.drawString("[Cost = $16000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+				}
+				
+				if(engineInfoIndex==8 )
+				{
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("Brera", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.setFont(Font.getFont(0,0,8));
+						g.drawString("Brera", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+					if(needsSetup==1)
+					{
+						if(blueRegCarImage==null)
+						{
+							blueRegCarImage = Image.createImage("/MVSR/cars/reg_blue.png");
+						}
+						if(breraSprite==null)
+						{
+							breraSprite = new Sprite(blueRegCarImage, 96, 25);
+						}
+					}
+					breraSprite.setPosition(offsetX+panelWidth/2-breraSprite.getWidth()/2, offsetY+60-breraSprite.getHeight()/2);
+					breraSprite.setFrame(engineInfoIndex2);
+					breraSprite.paint(g);
+					g.setFont(Font.getFont(0,1,0));
+					g.drawString("[===Normal===]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+					g.drawString("[Cost = $1000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+				}
+				
+				if(engineInfoIndex==9 )
+				{
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("MTCarm", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.setFont(Font.getFont(0,0,8));
+						g.drawString("MTCarm", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+					if(needsSetup==1)
+					{
+						if(marCarImage==null)
+						{
+							marCarImage = Image.createImage("/MVSR/cars/mar_silv.png");
+						}
+						if(keySprite==null)
+						{
+							keySprite = new Sprite(marCarImage, 96, 28);
+						}
+					}
+					keySprite.setPosition(offsetX+panelWidth/2-keySprite.getWidth()/2, offsetY+60-keySprite.getHeight()/2);
+					keySprite.setFrame(engineInfoIndex2);
+					keySprite.paint(g);
+					g.setFont(Font.getFont(0,1,0));
+					g.drawString("[++Aft++][-Spd-][-Acc-]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+					g.drawString("[Cost = $13000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+				}
+				if(engineInfoIndex==10 )
+				{
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("BlackB", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.setFont(Font.getFont(0,0,8));
+						g.drawString("BlackB", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+					if(needsSetup==1)
+					{
+						if(blueTheCarImage==null)
+						{
+							blueTheCarImage = Image.createImage("/MVSR/cars/the_blue.png");
+						}
+						if(blackbSprite==null)
+						{
+							blackbSprite = new Sprite(blueTheCarImage, 96, 24);
+						}
+					}
+					blackbSprite.setPosition(offsetX+panelWidth/2-blackbSprite.getWidth()/2, offsetY+60-blackbSprite.getHeight()/2);
+					blackbSprite.setFrame(engineInfoIndex2);
+					blackbSprite.paint(g);
+					g.setFont(Font.getFont(0,1,0));
+					g.drawString("[++Acc++][-Aft-]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+					g.drawString("[Cost = $17000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+				}	
+				if(engineInfoIndex==11 )
+				{
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("FT Proto", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.setFont(Font.getFont(0,0,8));
+						g.drawString("FT Proto", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+					if(needsSetup==1)
+					{
+						if(bushImage==null)
+						{
+							bushImage = Image.createImage("/MVSR/cars/cad_silv.png");
+						}
+						if(cadCarSprite==null)
+						{
+							cadCarSprite = new Sprite(bushImage, 96, 28);
+						}
+					}
+					cadCarSprite.setPosition(offsetX+panelWidth/2-cadCarSprite.getWidth()/2, offsetY+60-cadCarSprite.getHeight()/2);
+					cadCarSprite.setFrame(engineInfoIndex2);
+					cadCarSprite.paint(g);
+					g.setFont(Font.getFont(0,1,0));
+					g.drawString("[+Acceleration+]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+					g.drawString("[Cost = $6000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+				}
+				
+				if(engineInfoIndex==12 )
+				{
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("B-Rev", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.setFont(Font.getFont(0,0,8));
+						g.drawString("B-Rev", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+					if(needsSetup==1)
+					{
+						if(greenTrueCarImage==null)
+						{
+							greenTrueCarImage = Image.createImage("/MVSR/cars/true_gree.png");
+						}
+						if(brevSprite==null)
+						{
+							brevSprite = new Sprite(greenTrueCarImage, 96, 30);
+						}
+					}
+					brevSprite.setPosition(offsetX+panelWidth/2-brevSprite.getWidth()/2, offsetY+60-brevSprite.getHeight()/2);
+					brevSprite.setFrame(engineInfoIndex2);
+					brevSprite.paint(g);
+					g.setFont(Font.getFont(0,1,0));
+					g.drawString("[===Normal===]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+					g.drawString("[Cost = $9000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+				}
+            } 
+            catch (IOException ex) 
+            {
+                ex.printStackTrace();
+            }	 		
+	}
+
+    /**
+     * Draws the layer scene with its view window placed relative to sceneX and carY.
+     * layerManager must be set before the first call.
+     */
+    private void drawLayers(Graphics g)
+    {
+        // In mode 1 the window spans the full screen. Otherwise its top-left moves 45 pixels right
+        // and down while width and height shrink by 45, so the bottom-right corner stays where
+        // mode 1 puts it.
+        if(viewMode==1)
+        {
+	    	// Each height term is an integer division taken on its own. With panelWidth 176 and
+	    	// screenHeight2 160, x = sceneX - 88 + 48 = sceneX - 40 and y = carY -
+	    	// 160 + 20 + 53 - 26 = carY - 113.
+	    	layerManager.setViewWindow(sceneX-panelWidth/2+48, carY-screenHeight2+(int)screenHeight2/8+(int)screenHeight2/3-(int)screenHeight2/6, panelWidth, screenHeight2);
+        }else
+        {
+        	// inset view window by 45 pixels
+        	layerManager.setViewWindow(sceneX-panelWidth/2+48+45, carY-screenHeight2+(int)screenHeight2/8+(int)screenHeight2/3-(int)screenHeight2/6+45, panelWidth-45, screenHeight2-45);
+        }
+       // The view window's top-left lands at screen point (offsetX, offsetY), the same offset the
+       // panels use.
+       layerManager.paint(g, offsetX, offsetY);
+	}
+
+    // Draws name, picture, stats and price of the selected wheel set
+    private void drawWheelPanel(Graphics g)
+    {
+        // Same layout as the car panel, but wheels are drawn as a plain image with no sprite
+        // frames. An IOException from a missing resource ends this frame's drawing and leaves the
+        // field null for a retry.
+        try 
+        {
+			
+			{
+				if(engineInfoIndex==1 )
+				{
+					g.setFont(Font.getFont(0,1,0));
+					g.drawString("Freensu", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+					g.setFont(Font.getFont(0,0,8));
+					g.drawString("Freensu", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+					// Unlike the car panel, the picture, stats and price all sit inside this
+					// block. With needsSetup not 1 only the two name lines appear.
+					if(needsSetup==1)
+					{
+						if(freensuWheelImage==null)
+						{
+							freensuWheelImage = Image.createImage("/MVSR/wheels/wset_5.png");
+						}
+						 // Anchor 17 places the image's top edge at y 75, centred horizontally.
+						 // Car sprites are instead centred on y 60.
+						 g.drawImage(freensuWheelImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("[+Spd+][-Aft-] [-Acc-]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+						g.drawString("[Cost = $4000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+					}
+				}
+				if(engineInfoIndex==2 )
+				{
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("X-9Swift", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.setFont(Font.getFont(0,0,8));
+						g.drawString("X-9Swift", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+						if(needsSetup==1)
+						{
+							if(sandImage==null)
+							{
+								sandImage = Image.createImage("/MVSR/wheels/wset_2.png");
+							}
+							 g.drawImage(sandImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
+							g.setFont(Font.getFont(0,1,0));
+							g.drawString("[++Speed++]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+							g.drawString("[Cost = $5000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+						}
+				}
+				if(engineInfoIndex==3 )
+				{
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("UniWheelz", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.setFont(Font.getFont(0,0,8));
+						g.drawString("UniWheelz", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+						if(needsSetup==1)
+						{
+							if(iceImage==null)
+							{
+								iceImage = Image.createImage("/MVSR/wheels/wset_1.png");
+							}
+							 g.drawImage(iceImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
+							 g.setFont(Font.getFont(0,1,0));
+							 g.drawString("[--Spd--][+Acc+]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+							 g.drawString("[Cost = $1000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+						}
+				}
+				if(engineInfoIndex==4 )
+				{
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("Blacksmith 220", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.setFont(Font.getFont(0,0,8));
+						g.drawString("BlackSmith 220", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+					if(needsSetup==1)
+					{
+						if(blacksmithWheelImage==null)
+						{
+							// This reads the same resource as index 1 but caches it in its own
+							// field, so the file is loaded again the first time this item is
+							// shown.
+							blacksmithWheelImage = Image.createImage("/MVSR/wheels/wset_5.png");
+						}
+						 g.drawImage(blacksmithWheelImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("[+Spd+][-Aft-] [-Acc-]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+						g.drawString("[Cost = $2000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+					}
+				}
+				if(engineInfoIndex==5)
+				{
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("IceFrame", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.setFont(Font.getFont(0,0,8));
+						g.drawString("IceFrame", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+					if(needsSetup==1)
+					{
+						if(flagImage==null)
+						{
+							flagImage = Image.createImage("/MVSR/wheels/wset_4.png");
+						}
+						 g.drawImage(flagImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("[++Aft++]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+						g.drawString("[Cost = $6000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+					}
+				}
+				if(engineInfoIndex==6)
+				{
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("Pony Ryan", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.setFont(Font.getFont(0,0,8));
+						g.drawString("Pony Ryan", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+					if(needsSetup==1)
+					{
+						if(cloudImage==null)
+						{
+							cloudImage = Image.createImage("/MVSR/wheels/wset_7.png");
+						}
+						  g.drawImage(cloudImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("[++Spd++][--Aft--]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+						g.drawString("[Cost = $3000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+					}
+				}	
+				if(engineInfoIndex==7)
+				{
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("Black HSE", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.setFont(Font.getFont(0,0,8));
+						g.drawString("Black HSE", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
+					if(needsSetup==1)
+					{
+						if(blackHseWheelImage==null)
+						{
+							blackHseWheelImage = Image.createImage("/MVSR/wheels/wset_3.png");
+						}
+						  g.drawImage(blackHseWheelImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
+						g.setFont(Font.getFont(0,1,0));
+						g.drawString("[-Aft-] [+Acc+]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
+						g.drawString("[Cost = $4000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
+					}
+				}
+			} 
+        }
+        catch (IOException ex) 
+        {
+            ex.printStackTrace();
+        }
+	}
+
+    // Picks the car index from the current group and choice.
+    private void selectFrame() {
+        // A cooldownMultiplier outside 1 to 4, or a hits outside 0 to 6, leaves index unchanged. For
+        // example, group 2 with choice 3 gives 19.
+        if (cooldownMultiplier == 1) {
+            if (hits == 0) {
+                carIndex = 6;
+            } else if (hits == 1) {
+                carIndex = 9;
+            } else if (hits == 2) {
+                carIndex = 3;
+            } else if (hits == 3) {
+                carIndex = 17;
+            } else if (hits == 4) {
+                carIndex = 5;
+            } else if (hits == 5) {
+                carIndex = 14;
+            } else if (hits == 6) {
+                carIndex = 10;
+            }
+        }
+        if (cooldownMultiplier == 2) {
+            if (hits == 0) {
+                carIndex = 15;
+            } else if (hits == 1) {
+                carIndex = 7;
+            } else if (hits == 2) {
+                carIndex = 20;
+            } else if (hits == 3) {
+                carIndex = 19;
+            } else if (hits == 4) {
+                carIndex = 4;
+            } else if (hits == 5) {
+                carIndex = 19;
+            } else if (hits == 6) {
+                carIndex = 3;
+            }
+        }
+        if (cooldownMultiplier == 3) {
+            if (hits == 0) {
+                carIndex = 2;
+            } else if (hits == 1) {
+                carIndex = 4;
+            } else if (hits == 2) {
+                carIndex = 10;
+            } else if (hits == 3) {
+                carIndex = 11;
+            } else if (hits == 4) {
+                carIndex = 12;
+            } else if (hits == 5) {
+                carIndex = 14;
+            } else if (hits == 6) {
+                carIndex = 16;
+            }
+        }
+        if (cooldownMultiplier == 4) {
+            // Group 4 is checked last, so returning here is the same as falling out of the method.
+            switch (hits) {
+                case 0:
+                    carIndex = 10;
+                    return;
+                case 1:
+                    carIndex = 4;
+                    return;
+                case 2:
+                    carIndex = 8;
+                    return;
+                case 3:
+                    carIndex = 16;
+                    return;
+                case 4:
+                    carIndex = 12;
+                    return;
+                case 5:
+                    carIndex = 20;
+                    return;
+                case 6:
+                    carIndex = 0;
+                    return;
+            }
+        }
+
+    }
+
+    // Updates each slot sprite's frame or counter from its state.
+    private void updateActors() {
+        // Mode 0 pins frame 0, mode 1 only counts, and mode 3 pins frame 12. Any other mode, such
+        // as 2, leaves both the sprite and the counter as they are. All five sprites must be
+        // created before this runs. Frame 12 needs an image with at least 13 frames, or
+        // setFrameSequence throws.
+        if (bestSpeeds[1] == 0) {
+            leadBody.setFrameSequence(frame0Only);
+        } else if (bestSpeeds[1] == 1) {
+            bestSpeeds[2] = bestSpeeds[2] + 1;
+        } else if (bestSpeeds[1] == 3) {
+            leadBody.setFrameSequence(frame12Only);
+        }
+        if (bestTimes[1] == 0) {
+            bossBody.setFrameSequence(frame0Only);
+        } else if (bestTimes[1] == 1) {
+            bestTimes[2] = bestTimes[2] + 1;
+        } else if (bestTimes[1] == 3) {
+            bossBody.setFrameSequence(frame12Only);
+        }
+        if (fourthSpriteState[1] == 0) {
+            fourthSprite.setFrameSequence(frame0Only);
+        } else if (fourthSpriteState[1] == 1) {
+            fourthSpriteState[2] = fourthSpriteState[2] + 1;
+        } else if (fourthSpriteState[1] == 3) {
+            fourthSprite.setFrameSequence(frame12Only);
+        }
+        if (fifthSpriteState[1] == 0) {
+            fifthSprite.setFrameSequence(frame0Only);
+        } else if (fifthSpriteState[1] == 1) {
+            fifthSpriteState[2] = fifthSpriteState[2] + 1;
+        } else if (fifthSpriteState[1] == 3) {
+            fifthSprite.setFrameSequence(frame12Only);
+        }
+        if (bestRatings[1] == 0) {
+            playerCapSprite.setFrameSequence(frame0Only);
+        } else if (bestRatings[1] == 1) {
+            bestRatings[2] = bestRatings[2] + 1;
+        } else if (bestRatings[1] == 3) {
+            playerCapSprite.setFrameSequence(frame12Only);
+        }
+    }
+
+    private void paintLockOverlay(Graphics graphics) {
+        // The rolls happen once per setup, not per frame, so the stats do not flicker while the
+        // page is redrawn.
+        if (needsSetup == 1) {
+
+            if (background2 == null) {
+                try {
+                    background2 = Image.createImage("/MVSR/sprites/lock.png");
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
+            if (sprite1 == null) {
+                // The lock image is cut into 32x32 frames, so its width and height must be
+                // multiples of 32.
+                sprite1 = new Sprite(background2, 32, 32);
+            }
+            if (sprite2 == null) {
+                sprite2 = new Sprite(background2, 32, 32);
+            }
+            // Ranges: rndNum[0] is 0 to 6, rndNum[1] is 0 to 5, rndNum[2] is 0 to 14, and
+            // rndNum[3] is 0 to 5.
+            rndNum[0] = random.nextInt(7);
+            rndNum[1] = random.nextInt(6);
+            rndNum[2] = random.nextInt(15);
+            rndNum[3] = random.nextInt(6);
+            creditText = "**Locked**";
+            needsSetup = 0;
+        }
+
+        graphics.drawString(creditText, panelWidth / 2 + offsetX, screenHeight2 - 25 + offsetY, Graphics.TOP | Graphics.HCENTER);
+        // State 8 fills the first stat set and any other state fills the second. Both sets come
+        // from the same rolls, so the two sides show equal numbers.
+        if (screenState == 8) {
+            // Sprite positions are top-left corners, so half the 32 pixel size is subtracted to
+            // centre it 40 px above the panel bottom. With panelWidth 176 and offsetX 0, x is
+            // 88 - 16 = 72.
+            sprite1.setPosition(panelWidth / 2 + offsetX - (sprite1.getWidth() / 2), screenHeight2 - 40 + offsetY - (sprite1.getHeight() / 2));
+            sprite1.paint(graphics);
+            baseLimit = 14 + rndNum[0];
+            // Integer division keeps this at 2 to 3. playerAfterburner becomes 21 to 35 and boostLevel becomes 2 to
+            // 4.
+            playerAcceleration = 2 + rndNum[1] / 3;
+            playerAfterburner = 21 + rndNum[2];
+            playerAfterburnerRate = 2;
+            boostLevel = 2 + rndNum[3] / 2;
+            drawPlayerStats(graphics);
+        } else {
+            sprite2.setPosition(panelWidth / 2 + offsetX - (sprite2.getWidth() / 2), screenHeight2 - 40 + offsetY - (sprite2.getHeight() / 2));
+            sprite2.paint(graphics);
+            opponentMaxSpeed = 14 + rndNum[0];
+            opponentAcceleration = 2 + rndNum[1] / 3;
+            opponentAfterburner = 21 + rndNum[2];
+            opponentAfterburnerRate = 2;
+            opponentCondition = 2 + rndNum[3] / 2;
+            drawOpponentStats(graphics);
+        }
+
+    }
+
+    private void paintTitleScreen(Graphics graphics) {
+        // LayerManager.append first removes a layer that is already present, so calling this every
+        // frame does not stack duplicate clouds.
+        layerManager.append(playerSprite);
+        layerManager.append(arrowSprite2);
+
+        graphics.setColor(0, 0, 0);
+        graphics.fillRect(0, 0, screenWidth, screenHeight);
+        graphics.setColor(0, 0, 255);
+        // The layers are painted before the clouds are repositioned below, so new cloud positions
+        // show on the next frame.
+        layerManager.paint(graphics, offsetX, offsetY);
+        graphics.drawImage(backgroundImage2, offsetX + 64, offsetY + 16, Graphics.VCENTER | Graphics.HCENTER);
+        paintMenu(graphics);
+        updateOffsets();
+
+        layerManager.setViewWindow(0, 0, panelWidth, screenHeight2);
+        // The clouds are mirrored around the centre and move apart as arrowShift grows. With
+        // panelWidth 176 the left cloud's x is 20 - arrowShift and the right cloud's x is 128 +
+        // arrowShift.
+        playerSprite.setPosition((panelWidth / 2) - 15 - 53 - arrowShift, 25 + countdown);
+        arrowSprite2.setPosition((panelWidth / 2) - 15 + 55 + arrowShift, 25 + countdown);
+
+
+        graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+        graphics.drawString("V1.0", offsetX + 10, offsetY + 18, Graphics.TOP | Graphics.LEFT);
+        // Everything drawn above reaches the display only here.
+        flushGraphics();
+    }
+
+    private void paintMenu(Graphics g) {
+        if (screenState == 22) {
+            // Redraws the same text page 60 times with a sleep after each, holding it for at least
+            // 60 x 13 = 780 ms. The calling thread is blocked the whole time.
+            for (int i = 0; i < 60; i++) {
+                g.setColor(0, 0, 0);
+                g.fillRect(0, 0, screenWidth, screenHeight);
+                g.setColor(255, 255, 255);
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+                g.drawString("\u00a9 2008 Jordan Ellis", panelWidth / 2 + offsetX, 15 + offsetY, Graphics.TOP | Graphics.HCENTER);
+                g.drawString("All Rights Reserved.", panelWidth / 2 + offsetX, 30 + offsetY, Graphics.TOP | Graphics.HCENTER);
+                g.drawString("This MIDlet may NOT be", panelWidth / 2 + offsetX, 45 + offsetY, Graphics.TOP | Graphics.HCENTER);
+                g.drawString("copied, modified, nor", panelWidth / 2 + offsetX, 60 + offsetY, Graphics.TOP | Graphics.HCENTER);
+                g.drawString("distributed in any way", panelWidth / 2 + offsetX, 75 + offsetY, Graphics.TOP | Graphics.HCENTER);
+                g.drawString("without the formal permission.", panelWidth / 2 + offsetX, 90 + offsetY, Graphics.TOP | Graphics.HCENTER);
+                g.drawString("of Jordan Ellis.", panelWidth / 2 + offsetX, 105 + offsetY, Graphics.TOP | Graphics.HCENTER);
+                g.drawString("Maplegate Studios", panelWidth / 2 + offsetX, 135 + offsetY, Graphics.TOP | Graphics.HCENTER);
+                g.drawString("http://maplegate.example", panelWidth / 2 + offsetX, 150 + offsetY, Graphics.TOP | Graphics.HCENTER);
+                flushGraphics();
+                try {
+                    Thread.sleep(frameDelay);
+                } catch (InterruptedException ex) {
+                    // An interrupt only cuts one sleep short. The loop carries on.
+                    ex.printStackTrace();
+                }
+            }
+            // Scrolls the credits up 3 px per step until past -615 - screenHeight2 / 2. With
+            // screenHeight2 208 that is 240 steps, about 3.1 s at 13 ms each.
+            for (int i = 0; i > -615 - screenHeight2 / 2; i -= 3) {
+                drawCreditsPage(g, i);
+                flushGraphics();
+                try {
+                    Thread.sleep(frameDelay);
+                } catch (InterruptedException ex) {
+                    ex.printStackTrace();
+                }
+                // Once the scroll ends, the next frame draws the main menu.
+                screenState = 0;
+                layerManager.append(playerSprite);
+                layerManager.append(arrowSprite2);
+            }
+        } else if (screenState == 0) /*Main Menu*/ {
+            drawCityOutline(g);
+            try {
+                // If any createImage throws, needsSetup stays 1 and loading is retried on the next
+                // frame. Images loaded before the failure are kept. The sleep is skipped for that
+                // frame.
+                if (needsSetup == 1) {
+                    firstItemImage = Image.createImage("/MVSR/sprites/race.png");
+                    secondItemImage = Image.createImage("/MVSR/sprites/story.png");
+                    thirdItemImage = Image.createImage("/MVSR/sprites/season.png");
+                    fifthItemImage = Image.createImage("/MVSR/sprites/options.png");
+                    fourthItemImage = Image.createImage("/MVSR/sprites/about.png");
+                    exitImage = Image.createImage("/MVSR/sprites/exit.png");
+                    needsSetup = 0;
+                }
+                try {
+                    Thread.sleep(frameDelay);
+                } catch (InterruptedException ex) {
+                    ex.printStackTrace();
+                }
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+
+            // Items sit 20 px apart from y 40 to 140. fourthItemImage holds about.png and
+            // fifthItemImage holds options.png. Top to bottom the order is race, story, season,
+            // about, options, exit.
+            g.drawImage(exitImage, panelWidth / 2 + offsetX, 140 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(firstItemImage, panelWidth / 2 + offsetX, 40 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(secondItemImage, panelWidth / 2 + offsetX, 60 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(thirdItemImage, panelWidth / 2 + offsetX, 80 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(fourthItemImage, panelWidth / 2 + offsetX, 100 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(fifthItemImage, panelWidth / 2 + offsetX, 120 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+        } else if (screenState == 5) /*Settings Page*/ {
+
+            drawCityOutline(g);
+            try {
+                // Settings has five options plus back, so back sits at y 140 rather than 120. This
+                // state and state 4 do not sleep.
+                if (needsSetup == 1) {
+                    backImage = Image.createImage("/MVSR/sprites/back.png");
+                    firstItemImage = Image.createImage("/MVSR/sprites/sound.png");
+                    secondItemImage = Image.createImage("/MVSR/sprites/particles.png");
+                    thirdItemImage = Image.createImage("/MVSR/sprites/window.png");
+                    fourthItemImage = Image.createImage("/MVSR/sprites/racelength.png");
+                    fifthItemImage = Image.createImage("/MVSR/sprites/raceinfo.png");
+                    needsSetup = 0;
+                }
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+
+            g.drawImage(firstItemImage, panelWidth / 2 + offsetX, 40 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(secondItemImage, panelWidth / 2 + offsetX, 60 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(thirdItemImage, panelWidth / 2 + offsetX, 80 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(fourthItemImage, panelWidth / 2 + offsetX, 100 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(fifthItemImage, panelWidth / 2 + offsetX, 120 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(backImage, panelWidth / 2 + offsetX, 140 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+        } else if (screenState == 7 || screenState == 20) /*Simulation or Arcade Page*/ {
+            drawCityOutline(g);
+            try {
+                if (needsSetup == 1) {
+                    backImage = Image.createImage("/MVSR/sprites/back.png");
+                    firstItemImage = Image.createImage("/MVSR/sprites/simulation.png");
+                    secondItemImage = Image.createImage("/MVSR/sprites/arcade.png");
+                    needsSetup = 0;
+                }
+                try {
+                    Thread.sleep(frameDelay);
+                } catch (InterruptedException ex) {
+                    ex.printStackTrace();
+                }
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+
+            g.drawImage(firstItemImage, panelWidth / 2 + offsetX, 80 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(secondItemImage, panelWidth / 2 + offsetX, 100 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(backImage, panelWidth / 2 + offsetX, 120 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+        } else if (screenState == 2) /*Sound Page*/ {
+            drawCityOutline(g);
+            try {
+                // The Sound, Particles and Race Info pages load the same on/off images and differ
+                // only in their heading.
+                if (needsSetup == 1) {
+                    backImage = Image.createImage("/MVSR/sprites/back.png");
+                    firstItemImage = Image.createImage("/MVSR/sprites/on.png");
+                    secondItemImage = Image.createImage("/MVSR/sprites/off.png");
+                    needsSetup = 0;
+                }
+                try {
+                    Thread.sleep(frameDelay);
+                } catch (InterruptedException ex) {
+                    ex.printStackTrace();
+                }
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+            g.setColor(255, 255, 255);
+            g.drawString("Sound?", panelWidth / 2 + offsetX, 40 + offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawImage(firstItemImage, panelWidth / 2 + offsetX, 80 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(secondItemImage, panelWidth / 2 + offsetX, 100 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(backImage, panelWidth / 2 + offsetX, 120 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+        } else if (screenState == 15) /*Particles Page*/ {
+            drawCityOutline(g);
+            try {
+                if (needsSetup == 1) {
+                    backImage = Image.createImage("/MVSR/sprites/back.png");
+                    firstItemImage = Image.createImage("/MVSR/sprites/on.png");
+                    secondItemImage = Image.createImage("/MVSR/sprites/off.png");
+                    needsSetup = 0;
+                }
+                try {
+                    Thread.sleep(frameDelay);
+                } catch (InterruptedException ex) {
+                    ex.printStackTrace();
+                }
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+            g.setColor(255, 255, 255);
+            g.drawString("Particles?", panelWidth / 2 + offsetX, 40 + offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawImage(firstItemImage, panelWidth / 2 + offsetX, 80 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(secondItemImage, panelWidth / 2 + offsetX, 100 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(backImage, panelWidth / 2 + offsetX, 120 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+        } else if (screenState == 6) /*Race Length Page*/ {
+
+            drawCityOutline(g);
+            try {
+                if (needsSetup == 1) {
+                    backImage = Image.createImage("/MVSR/sprites/back.png");
+                    firstItemImage = Image.createImage("/MVSR/sprites/Long.png");
+                    secondItemImage = Image.createImage("/MVSR/sprites/normal.png");
+                    needsSetup = 0;
+                }
+                try {
+                    Thread.sleep(frameDelay);
+                } catch (InterruptedException ex) {
+                    ex.printStackTrace();
+                }
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+            g.setColor(255, 255, 255);
+            g.drawString("Race Length?", panelWidth / 2 + offsetX, 40 + offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawImage(firstItemImage, panelWidth / 2 + offsetX, 80 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(secondItemImage, panelWidth / 2 + offsetX, 100 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(backImage, panelWidth / 2 + offsetX, 120 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+        } else if (screenState == 3) /*Race Info Page*/ {
+            drawCityOutline(g);
+            try {
+                if (needsSetup == 1) {
+                    backImage = Image.createImage("/MVSR/sprites/back.png");
+                    firstItemImage = Image.createImage("/MVSR/sprites/on.png");
+                    secondItemImage = Image.createImage("/MVSR/sprites/off.png");
+                    needsSetup = 0;
+                }
+                try {
+                    Thread.sleep(frameDelay);
+                } catch (InterruptedException ex) {
+                    ex.printStackTrace();
+                }
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+            g.setColor(255, 255, 255);
+            g.drawString("Race Info?", panelWidth / 2 + offsetX, 40 + offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawImage(firstItemImage, panelWidth / 2 + offsetX, 80 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(secondItemImage, panelWidth / 2 + offsetX, 100 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(backImage, panelWidth / 2 + offsetX, 120 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+        } else if (screenState == 4) /*Game Window Page*/ {
+            drawCityOutline(g);
+            try {
+                if (needsSetup == 1) {
+                    backImage = Image.createImage("/MVSR/sprites/back.png");
+                    firstItemImage = Image.createImage("/MVSR/sprites/fullscreen.png");
+                    secondItemImage = Image.createImage("/MVSR/sprites/smallwin.png");
+                    needsSetup = 0;
+                }
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+            g.setColor(255, 255, 255);
+            g.drawString("Size of Window?", panelWidth / 2 + offsetX, 40 + offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawImage(firstItemImage, panelWidth / 2 + offsetX, 80 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(secondItemImage, panelWidth / 2 + offsetX, 100 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(backImage, panelWidth / 2 + offsetX, 120 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+        } else if (screenState == 8 || screenState == 9) /*Selecting a Car*/ {
+            drawCityOutline(g);
+            g.setColor(255, 255, 255);
+            drawCarSelection(g);
+        } else if (screenState == 11) {
+            g.setColor(0, 0, 0);
+            g.fillRect(0, 0, panelWidth, screenHeight2);
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+            g.setColor(255, 255, 255);
+            g.drawString("LOADING... PLEASE WAIT...", panelWidth / 2 + offsetX, screenHeight2 / 2 + offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.setColor(255, 0, 0);
+            // The same text is drawn at the centre in white, at the top in red, and 20 px above
+            // the bottom in blue.
+            g.drawString("LOADING... PLEASE WAIT...", panelWidth / 2 + offsetX, 0 + offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.setColor(0, 0, 255);
+            g.drawString("LOADING... PLEASE WAIT...", panelWidth / 2 + offsetX, screenHeight2 + offsetY - 20, Graphics.TOP | Graphics.HCENTER);
+            // Set on every frame drawn in state 11.
+            inSubmenu = true;
+        } else if (screenState == 12) {
+            drawCityOutline(g);
+            try {
+                if (needsSetup == 1) {
+                    backImage = Image.createImage("/MVSR/sprites/back.png");
+                    firstItemImage = Image.createImage("/MVSR/sprites/newstory.png");
+                    secondItemImage = Image.createImage("/MVSR/sprites/continue.png");
+                    needsSetup = 0;
+                }
+                try {
+                    Thread.sleep(frameDelay);
+                } catch (InterruptedException ex) {
+                    ex.printStackTrace();
+                }
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+            g.setColor(255, 255, 255);
+            g.drawImage(firstItemImage, panelWidth / 2 + offsetX, 80 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(secondItemImage, panelWidth / 2 + offsetX, 100 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(backImage, panelWidth / 2 + offsetX, 120 + offsetY, Graphics.VCENTER | Graphics.HCENTER);
+        } else if (screenState == 13) {
+            // Only flips the state and draws nothing itself, so the main menu appears on the next
+            // frame.
+            screenState = 0;
+            continueAllowed = true;
+        }
+
+    }
+
+    /**
+     * Clears the screen, then draws the menu background and the screen chosen by screenState.
+     * State 0 is the main menu, 5 stats, 6 the shop, 4, 8 and 9 car selection, 11 loading and 13
+     * purchase. Finally the layers are painted.
+     */
+    private void drawMenu(Graphics g){
+        g.setColor(0x000000);
+        g.fillRect(0, 0, screenWidth, screenHeight);
+
+        animTick2++;
+
+        //Reset
+        sceneX = 0;
+        arrowShift = 0;
+
+        //Remove Sprites
+        layerManager.remove(playerSprite);
+        layerManager.remove(arrowSprite2);
+
+        //Main Menu Background
+        g.drawImage(backgroundImage2,offsetX+64,offsetY+16, Graphics.HCENTER | Graphics.VCENTER);
+
+        // At level 1, the car frame, wheel set and body frame are forced back to fixed values on
+        // every menu frame, overriding any selection.
+        if(cooldownMultiplier == 1){
+            carFrame = 5;
+            frontWheelSet = 3;
+            frontWheelState = 2;
+        }
+        //Menu
+        if (screenState == 0) {
+
+            drawCityOutline(g); //Skyline
+
+            //Arrows
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+            g.setColor(0xffff00);
+            g.drawString(">>>",panelWidth/2+offsetX-15-53-arrowShift,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
+            g.drawString("<<<",panelWidth/2+offsetX-15+80-arrowShift,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
+
+            //Text
+            g.setColor(0xffffff);
+            g.drawString("Exit",panelWidth/2+offsetX,140+offsetY,Graphics.TOP | Graphics.HCENTER);
+            g.drawString("Race", panelWidth/2+offsetX, 40+offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("A. Underground", panelWidth/2+offsetX, 60+offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("The Car Shop", panelWidth/2+offsetX, 80+offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("Stats", panelWidth/2+offsetX, 100+offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("Record",panelWidth/2+offsetX, 120+offsetY, Graphics.TOP | Graphics.HCENTER);
+        } else if (screenState == 5) {
+
+            drawCityOutline(g); //Skyline
+
+            //Arrows
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+            g.setColor(0xffff00);
+            g.drawString(">>>",panelWidth/2+offsetX-15-53-arrowShift,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
+            g.drawString("<<<",panelWidth/2+offsetX-15+90-arrowShift,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
+
+            //Text
+            g.setColor(0xffffff);
+            g.drawString("Exit",panelWidth/2+offsetX,screenHeight2-10,Graphics.TOP | Graphics.HCENTER);
+            g.drawString("Wins: "+attempts,panelWidth/2+offsetX, 40+offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("Losses: "+losses,panelWidth/2+offsetX, 60+offsetY, Graphics.TOP | Graphics.HCENTER);
+            // Integer division rounds the ratio down to a multiple of 10. For example, 3 wins and
+            // 1 loss give 300/20 = 15, times 10 = 150%. With 0 losses the divisor is 10, so a zero
+            // loss count cannot divide by zero.
+            g.drawString("Win/Lose: "+((attempts*100/ (10*(1+losses)))*10)+"%",panelWidth/2+offsetX, 80+offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("Money: "+credits,panelWidth/2+offsetX, 100+offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("Races: "+hits+"/7",panelWidth/2+offsetX, 120+offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("Level: "+cooldownMultiplier,panelWidth/2+offsetX, 140+offsetY, Graphics.TOP | Graphics.HCENTER);
+
+        }else if (screenState == 6) {
+
+            drawCityOutline(g); //Skyline
+
+            //Arrows
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+            g.setColor(0xffff00);
+            g.drawString(">>>",panelWidth/12+offsetX,40+offsetY+countdown-2,Graphics.TOP | Graphics.LEFT);
+
+            //Param Texts
+            g.setColor(0x8080ff);
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+            g.drawString("  Increase Car's Speed",panelWidth/8+offsetX,50+offsetY,Graphics.TOP | Graphics.LEFT);
+            g.drawString("  Increase Car's Afterburn",panelWidth/8+offsetX,70+offsetY,Graphics.TOP | Graphics.LEFT);
+            g.drawString("  Increase Car's Condition",panelWidth/8+offsetX,90+offsetY,Graphics.TOP | Graphics.LEFT);
+            g.drawString("  Incr. Condition, Speed and Acc.",panelWidth/8+offsetX,110+offsetY,Graphics.TOP | Graphics.LEFT);
+            g.drawString("  Incr. Afterburn and Condition",panelWidth/8+offsetX,130+offsetY,Graphics.TOP | Graphics.LEFT);
+            g.drawString("  Increase Car's Acceleration",panelWidth/8+offsetX,150+offsetY,Graphics.TOP | Graphics.LEFT);
+
+
+            //Text
+            g.setColor(0xffffff);
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+            g.drawString("Exit",panelWidth/2+offsetX,160+offsetY,Graphics.TOP | Graphics.HCENTER);
+
+            g.drawString("Juice: $500",panelWidth/8+offsetX, 40+offsetY, Graphics.TOP | Graphics.LEFT);
+            g.drawString("Naso: $1000",panelWidth/8+offsetX, 60+offsetY, Graphics.TOP | Graphics.LEFT);
+            g.drawString("Max Oil: $1500",panelWidth/8+offsetX, 80+offsetY, Graphics.TOP | Graphics.LEFT);
+            g.drawString("Juice X2: $2000",panelWidth/8+offsetX, 100+offsetY, Graphics.TOP | Graphics.LEFT);
+            g.drawString("SpedX: $1500",panelWidth/8+offsetX, 120+offsetY, Graphics.TOP | Graphics.LEFT);
+            g.drawString("AccMe:  $500",panelWidth/8+offsetX, 140+offsetY, Graphics.TOP | Graphics.LEFT);
+
+        } else if (screenState == 8) {
+
+            g.setColor(0xffffff);
+
+            drawCarSelection(g);
+
+        } else if (screenState == 4) {
+
+            g.setColor(0xffffff);
+
+            // Car selection in state 4 always starts from car 1.
+            carIndex = 1;
+
+            drawCarSelection(g);
+
+        } else if (screenState == 9) {
+            g.setColor(0xffffff);
+            drawCarSelection(g);
+
+        } else if (screenState == 11) {
+
+            g.setColor(0x000000);
+            g.fillRect(0, 0, panelWidth, screenHeight2);
+
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+            g.setColor(0xffffff);
+            g.drawString("LOADING... PLEASE WAIT...", panelWidth/2+offsetX,screenHeight2/2+offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.setColor(0xff0000);
+            g.drawString("LOADING... PLEASE WAIT...", panelWidth/2+offsetX,0+offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.setColor(0x0000ff);
+            g.drawString("LOADING... PLEASE WAIT...", panelWidth/2+offsetX,screenHeight2+offsetY-20, Graphics.TOP | Graphics.HCENTER);
+
+            // Leaving the loading screen with needsSetup at 1 makes the next drawRace rebuild the
+            // race from scratch.
+            needsSetup = 1;
+            inSubmenu = true;
+        } else if (screenState == 13) {
+            g.setColor(0x000014);
+            g.fillRect(0, 0, panelWidth, screenHeight2);
+
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+            g.setColor(0xffffff);
+
+            drawCityOutline(g); //Skyline
+
+            // The balance shown includes bonusMoney on top of credits.
+            g.drawString("Your Money: $"+(credits+bonusMoney),0+panelWidth/2+offsetX,0+offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("Car Cost: $"+bestLap,0+panelWidth/2+offsetX,15+offsetY, Graphics.TOP | Graphics.HCENTER);
+
+            if (introFlag == 1){
+                g.setColor(0xffffff);
+                drawEngineDetails(g);
+            }else if (introFlag == 2){
+                g.setColor(0xffffff);
+                drawCarPanel(g);
+            }else if (introFlag == 3){
+                g.setColor(0xffffff);
+                drawWheelPanel(g);
+                billboardSprite = null;
+            }else if (introFlag == 4){
+                //Menu Options
+                //Arrows
+                g.setColor(0xffff00);
+                g.drawString(">>>",panelWidth/2+offsetX-15-53-arrowShift,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
+                g.drawString("<<<",panelWidth/2+offsetX-15+90-arrowShift,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
+
+                // With the default rowCount of 21, this shows car 22.
+                carIndex = rowCount+1;
+
+                g.setColor(0xffffff);
+                drawCarSelection(g);
+
+                g.setColor(0x4040ff);
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+                if(engineInfoIndex == 1){
+                    g.drawString("Purchase", panelWidth/2+offsetX,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
+                }
+                if(engineInfoIndex == 2){
+                    g.drawString("Restart", panelWidth/2+offsetX,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
+                }
+                if(engineInfoIndex == 3){
+                    g.drawString("Exit", panelWidth/2+offsetX,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
+                }
+            }
+        }
+        //Drawing go down here
+        drawLayers(g);
+    }
+    /**
+     * On the first frame after needsSetup is set, this loads the background, wheel images and
+     * layers. On every frame it places both cars and their wheels, positions the camera, and
+     * paints.
+     */
+    private void drawRace(Graphics g) {
+        g.setColor(0x000000);
+        g.fillRect(0, 0, screenWidth, screenHeight);
+
+        //Setup race
+        if (needsSetup == 1) {
+            try {
+
+                startMusic();
+
+                //Start positions
+                carX = 0;
+                carY = 16;
+                sceneX = carX;
+                cameraX = 0;
+                cameraY = 32;
+
+                //Reset Player 1 Distance
+                if(difficulty2 == 1) {
+                    p1DistanceToFinish = 18500;
+                    bestTime = 18500;
+                }
+                if(difficulty2 == 0) {
+                    p1DistanceToFinish = 15000;
+                    bestTime = 15000;
+                }
+
+                frameDelay = 20;
+
+                // nextInt(5) yields 0 to 4. Both 0 and 1 fall through to world_5, so that
+                // background is chosen twice as often as each of the others. animTick2 is shared
+                // with drawMenu, which increments it every menu frame.
+                animTick2 = random.nextInt(5);
+
+                //Random Background
+                if(animTick2 == 4){
+                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/world_2.jpg"),512,256,1,1,40,2,1);
+                }else if(animTick2 == 3){
+                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/world_1.jpg"),512,256,1,1,40,2,1);
+                }else if(animTick2 == 2){
+                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/world_3.jpg"),512,256,1,1,40,2,1);
+                }else{
+                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/world_5.jpg"),512,256,1,1,40,2,1);
+                }
+
+                //Wheel Set: Player 1
+                if(cooldownMultiplier == 2){
+                    frontWheelSet = betB;
+                }
+
+
+                // Values 1 to 7 each map to one wheel image. Any other value leaves
+                // playerWheelImage as it was from an earlier race.
+                if(frontWheelSet==1){
+                    playerWheelImage = Image.createImage("/MVSR/wheels/wset_5.png");
+                }else if(frontWheelSet==2){
+                    playerWheelImage = Image.createImage("/MVSR/wheels/wset_2.png");
+                }else if(frontWheelSet==3){
+                    playerWheelImage = Image.createImage("/MVSR/wheels/wset_1.png");
+                }else if(frontWheelSet==4){
+                    playerWheelImage = Image.createImage("/MVSR/wheels/wset_6.png");
+                }else if(frontWheelSet==5){
+                    playerWheelImage = Image.createImage("/MVSR/wheels/wset_4.png");
+                }else if(frontWheelSet==6){
+                    playerWheelImage = Image.createImage("/MVSR/wheels/wset_7.png");
+                }else if(frontWheelSet==7){
+                    playerWheelImage = Image.createImage("/MVSR/wheels/wset_3.png");
+                }
+
+                //Wheel Set: Player 2
+                if(rearWheelSet==1){
+                    rivalWheelImage = Image.createImage("/MVSR/wheels/wset_5.png");
+                }else if(rearWheelSet==2){
+                    rivalWheelImage = Image.createImage("/MVSR/wheels/wset_2.png");
+                }else if(rearWheelSet==3){
+                    rivalWheelImage = Image.createImage("/MVSR/wheels/wset_1.png");
+                }else if(rearWheelSet==4){
+                    rivalWheelImage = Image.createImage("/MVSR/wheels/wset_6.png");
+                }else if(rearWheelSet==5){
+                    rivalWheelImage = Image.createImage("/MVSR/wheels/wset_4.png");
+                }else if(rearWheelSet==6){
+                    rivalWheelImage = Image.createImage("/MVSR/wheels/wset_7.png");
+                }else if(rearWheelSet==7){
+                    rivalWheelImage = Image.createImage("/MVSR/wheels/wset_3.png");
+                }
+
+                //Player 1: Initialize Sprite
+                ghostSprite = billboardSprite;
+                // Each wheel frame is 14x13 px, so the wheel images must have dimensions that are
+                // whole multiples of 14 and 13.
+                currentLeftWheelSprite = new Sprite(playerWheelImage,14,13);
+                currentRightWheelSprite = new Sprite(playerWheelImage,14,13);
+
+                //Player 2: Initialize Sprite
+                rivalBody = carSprite;
+
+                rivalLeftWheelSprite = new Sprite(rivalWheelImage,14,13);
+                rivalRightWheelSprite = new Sprite(rivalWheelImage,14,13);
+
+                //Add Sprites
+                layerManager.append(dialogLayer);
+
+                // LayerManager paints lower indices in front. Layers appended here cover the cars.
+                // Of the cars, the rival's wheels and body are appended before the player's, so
+                // the rival is drawn over the player.
+                for(int i=0; i<4;i++){
+                    layerManager.append(barrierSprites[i]);
+                    layerManager.append(blueSprites[i]);
+
+                    layerManager.append(p2Wheels[i]);
+
+                    layerManager.append(blueFlameSprites[i]);
+                    layerManager.append(flameSprites[i]);
+                    layerManager.append(sparkSprites2[i]);
+
+                    layerManager.append(smokeSprites[i]);
+                    layerManager.append(debrisSprites[i]);
+                }
+
+                layerManager.append(rivalLeftWheelSprite);
+                layerManager.append(rivalRightWheelSprite);
+
+                layerManager.append(carSprite);
+                layerManager.append(currentLeftWheelSprite);
+                layerManager.append(currentRightWheelSprite);
+                layerManager.append(billboardSprite);
+
+                // Appending dialogLayer a second time moves it to the end of the LayerManager,
+                // which is the back of the paint order, so the ground is drawn behind every
+                // sprite. Without this second append it would stay at index 0 and cover the cars.
+                layerManager.append(dialogLayer);
+
+                // frameDelay has just been raised to 20 for the race.
+                Thread.sleep(frameDelay);
+
+                // This is reached only if every load above succeeded. Any exception, including an
+                // interrupted sleep, leaves needsSetup at 1, so the whole setup runs again on the
+                // next frame.
+                needsSetup = 0;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //Pixel Offsets
+        if(frontWheelState == 1){
+            ghostSprite.setPosition(carX-1,carY-4);
+        }else if(frontWheelState == 2){
+            ghostSprite.setPosition(carX-1,carY+2);
+        }else if(frontWheelState == 3){
+            ghostSprite.setPosition(carX-1,carY-1);
+        }else if(frontWheelState == 4){
+            ghostSprite.setPosition(carX-1,carY+2);
+        }else if(frontWheelState == 5){
+            ghostSprite.setPosition(carX-1,carY+2);
+        }else if(frontWheelState == 6){
+            ghostSprite.setPosition(carX-1,carY-3);
+        }else if(frontWheelState == 7){
+            ghostSprite.setPosition(carX-1,carY);
+        }else if(frontWheelState == 8){
+            ghostSprite.setPosition(carX-1,carY-1);
+        }else if(frontWheelState == 9){
+            ghostSprite.setPosition(carX-1,carY-5);
+        }else if(frontWheelState == 10){
+            ghostSprite.setPosition(carX-1,carY);
+        }else if(frontWheelState == 11){
+            ghostSprite.setPosition(carX-1,carY-2);
+        }else if(frontWheelState == 12){
+            ghostSprite.setPosition(carX-1,carY-4);
+        }
+        // The wheels sit 16 px and 69 px right of the car's x and 13 px below its y. The per-wheel
+        // offsets add the bounce.
+        currentLeftWheelSprite.setPosition(carX+16+altFrontWheelDx,carY+13+altFrontWheelDy);
+        currentRightWheelSprite.setPosition(carX+69+altRearWheelDx,carY+13+altRearWheelDy);
+
+        currentLeftWheelSprite.setFrame(frontFrame);
+        currentRightWheelSprite.setFrame(frontFrame);
+
+        //Pixel Offsets
+        if(bonusTimer == 1){
+            rivalBody.setPosition(cameraX-1,cameraY-4);
+        }else if(bonusTimer == 2){
+            rivalBody.setPosition(cameraX-1,cameraY+2);
+        }else if(bonusTimer == 3){
+            rivalBody.setPosition(cameraX-1,cameraY-1);
+        }else if(bonusTimer == 4){
+            rivalBody.setPosition(cameraX-1,cameraY+2);
+        }else if(bonusTimer == 5){
+            rivalBody.setPosition(cameraX-1,cameraY+2);
+        }else if(bonusTimer == 6){
+            rivalBody.setPosition(cameraX-1,cameraY-3);
+        }else if(bonusTimer == 7){
+            rivalBody.setPosition(cameraX-1,cameraY);
+        }else if(bonusTimer == 8){
+            rivalBody.setPosition(cameraX-1,cameraY-1);
+        }else if(bonusTimer == 9){
+            rivalBody.setPosition(cameraX-1,cameraY-5);
+        }else if(bonusTimer == 10){
+            rivalBody.setPosition(cameraX-1,cameraY);
+        }else if(bonusTimer == 11){
+            rivalBody.setPosition(cameraX-1,cameraY-2);
+        }else if(bonusTimer == 12){
+            rivalBody.setPosition(cameraX-1,cameraY-4);
+        }
+        rivalLeftWheelSprite.setPosition(cameraX+16+frontWheelDx,cameraY+13+frontWheelDy);
+        rivalRightWheelSprite.setPosition(cameraX+69+offsetBY,cameraY+13+offsetDY);
+
+        rivalLeftWheelSprite.setFrame(gravityScale);
+        rivalRightWheelSprite.setFrame(gravityScale);
+
+        //Set ground position
+        dialogLayer.setPosition(-640, -448);
+
+        //Camera
+        if (viewMode == 1) {
+            // For example, with screenHeight2 = 160 and carY = 16, y = 16 - 160 + 20 + 53 - 26 =
+            // -97. With panelWidth = 176 and sceneX = 0, x = -88 + 48 = -40.
+            layerManager.setViewWindow(sceneX - panelWidth/2 + 48, carY - screenHeight2 + screenHeight2/8 + screenHeight2/3 - screenHeight2/6, panelWidth, screenHeight2);
+        } else {
+            // The window starts 45 px further right and down and is 45 px smaller on each axis.
+            // The right and bottom edges stay where the first mode puts them, and only the
+            // top-left 45 px are cropped.
+            layerManager.setViewWindow(sceneX - panelWidth/2 + 48 + 45, carY - screenHeight2 + screenHeight2/8 + screenHeight2/3 - screenHeight2/6 + 45, panelWidth-45, screenHeight2-45);
+        }
+
+        //Draw Everything
+        layerManager.paint(g, offsetX, offsetY);
+
+        // This is drawn after the layers so it appears on top of the race scene.
+        paintRace(g);
+    }
+    
+    /**
+     * Takes at most one transition per call on most paths. demoMode picks between two nearly
+     * identical branches. The demo branch differs only in its action 0 handling, in screen 8
+     * picking carIndex at random, and in action 5 also clearing demoMode.
+     */
+    private void updateState() {
+                
+        if (!demoMode) {
+            
+            //Пошаговый выбор вариантов: каждый шаг прибавляет свою стоимость к сумме
+            if (screenState == 13 && animTick2 > inputDelay) {
+                
+                if (introFlag == 1) {
+                    
+                    if (engineInfoIndex == 1) {
+
+                        bestLap = bestLap + 15000;
+                    }
+
+                    if (engineInfoIndex == 2) {
+
+                        bestLap = bestLap + 10000;
+                    }
+
+                    if (engineInfoIndex == 3) {
+
+                        bestLap = bestLap + 6000;
+                    }
+
+                    if (engineInfoIndex == 4) {
+
+                        bestLap = bestLap + 20000;
+                    }
+
+                    if (engineInfoIndex == 5) {
+
+                        bestLap = bestLap + 12000;
+                    }
+
+                    if (engineInfoIndex == 6) {
+
+                        bestLap = bestLap + 13000;
+                    }
+
+                    if (engineInfoIndex == 7) {
+
+                        bestLap = bestLap + 8000;
+                    }
+
+                    if (engineInfoIndex == 8) {
+
+                        bestLap = bestLap + 13000;
+                    }
+
+                    if (engineInfoIndex == 9) {
+
+                        bestLap = bestLap + 11000;
+                    }
+
+                    if (engineInfoIndex == 10) {
+
+                        bestLap = bestLap + 5000;
+                    }
+
+                    // Stored even when engineInfoIndex is outside 1 to 10, in which case nothing
+                    // was added to bestLap.
+                    this.betA = engineInfoIndex;
+
+                    introFlag = 2;
+                    needsSetup = 1;
+
+                    // Each step starts its options at 1 again.
+                    engineInfoIndex = 1;
+                    
+                    return;
+                }
+                
+                if (introFlag == 2) {
+                    
+                    if (engineInfoIndex == 1) {
+
+                        bestLap = bestLap + 18000;
+                    }
+
+                    if (engineInfoIndex == 2) {
+
+                        bestLap = bestLap + 12000;
+                    }
+
+                    if (engineInfoIndex == 3) {
+
+                        bestLap = bestLap + 6000;
+                    }
+
+                    if (engineInfoIndex == 4) {
+
+                        bestLap = bestLap + 14000;
+                    }
+
+                    if (engineInfoIndex == 5) {
+
+                        bestLap = bestLap + 8000;
+                    }
+
+                    if (engineInfoIndex == 6) {
+
+                        bestLap = bestLap + 2000;
+                    }
+
+                    if (engineInfoIndex == 7) {
+
+                        bestLap = bestLap + 16000;
+                    }
+
+                    if (engineInfoIndex == 8) {
+
+                        bestLap = bestLap + 1000;
+                    }
+
+                    if (engineInfoIndex == 9) {
+
+                        bestLap = bestLap + 13000;
+                    }
+
+                    if (engineInfoIndex == 10) {
+
+                        bestLap = bestLap + 17000;
+                    }
+
+                    if (engineInfoIndex == 11) {
+
+                        bestLap = bestLap + 6000;
+                    }
+
+                    if (engineInfoIndex == 12) {
+
+                        bestLap = bestLap + 9000;
+                    }
+
+                    // Options 1 to 12 are priced in this step. Any other value adds nothing but is
+                    // still stored.
+                    this.attemptsLeft = engineInfoIndex;
+                    
+                    introFlag = 3;
+                    needsSetup = 1;
+
+                    engineInfoIndex = 1;
+                    
+                    return;
+                }
+                
+                if (introFlag == 3) {
+                    
+                    if (engineInfoIndex == 1) {
+
+                        bestLap = bestLap + 4000;
+                    }
+
+                    if (engineInfoIndex == 2) {
+
+                        bestLap = bestLap + 5000;
+                    }
+
+                    if (engineInfoIndex == 3) {
+
+                        bestLap = bestLap + 1000;
+                    }
+
+                    if (engineInfoIndex == 4) {
+
+                        bestLap = bestLap + 2000;
+                    }
+
+                    if (engineInfoIndex == 5) {
+
+                        bestLap = bestLap + 6000;
+                    }
+
+                    if (engineInfoIndex == 6) {
+
+                        bestLap = bestLap + 3000;
+                    }
+
+                    if (engineInfoIndex == 7) {
+
+                        bestLap = bestLap + 1000;
+                    }
+                    
+                    // Step 3 prices options 1 to 7. For example, options 2, 6 and 4 across the
+                    // three steps give bestLap 10000 + 2000 + 2000 = 14000.
+                    introFlag = 4;
+                    needsSetup = 1;
+
+                    this.betB = engineInfoIndex;
+
+                    engineInfoIndex = 1;
+                    
+                    // This is the panel layout also used when screens 4 and 5 open: animLimit 0,
+                    // arrowShift 40, and countdown 55 less than screenHeight2 (320 gives 265).
+                    animLimit = 0;
+
+                    countdown = this.screenHeight2 - 55;
+
+                    arrowShift = 40;
+
+                    action = 0;
+
+                    needsSetup = 1;
+                    
+                    return;
+                }
+                
+                //Оплата, повторный выбор или отмена с возвратом сохранённых значений
+                if (introFlag == 4) {
+                    
+                    // Option 1 confirms. Affordability counts bonusMoney, the price of the
+                    // previous confirmed selection, together with credits. The whole bestLap then
+                    // becomes the new bonusMoney and is taken from credits. With credits 20000,
+                    // bonusMoney 0 and bestLap 14000, the result is credits 6000 and bonusMoney
+                    // 14000. If the price cannot be met, nothing changes and the screen stays on
+                    // step 4.
+                    if (engineInfoIndex == 1) {
+
+                        if (credits + bonusMoney >= bestLap) {
+
+                            engineInfoIndex = 0;
+                            introFlag = 0;
+                            animTick2 = 0;
+
+                            screenState = 0;
+                            animLimit = 6;
+                            countdown = 0;
+                            arrowShift = 0;
+                            needsSetup = 1;
+
+                            // bonusMoney must be assigned before credits is reduced, because the
+                            // deduction reads it. bestLap is cleared only afterwards.
+                            bonusMoney = bestLap;
+                            
+                            credits -= bonusMoney;
+                            
+                            bestLap = 0;
+                        }
+                    }
+
+                    // Option 2 restarts at step 1 with the running total cleared. betA,
+                    // attemptsLeft and betB keep this pass's choices until they are chosen again.
+                    if (engineInfoIndex == 2) {
+
+                        engineInfoIndex = 1;
+                        introFlag = 1;
+                        bestLap = 0;
+                    }
+
+                    // Option 3 cancels. It is allowed only once some selection has been confirmed
+                    // (bonusMoney above 0). It charges nothing and restores the values saved when
+                    // screen 13 was entered.
+                    if (engineInfoIndex == 3) {
+
+                        if (bonusMoney > 0) {
+
+                            engineInfoIndex = 0;
+                            introFlag = 0;
+                            animTick2 = 0;
+                            
+                            // Cancelling also sets hasBoss, which the screen 0 chapter logic and
+                            // actions 4 and 5 depend on.
+                            hasBoss = true;
+
+                            animTick2 = 0;
+
+                            screenState = 0;
+                            animLimit = 6;
+                            countdown = 0;
+                            arrowShift = 0;
+                            
+                            this.betA = this.maxEnergy;                   
+                            bestLap = 0;
+                            this.attemptsLeft = this.maxStamina;
+                            this.betB = this.maxShield;
+                            needsSetup = 1;
+                        }
+                    }
+                }
+                
+                // This is reached for step 4 with any other option, for a confirm that cannot be
+                // paid, or for introFlag outside 1 to 4. The call ends without running the action
+                // handling.
+                return;
+            }
+
+
+            if (action == 0) {
+
+                if (dialogLine == 10) {
+
+                    // This reset has no return, so the screenState 0 handling below runs in the
+                    // same call.
+                    if (divisor == 5) {
+                            
+                        animTick2 = 0;
+                        screenState = 0;
+                        animLimit = 6;
+                        countdown = 0;
+                        arrowShift = 0;
+                        action = 0;
+                        needsSetup = 1;
+
+                    }
+
+                }
+
+
+                if (screenState == 0) {
+
+
+                    // Chapter flow: chapters 1 to 3 end when hits reaches 7. With attempts below
+                    // 3, the chapter is replayed with hits, attempts and losses cleared and
+                    // bossDefeated set. Otherwise the next chapter starts with cooldownMultiplier
+                    // equal to its number, divisor 1 and hasBoss cleared.
+                    if (hasBoss) {
+
+                        // In chapter 1 a run starts only when autoPlay is off. With autoPlay on
+                        // and fewer than 7 hits, nothing happens.
+                        if (hits < 7 && chapter == 1) {
+
+                            if (!autoPlay) {
+
+                                // Chapter 1 uses carIndex 1, while later chapters use rowCount +
+                                // 1, which is 22 with the default rowCount of 21.
+                                carIndex = 1;
+
+                                screenState = 8;
+                                needsSetup = 1;
+
+                                return;
+                            }
+                        } else {
+
+                            // Reached with chapter 1 and 7 or more hits, or with chapter below 1.
+                            if (chapter < 2) {
+
+                                if (attempts < 3) {
+
+                                    bossDefeated = true;
+                                    losses = 0;
+
+                                    this.cooldownMultiplier = 1;
+
+                                    attempts = 0;
+                                    hits = 0;
+
+                                    chapter = 1;
+
+                                    return;
+
+                                } else {
+
+                                    this.cooldownMultiplier = 2;
+                                    divisor = 1;
+
+                                    chapter = 2;
+
+                                    hasBoss = false;
+
+                                    return;
+                                }
+
+                            } else {
+
+                                if (hits < 7 && chapter == 2) {
+
+                                    carIndex = rowCount + 1;
+
+                                    screenState = 8;
+                                    needsSetup = 1;
+
+                                    return;
+                                } else {
+
+                                    if (chapter < 3) {
+
+                                        if (attempts < 3) {
+
+                                            bossDefeated = true;
+                                            losses = 0;
+
+                                            this.cooldownMultiplier = 2;
+
+                                            attempts = 0;
+                                            hits = 0;
+
+                                            chapter = 2;
+
+                                            return;
+
+                                        } else {
+
+                                            this.cooldownMultiplier = 3;
+                                            divisor = 1;
+
+                                            chapter = 3;
+
+                                            hasBoss = false;
+
+                                            return;
+                                        }
+
+                                    } else {
+
+                                        if (hits < 7 && chapter == 3) {
+
+                                            carIndex = rowCount + 1;
+
+                                            screenState = 8;
+                                            needsSetup = 1;
+
+                                            return;
+                                        } else {
+
+                                            if (chapter < 4) {
+
+                                                if (attempts < 3) {
+
+                                                    bossDefeated = true;
+                                                    losses = 0;
+
+                                                    this.cooldownMultiplier = 3;
+
+                                                    attempts = 0;
+                                                    hits = 0;
+
+                                                    chapter = 3;
+
+                                                    return;
+
+                                                } else {
+
+                                                    this.cooldownMultiplier = 4;
+                                                    divisor = 1;
+
+                                                    chapter = 4;
+
+                                                    hasBoss = false;
+
+                                                    return;
+                                                }
+
+                                            } else {
+
+                                                if (hits < 7 && chapter == 4) {
+
+                                                    // Chapter 4 is replayed early, before 7 hits,
+                                                    // whenever losses is above 0. That replay sets
+                                                    // cooldownMultiplier to 1 rather than to the chapter
+                                                    // number, and chapter stays 4.
+                                                    if (losses > 0) {
+
+                                                        bossDefeated = true;
+                                                        losses = 0;
+
+                                                        this.cooldownMultiplier = 1;
+
+                                                        attempts = 0;
+                                                        hits = 0;
+
+                                                        return;
+                                                    }
+
+                                                    carIndex = rowCount + 1;
+
+                                                    screenState = 8;
+                                                    needsSetup = 1;
+
+                                                    return;
+                                                } else {
+
+                                                    // Chapter 5 is the last. It starts once chapter 4
+                                                    // reaches 7 hits, regardless of attempts. At 7 or
+                                                    // more hits in chapter 5 this branch does nothing.
+                                                    if (chapter < 5) {
+
+                                                        this.cooldownMultiplier = 5;
+                                                        divisor = 1;
+
+                                                        chapter = 5;
+
+                                                        hasBoss = false;
+
+                                                        return;
+                                                    }
+
+                                                    if (hits < 7 && chapter == 5) {
+
+                                                        carIndex = rowCount + 1;
+
+                                                        screenState = 8;
+                                                        needsSetup = 1;
+
+                                                        return;
+                                                    }
+
+                                                }
+
+                                            }
+
+                                        }
+
+                                    }
+
+                                }
+
+                            }
+
+                        }
+
+                    }
+
+                } else if (screenState == 8) {
+
+                    selectFrame();
+
+                    screenState = 9;
+                    needsSetup = 1;
+
+                    return;
+
+                } else if (screenState == 9) {
+
+                    screenState = 11;
+
+                    // Each pass from screen 9 to 11 adds one hit. Seven hits end the chapter back
+                    // on screen 0.
+                    hits = hits + 1;
+                    needsSetup = 1;
+
+                    return;
+
+                } else if (screenState == 5) {
+
+                    screenState = 0;
+                    animLimit = 6;
+                    countdown = 0;
+                    arrowShift = 0;
+                    action = 0;
+                    needsSetup = 1;
+
+                    return;
+
+                } else if (screenState == 6) {
+
+                    //Если у нас достаточно средств, чтобы заплатить
+                    if (credits - bestLap >= 500) {
+
+                        // Affordability keeps the pending selection total bestLap in reserve. With
+                        // credits 1000 and bestLap 0, the 500 item can be bought but the 1500 ones
+                        // cannot. With action 0, this purchase is made on any call that finds
+                        // screen 6 showing and the money sufficient.
+                        credits = credits - 500;
+
+                        speedUpgrade = 2;
+                        needsSetup = 1;
+
+                        screenState = 0;
+                        animLimit = 6;
+                        countdown = 0;
+                        arrowShift = 0;
+                        action = 0;
+
+                        return;
+                    }
+
+                } else if (screenState == 4) {
+
+                    animTick2 = 0;
+                    screenState = 0;
+                    animLimit = 6;
+                    countdown = 0;
+                    arrowShift = 0;
+                    action = 0;
+
+                    needsSetup = 1;
+                    return;
+                }
+
+
+            } else if (action == 1) {
+
+                if (screenState == 6) {
+
+                    //Если у нас достаточно средств, чтобы заплатить
+                    if (credits - bestLap >= 1000) {
+
+                        credits = credits - 1000;
+
+                        screenState = 0;
+                        animLimit = 6;
+
+                        needsSetup = 1;
+
+                        countdown = 0;
+                        arrowShift = 0;
+                        action = 0;
+
+                        // There is no return after this purchase. screenState is now 0, so when
+                        // chapter or cooldownMultiplier is above 1, the check below sends this
+                        // same call straight into selection screen 13.
+                        afterburnerUpgrade = 7;
+                    }
+                }
+
+                // && binds tighter than ||, so this reads (cooldownMultiplier > 1 and screen 0) or
+                // (chapter > 1 and screen 0). In chapter 1 with cooldownMultiplier 1, action 1
+                // does nothing on screen 0.
+                if (this.cooldownMultiplier > 1 && screenState == 0 || chapter > 1 && screenState == 0) {
+
+                    // Back up the current choices before the selection steps overwrite betA,
+                    // attemptsLeft and betB. Cancelling at step 4 restores them from these three
+                    // fields.
+                    this.maxEnergy = this.betA;
+                    this.maxStamina = this.attemptsLeft;
+                    this.maxShield = this.betB;
+
+                    engineInfoIndex = 1;
+
+                    screenState = 13;
+
+                    introFlag = 1;
+                    needsSetup = 1;
+
+                    return;
+
+                }
+
+            } else if (action == 2) {
+
+                // Action 2 on screen 0 is the only way into screen 6 in this method. Its animLimit
+                // is 7 instead of the usual 6.
+                if (screenState == 0) {
+
+                    animTick2 = 0;
+                    screenState = 6;
+                    animLimit = 7;
+                    countdown = 0;
+                    arrowShift = 0;
+                    action = 0;
+
+                    needsSetup = 1;
+
+                    return;
+
+                } else if (screenState == 6) {
+
+                    //Если у нас достаточно средств, чтобы заплатить
+                    if (credits - bestLap >= 1500) {
+
+                        credits = credits - 1500;
+
+                        screenState = 0;
+                        animLimit = 6;
+                        countdown = 0;
+                        arrowShift = 0;
+                        action = 0;
+
+                        conditionUpgrade = 2;
+
+                        needsSetup = 1;
+
+                        return;
+                    }
+                }
+
+            } else if (action == 3) {
+
+                if (screenState == 6) {
+
+                    //Если у нас достаточно средств, чтобы заплатить
+                    if (credits - bestLap >= 2000) {
+
+                        credits = credits - 2000;
+
+                        screenState = 0;
+                        animLimit = 6;
+                        countdown = 0;
+                        arrowShift = 0;
+                        action = 0;
+
+                        speedUpgrade = 3;
+                        accelerationUpgrade = 3;
+                        conditionUpgrade = 1;
+
+                        needsSetup = 1;
+                    }
+                }
+
+                // This is also reached in the same call right after the 2000 purchase above,
+                // because that branch sets screenState to 0 without returning. Buying with action
+                // 3 therefore opens screen 4 at once.
+                if (screenState == 0) {
+
+                    if (this.cooldownMultiplier < 2) {
+                        
+                        carIndex = 1;
+                    } else {
+
+                        carIndex = rowCount + 1;
+                    }
+
+                    // carIndex follows cooldownMultiplier, not chapter. After a chapter 4 replay
+                    // it is back to 1.
+                    animTick2 = 0;
+                    screenState = 4;
+                    animLimit = 0;
+                    countdown = this.screenHeight2 - 55;
+                    arrowShift = 40;
+                    action = 0;
+
+                    needsSetup = 1;
+
+                    return;
+                }
+
+            } else if (action == 4) {
+
+                // Action 4 is ignored entirely while hasBoss is false, including its screen 6
+                // purchase.
+                if (hasBoss) {
+                    
+                    if (screenState == 0) {
+
+                        animTick2 = 0;
+                        screenState = 5;
+                        animLimit = 0;
+                        countdown = this.screenHeight2 - 55;
+                        arrowShift = 40;
+                        action = 0;
+
+                        needsSetup = 1;
+
+                        return;
+
+                    } else if (screenState == 6) {
+
+                        //Если у нас достаточно средств, чтобы заплатить
+                        if (credits - bestLap >= 1500) {
+
+                            credits = credits - 1500;
+
+                            screenState = 0;
+                            animLimit = 6;
+                            countdown = 0;
+                            arrowShift = 0;
+                            action = 0;
+
+                            speedUpgrade = 2;
+                            conditionUpgrade = 1;
+
+                            needsSetup = 1;
+
+                            return;
+                        }
+                    }
+
+                }
+
+            } else if (action == 5) {
+
+                if (screenState == 0) {
+
+                    // Action 5 on screen 0 ends the boss state: hasBoss and continueAllowed are
+                    // cleared and divisor is set to 3.
+                    if (hasBoss) {
+
+                        animTick2 = 0;
+                        screenState = 0;
+                        animLimit = 6;
+                        countdown = 0;
+                        arrowShift = 0;
+                        action = 0;
+
+                        hasBoss = false;
+
+                        continueAllowed = false;
+
+                        divisor = 3;
+
+                        needsSetup = 1;
+
+                        return;
+
+                    }
+
+                } else if (screenState == 6) {
+
+                    //Если у нас достаточно средств, чтобы заплатить
+                    if (credits - bestLap >= 500) {
+
+                        credits = credits - 500;
+
+                        screenState = 0;
+                        animLimit = 6;
+                        countdown = 0;
+                        arrowShift = 0;
+                        action = 0;
+
+                        accelerationUpgrade = 2;
+
+                        needsSetup = 1;
+
+                        return;
+                    }
+                }
+
+            } else if (action == 6) {
+
+                // Action 6 leaves screen 6 without buying.
+                if (screenState == 6) {
+
+                    animTick2 = 0;
+                    screenState = 0;
+                    animLimit = 6;
+                    countdown = 0;
+                    arrowShift = 0;
+                    action = 0;
+                        
+                    needsSetup = 1;
+
+                    return;
+                }
+            }
+
+        } else if (demoMode) {
+
+            //Пошаговый выбор вариантов: каждый шаг прибавляет свою стоимость к сумме
+            if (screenState == 13 && animTick2 > inputDelay) {
+
+                // Same selection steps, prices and step 4 options as the branch above.
+                if (introFlag == 1) {
+                    
+                    if (engineInfoIndex == 1) {
+
+                        bestLap = bestLap + 15000;
+                    }
+
+                    if (engineInfoIndex == 2) {
+
+                        bestLap = bestLap + 10000;
+                    }
+
+                    if (engineInfoIndex == 3) {
+
+                        bestLap = bestLap + 6000;
+                    }
+
+                    if (engineInfoIndex == 4) {
+
+                        bestLap = bestLap + 20000;
+                    }
+
+                    if (engineInfoIndex == 5) {
+
+                        bestLap = bestLap + 12000;
+                    }
+
+                    if (engineInfoIndex == 6) {
+
+                        bestLap = bestLap + 13000;
+                    }
+
+                    if (engineInfoIndex == 7) {
+
+                        bestLap = bestLap + 8000;
+                    }
+
+                    if (engineInfoIndex == 8) {
+
+                        bestLap = bestLap + 13000;
+                    }
+
+                    if (engineInfoIndex == 9) {
+
+                        bestLap = bestLap + 11000;
+                    }
+
+                    if (engineInfoIndex == 10) {
+
+                        bestLap = bestLap + 5000;
+                    }
+
+                    this.betA = engineInfoIndex;
+
+                    introFlag = 2;
+                    needsSetup = 1;
+
+                    engineInfoIndex = 1;
+                    
+                    return;
+                }
+                
+                if (introFlag == 2) {
+                    
+                    if (engineInfoIndex == 1) {
+
+                        bestLap = bestLap + 18000;
+                    }
+
+                    if (engineInfoIndex == 2) {
+
+                        bestLap = bestLap + 12000;
+                    }
+
+                    if (engineInfoIndex == 3) {
+
+                        bestLap = bestLap + 6000;
+                    }
+
+                    if (engineInfoIndex == 4) {
+
+                        bestLap = bestLap + 14000;
+                    }
+
+                    if (engineInfoIndex == 5) {
+
+                        bestLap = bestLap + 8000;
+                    }
+
+                    if (engineInfoIndex == 6) {
+
+                        bestLap = bestLap + 2000;
+                    }
+
+                    if (engineInfoIndex == 7) {
+
+                        bestLap = bestLap + 16000;
+                    }
+
+                    if (engineInfoIndex == 8) {
+
+                        bestLap = bestLap + 1000;
+                    }
+
+                    if (engineInfoIndex == 9) {
+
+                        bestLap = bestLap + 13000;
+                    }
+
+                    if (engineInfoIndex == 10) {
+
+                        bestLap = bestLap + 17000;
+                    }
+
+                    if (engineInfoIndex == 11) {
+
+                        bestLap = bestLap + 6000;
+                    }
+
+                    if (engineInfoIndex == 12) {
+
+                        bestLap = bestLap + 9000;
+                    }
+
+                    this.attemptsLeft = engineInfoIndex;
+                    
+                    introFlag = 3;
+                    needsSetup = 1;
+
+                    engineInfoIndex = 1;
+                    
+                    return;
+                }
+                
+                if (introFlag == 3) {
+                    
+                    if (engineInfoIndex == 1) {
+
+                        bestLap = bestLap + 4000;
+                    }
+
+                    if (engineInfoIndex == 2) {
+
+                        bestLap = bestLap + 5000;
+                    }
+
+                    if (engineInfoIndex == 3) {
+
+                        bestLap = bestLap + 1000;
+                    }
+
+                    if (engineInfoIndex == 4) {
+
+                        bestLap = bestLap + 2000;
+                    }
+
+                    if (engineInfoIndex == 5) {
+
+                        bestLap = bestLap + 6000;
+                    }
+
+                    if (engineInfoIndex == 6) {
+
+                        bestLap = bestLap + 3000;
+                    }
+
+                    if (engineInfoIndex == 7) {
+
+                        bestLap = bestLap + 1000;
+                    }
+                    
+                    introFlag = 4;
+                    needsSetup = 1;
+
+                    this.betB = engineInfoIndex;
+
+                    engineInfoIndex = 1;
+                    
+                    animLimit = 0;
+
+                    countdown = this.screenHeight2 - 55;
+
+                    arrowShift = 40;
+
+                    action = 0;
+
+                    needsSetup = 1;
+                    
+                    return;
+                }
+                
+                //Оплата, повторный выбор или отмена с возвратом сохранённых значений
+                if (introFlag == 4) {
+                    
+                    if (engineInfoIndex == 1) {
+
+                        if (credits + bonusMoney >= bestLap) {
+
+                            engineInfoIndex = 0;
+                            introFlag = 0;
+                            animTick2 = 0;
+
+                            screenState = 0;
+                            animLimit = 6;
+                            countdown = 0;
+                            arrowShift = 0;
+                            needsSetup = 1;
+
+                            bonusMoney = bestLap;
+                            
+                            credits -= bonusMoney;
+                            
+                            bestLap = 0;
+                        }
+                    }
+
+                    if (engineInfoIndex == 2) {
+
+                        engineInfoIndex = 1;
+                        introFlag = 1;
+                        bestLap = 0;
+                    }
+
+                    if (engineInfoIndex == 3) {
+
+                        if (bonusMoney > 0) {
+
+                            engineInfoIndex = 0;
+                            introFlag = 0;
+                            animTick2 = 0;
+                            
+                            hasBoss = true;
+
+                            animTick2 = 0;
+
+                            screenState = 0;
+                            animLimit = 6;
+                            countdown = 0;
+                            arrowShift = 0;
+                                                        
+                            this.betA = this.maxEnergy;                   
+                            bestLap = 0;
+                            this.attemptsLeft = this.maxStamina;
+                            this.betB = this.maxShield;                      
+                            needsSetup = 1;
+                        }
+                    }
+                }
+                
+                return;
+            }
+
+            if (action == 0) {
+
+                // In demo mode, action 0 does nothing unless hasBoss is set, and this includes the
+                // screen 6 purchase.
+                if (hasBoss) {
+
+                    if (screenState == 0) {
+
+                        // Only chapter 2 with autoPlay off starts a run here. Demo mode has no hit
+                        // limit or chapter advance.
+                        if (chapter == 2 && !autoPlay) {
+                            
+                            if (bonusMoney == 0) {
+
+                                // With no confirmed selection yet, go to screen 13 first.
+                                // introFlag, engineInfoIndex and needsSetup are left as they are.
+                                screenState = 13;
+                                return;
+                            }
+
+                            carIndex = rowCount + 1;
+
+                            screenState = 8;
+                            needsSetup = 1;
+
+                            return;
+                        }
+
+                    } else if (screenState == 8) {
+
+                        // Replaces the carIndex set on screen 0 with a random value from 0 to 19.
+                        carIndex = random.nextInt(20);
+
+                        screenState = 9;
+                        action = 0;
+
+                        needsSetup = 1;
+                        return;
+
+                    } else if (screenState == 9) {
+
+                        screenState = 11;
+                        action = 1;
+
+                        action = 0;
+
+                        hits = hits + 1;
+                        needsSetup = 1;
+
+                        return;
+
+                    } else if (screenState == 5) {
+
+                        screenState = 0;
+                        animLimit = 6;
+                        countdown = 0;
+                        arrowShift = 0;
+                        action = 0;
+                        needsSetup = 1;
+
+                        return;
+
+                    } else if (screenState == 6) {
+
+                        //Если у нас достаточно средств, чтобы заплатить
+                        if (credits - bestLap >= 500) {
+
+                            credits = credits - 500;
+
+                            speedUpgrade = 2;
+                            needsSetup = 1;
+
+                            screenState = 0;
+                            animLimit = 6;
+                            countdown = 0;
+                            arrowShift = 0;
+                            action = 0;
+
+                            return;
+                        }
+
+                    } else if (screenState == 4) {
+
+                        animTick2 = 0;
+                        screenState = 0;
+                        animLimit = 6;
+                        countdown = 0;
+                        arrowShift = 0;
+                        action = 0;
+
+                        needsSetup = 1;
+                        return;
+                    }
+
+                }
+
+            } else if (action == 1) {
+
+                if (screenState == 6) {
+
+                    
+                    //Если у нас достаточно средств, чтобы заплатить
+                    if (credits - bestLap >= 1000) {
+
+                        credits = credits - 1000;
+
+                        screenState = 0;
+                        animLimit = 6;
+
+                        needsSetup = 1;
+
+                        countdown = 0;
+                        arrowShift = 0;
+                        action = 0;
+
+                        // No return here either, so with chapter or cooldownMultiplier above 1 the
+                        // same call goes on into screen 13.
+                        afterburnerUpgrade = 7;
+                    }
+                }
+
+                // Grouped as (cooldownMultiplier > 1 and screen 0) or (chapter > 1 and screen 0).
+                if (this.cooldownMultiplier > 1 && screenState == 0 || chapter > 1 && screenState == 0) {
+
+                    this.maxEnergy = this.betA;
+                    this.maxStamina = this.attemptsLeft;
+                    this.maxShield = this.betB;
+
+                    engineInfoIndex = 1;
+
+                    screenState = 13;
+
+                    introFlag = 1;
+
+                    needsSetup = 1;
+
+                    return;
+
+                }
+
+            } else if (action == 2) {
+
+                if (screenState == 0) {
+
+                    animTick2 = 0;
+                    screenState = 6;
+                    animLimit = 7;
+                    countdown = 0;
+                    arrowShift = 0;
+                    action = 0;
+
+                    needsSetup = 1;
+
+                    return;
+
+                } else if (screenState == 6) {
+
+                    //Если у нас достаточно средств, чтобы заплатить
+                    if (credits - bestLap >= 1500) {
+
+                        credits = credits - 1500;
+
+                        screenState = 0;
+                        animLimit = 6;
+                        countdown = 0;
+                        arrowShift = 0;
+                        action = 0;
+
+                        conditionUpgrade = 2;
+
+                        needsSetup = 1;
+
+                        return;
+                    }
+                }
+
+            } else if (action == 3) {
+
+                if (screenState == 6) {
+
+                    //Если у нас достаточно средств, чтобы заплатить
+                    if (credits - bestLap >= 2000) {
+
+                        credits = credits - 2000;
+
+                        screenState = 0;
+                        animLimit = 6;
+                        countdown = 0;
+                        arrowShift = 0;
+                        action = 0;
+
+                        speedUpgrade = 3;
+                        accelerationUpgrade = 3;
+                        conditionUpgrade = 1;
+
+                        needsSetup = 1;
+                    }
+                }
+
+                // Also reached right after the 2000 purchase above in the same call.
+                if (screenState == 0) {
+
+                    if (this.cooldownMultiplier < 2) {
+                        
+                        carIndex = 1;
+                    } else {
+
+                        carIndex = rowCount + 1;
+                    }
+
+                    animTick2 = 0;
+                    screenState = 4;
+                    animLimit = 0;
+                    countdown = this.screenHeight2 - 55;
+                    arrowShift = 40;
+                    action = 0;
+
+                    needsSetup = 1;
+
+                    return;
+                }
+
+            } else if (action == 4) {
+
+                if (hasBoss) {
+                    
+                    if (screenState == 0) {
+
+                        animTick2 = 0;
+                        screenState = 5;
+                        animLimit = 0;
+                        countdown = this.screenHeight2 - 55;
+                        arrowShift = 40;
+                        action = 0;
+
+                        needsSetup = 1;
+
+                        return;
+
+                    } else if (screenState == 6) {
+
+                        //Если у нас достаточно средств, чтобы заплатить
+                        if (credits - bestLap >= 1500) {
+
+                            credits = credits - 1500;
+
+                            screenState = 0;
+                            animLimit = 6;
+                            countdown = 0;
+                            arrowShift = 0;
+                            action = 0;
+
+                            speedUpgrade = 2;
+                            conditionUpgrade = 1;
+
+                            needsSetup = 1;
+
+                            return;
+                        }
+                    }
+
+                }
+
+            } else if (action == 5) {
+
+                if (screenState == 0) {
+
+                    if (hasBoss) {
+
+                        animTick2 = 0;
+                        screenState = 0;
+                        animLimit = 6;
+                        countdown = 0;
+                        arrowShift = 0;
+                        action = 0;
+
+                        hasBoss = false;
+
+                        continueAllowed = false;
+
+                        // Action 5 also leaves demo mode, so the next call takes the other branch.
+                        demoMode = false;
+                        divisor = 3;
+
+                        needsSetup = 1;
+
+                        return;
+
+                    }
+
+                } else if (screenState == 6) {
+
+                    //Если у нас достаточно средств, чтобы заплатить
+                    if (credits - bestLap >= 500) {
+
+                        credits = credits - 500;
+
+                        screenState = 0;
+                        animLimit = 6;
+                        countdown = 0;
+                        arrowShift = 0;
+                        action = 0;
+
+                        accelerationUpgrade = 2;
+
+                        needsSetup = 1;
+
+                        return;
+                    }
+                }
+
+            } else if (action == 6) {
+                if (screenState == 6) {
+
+                    animTick2 = 0;
+                    screenState = 0;
+                    animLimit = 6;
+                    countdown = 0;
+                    arrowShift = 0;
+                    action = 0;
+
+                    needsSetup = 1;
+                }
+            }
+
+        }   
+    }
+	
+	// Applies the pending menu action to the current screen and stores changed settings
+	private void updateState2() {
+		// One catch covers every record write. If opening or writing fails, the setting field has
+		// already changed but the screen state has not.
+		try {
+			if (action == 0) {
+				if (screenState == 0 && animTick2 > inputDelay) {
+					animTick2 = 0;
+					arrowShift = 0;
+					screenState = 7;
+					animLimit = (int) (0.5 * (double) 6);
+					// (int)(0.5 * 6) is 3.
+					countdown = 40;
+					action = 0;
+					needsSetup = 1;
+				} else if (screenState == 2 && animTick2 > inputDelay) {
+					musicEnabled = 1;
+
+					startMusic();
+					RecordStore recordStore = RecordStore.openRecordStore("Settings.txt", true);
+					recordIndex = 1;
+					recordBytes = String.valueOf(musicEnabled).getBytes();
+					// setRecord only overwrites an existing record, so a missing record throws
+					// InvalidRecordIDException, which the catch below takes. Records hold "0" or
+					// "1" as text: 1 music, 2 flames, 3 viewMode, 4 difficulty2, 5 fireLevel.
+					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
+					recordStore.closeRecordStore();
+
+					animTick2 = 0;
+					screenState = 5;
+					animLimit = 1*6;
+					countdown = 0;
+					arrowShift = 0;
+					action = 0;
+					needsSetup = 1;
+				} else if (screenState == 15 && animTick2 > inputDelay) {
+					flamesEnabled = 1;
+					RecordStore recordStore = RecordStore.openRecordStore("Settings.txt", true);
+					recordIndex = 2;
+					recordBytes = String.valueOf(flamesEnabled).getBytes();
+					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
+					recordStore.closeRecordStore();
+
+					animTick2 = 0;
+					screenState = 5;
+					animLimit = 1*6;
+					countdown = 0;
+					arrowShift = 0;
+					action = 0;
+					needsSetup = 1;
+				} else if (screenState == 3 && animTick2 > inputDelay) {
+					fireLevel = 1;
+					RecordStore recordStore = RecordStore.openRecordStore("Settings.txt", true);
+					recordIndex = 5;
+					recordBytes = String.valueOf(fireLevel).getBytes();
+					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
+					recordStore.closeRecordStore();
+
+					animTick2 = 0;
+					screenState = 5;
+					animLimit = 1*6;
+					countdown = 0;
+					arrowShift = 0;
+					action = 0;
+					needsSetup = 1;
+				} else if (screenState == 6 && animTick2 > inputDelay) {
+					difficulty2 = 1;
+					RecordStore recordStore = RecordStore.openRecordStore("Settings.txt", true);
+					recordIndex = 4;
+					recordBytes = String.valueOf(difficulty2).getBytes();
+					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
+					recordStore.closeRecordStore();
+
+					animTick2 = 0;
+					screenState = 5;
+					animLimit = 1*6;
+					countdown = 0;
+					arrowShift = 0;
+					action = 0;
+					needsSetup = 1;
+				} else if (screenState == 4 && animTick2 > inputDelay) {
+					viewMode = 1;
+					RecordStore recordStore = RecordStore.openRecordStore("Settings.txt", true);
+					recordIndex = 3;
+					recordBytes = String.valueOf(viewMode).getBytes();
+					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
+					recordStore.closeRecordStore();
+
+					animTick2 = 0;
+					screenState = 5;
+					animLimit = 1*6;
+					countdown = 0;
+					arrowShift = 0;
+					action = 0;
+					needsSetup = 1;
+				} else if (screenState == 5 && animTick2 > inputDelay) {
+					animTick2 = 0;
+					screenState = 2;
+					animLimit = (int) (0.5 * (double) 6);
+					countdown = 40;
+					arrowShift = 0;
+					action = 0;
+					needsSetup = 1;
+
+				} else if (screenState == 20) {
+					chapter = 2;
+					cooldownMultiplier = 2;
+					credits = 13000;
+					continueAllowed=true;
+					hasBoss=true;
+					demoMode=true;
+					autoMode=0;
+					screenState=0;
+					animLimit = 1*6;
+					countdown = 0;
+					animTick2 = 0;
+					needsSetup = 1;
+					engineInfoIndex=1;
+					introFlag=1;
+				} else if(screenState==7 && animTick2> inputDelay) {
+				
+					animTick2=0;
+					screenState=8;
+					animLimit=0;
+					countdown = (screenHeight2-55);
+					arrowShift=40;
+					action = 0;
+					needsSetup = 1;
+					autoMode=0;	
+				}
+				// This is a plain if, not part of the chain above. A move from 7 to 8 resets
+				// animTick2 to 0, and 0 > inputDelay is false, so the same call does not also step
+				// from 8 to 9.
+				if(screenState==8 && animTick2> inputDelay) {
+					// When carIndex equals rowCount (21 at start), the screen steps back to 7
+					// instead of advancing.
+					if(carIndex==rowCount) {
+						animTick2=0;
+						screenState--;
+						arrowShift=0;
+						animLimit = (int) (0.5 * (double) 6);
+						countdown = 40;
+						action = 0;
+						needsSetup = 1;				
+						return;
+					}
+			
+					animTick2=0;
+					screenState=9;
+					animLimit=0;
+					countdown = (screenHeight2-55);
+					arrowShift=40;
+					action = 0;
+					needsSetup = 1;		
+					return;
+				}
+				
+				if(screenState==9 && animTick2> inputDelay) {
+					needsSetup=1;
+					// At rowCount this steps back to 8 instead of leaving for screen 11.
+					if(carIndex==rowCount) {
+						screenState--;
+						animTick2=0;
+						needsSetup=1;
+						return;
+					}
+					action = 0;
+					inSubmenu=false;
+					needsSetup = 1;
+			
+					clearImages();
+					System.gc();
+					screenState=11;
+					return;
+				}
+				
+				// This resets the progress fields to their starting values (credits 1000, betA 5,
+				// betB 3, attemptsLeft 2). Nothing is written to the record store here.
+				if(screenState==12 && animTick2>inputDelay) {
+				
+					for(int index=0; index<4; index++) {
+						bestTimes[index]=0;
+						bestSpeeds[index]=0;
+						fourthSpriteState[index]=0;
+						bestRatings[index]=0;
+						fifthSpriteState[index]=0;			
+					}
+					betA=5;
+					betB=3;
+					attemptsLeft=2;
+					credits=1000;
+					attempts=0;
+					losses=0;
+					cooldownMultiplier=1;
+					hits=0;
+					bestLap=0;
+					needsSetup=1;
+					screenState=13;
+					animTick2=0;
+					animLimit=1;
+					countdown=220;
+					arrowShift=0;
+					action = 0;
+					needsSetup=1;
+					return;
+				}
+			} else if (action == 1 && animTick2 > inputDelay) {
+				if (screenState == 20) {
+					chapter = 2;
+					cooldownMultiplier = 2;
+					credits = 13000;
+					continueAllowed=true;
+					hasBoss=true;
+					demoMode=true;
+					autoMode=1;
+					screenState = 0;
+					animLimit = 1*2*3;
+					countdown = 0;
+					animTick2 = 0;
+					needsSetup = 1;
+					engineInfoIndex = 1;
+					introFlag = 1;
+					return;
+				} else if (screenState == 5) {
+					animTick2 = 0;
+					screenState = 15;
+					animLimit = (int) (0.5 * (double) 6);
+					countdown = 40;
+					arrowShift = 0;
+					action = 0;
+					needsSetup = 1;
+					return;
+				} else if (screenState == 3 && animTick2 > inputDelay) {
+					fireLevel = 0;
+					RecordStore recordStore = RecordStore.openRecordStore("Settings.txt", true);
+					recordIndex = 5;
+					recordBytes = String.valueOf(fireLevel).getBytes();
+					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
+					recordStore.closeRecordStore();
+					animTick2 = 0;
+					screenState = 5;
+					animLimit = 1*6;
+					countdown = 0;
+					arrowShift = 0;
+					action = 0;
+					needsSetup = 1;
+					return;
+				} else if (screenState == 2) {
+					musicEnabled = 0;
+					// A MediaException from stop is only printed, so the setting is still stored.
+					try {
+						music.stop();
+					} catch (MediaException n) {
+						n.printStackTrace();
+					}
+					RecordStore recordStore = RecordStore.openRecordStore("Settings.txt", true);
+					recordIndex = 1;
+					recordBytes = String.valueOf(musicEnabled).getBytes();
+					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
+					recordStore.closeRecordStore();
+					animTick2 = 0;
+					screenState = 5;
+					animLimit = 1*6;
+					countdown = 0;
+					arrowShift = 0;
+					action = 0;
+					needsSetup = 1;
+					return;
+				} else if (screenState == 15) {
+					flamesEnabled = 0;
+					RecordStore recordStore = RecordStore.openRecordStore("Settings.txt", true);
+					recordIndex = 2;
+					recordBytes = String.valueOf(flamesEnabled).getBytes();
+					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
+					recordStore.closeRecordStore();
+					animTick2 = 0;
+					screenState = 5;
+					animLimit = 1*6;
+					countdown = 0;
+					arrowShift = 0;
+					action = 0;
+					needsSetup = 1;
+					return;
+				} else if (screenState == 6) {
+					difficulty2 = 0;
+					RecordStore recordStore = RecordStore.openRecordStore("Settings.txt", true);
+					recordIndex = 4;
+					recordBytes = String.valueOf(difficulty2).getBytes();
+					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
+					recordStore.closeRecordStore();
+					animTick2 = 0;
+					screenState = 5;
+					animLimit = 1*6;
+					countdown = 0;
+					arrowShift = 0;
+					action = 0;
+					needsSetup = 1;
+					return;
+				}
+				 else if (screenState == 7 && animTick2> inputDelay) {
+					
+					animTick2=0;
+					screenState=8;
+					animLimit=0;
+					countdown = (screenHeight2-55);
+					arrowShift=40;
+					action = 0;
+					needsSetup = 1;
+					autoMode=1;	
+					return;
+				}			
+				else if (screenState == 0) {
+					animTick2 = 0;
+					screenState = 12;
+					animLimit = 3;
+					countdown = 40;
+					arrowShift = 0;
+					action = 0;
+					needsSetup = 1;
+					return;
+				} else if (screenState == 4 && animTick2 > inputDelay) {
+					viewMode = 0;
+					RecordStore recordStore = RecordStore.openRecordStore("Settings.txt", true);
+					recordIndex = 3;
+					recordBytes = String.valueOf(viewMode).getBytes();
+					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
+					recordStore.closeRecordStore();
+					animTick2 = 0;
+					screenState = 5;
+					animLimit = 1*6;
+					countdown = 0;
+					arrowShift = 0;
+					action = 0;
+					needsSetup = 1;
+					return;
+				} else if (screenState == 12 && animTick2 > inputDelay) {
+					animTick2 = 0;
+					screenState = 0;
+					animLimit = 1*6;
+					countdown = 0;
+					arrowShift = 0;
+					action = 0;
+					needsSetup = 1;
+					beginAttempt();
+					return;
+				}
+			} else if (action == 2 && animTick2 > inputDelay) {
+				if (screenState == 0) {
+					animTick2 = 0;
+					arrowShift =0;
+					 screenState = 20;
+					 animLimit = (int) (0.5 * (double) 6);
+					 countdown = 40;
+					 action = 0;
+					 needsSetup = 1;
+				} else {
+					if (screenState == 7 || screenState == 20) {
+					
+						animTick2 = 0;
+						screenState = 0;
+						animLimit = 1*6;
+						countdown = 0;
+						action = 0;
+						arrowShift = 0;
+						needsSetup = 1;
+						
+						return;
+					} else if (screenState == 2 || screenState == 3
+							|| screenState == 6 ||screenState==15) {
+						animTick2 = 0;
+						screenState = 5;
+						animLimit = 1*6;
+						countdown = 0;
+						arrowShift = 0;
+						action = 0;
+						needsSetup = 1;
+						
+						return;
+					} else if (screenState == 4){
+						animTick2 = 0;
+						screenState = 5;
+						animLimit = 1*6;
+						countdown = 0;
+						arrowShift = 0;
+						action = 0;
+						needsSetup = 1;
+					
+						return;
+					}
+					  else if (screenState == 5){
+							animTick2 = 0;
+							screenState = 4;
+							animLimit = (int) (0.5 * (double) 6);
+							countdown = 40;
+							arrowShift = 0;
+							action = 0;
+							needsSetup = 1;
+						
+							return;
+						}
+					 else if (screenState == 12) {
+							animTick2 = 0;
+							screenState = 0;
+							animLimit = 1*6;
+							countdown = 0;
+							arrowShift = 0;
+							action = 0;
+							needsSetup = 1;
+						
+							return;
+						}
+				}
+			}
+			
+			else if (action == 4 && animTick2 > inputDelay) {
+				if(screenState==0) {
+				
+					 animTick2 = 0;
+					 screenState=5;
+					 animLimit = 1*6;
+					 countdown = 0;
+					 arrowShift = 0;
+					 action = 0;
+					 needsSetup = 1;
+				
+					return;
+				}
+				else if (screenState == 5 && animTick2 > inputDelay) {
+					animTick2 = 0;
+					screenState = 3;
+					animLimit = (int) (0.5 * (double) 6);
+					countdown = 40;
+					arrowShift = 0;
+					action = 0;
+					needsSetup = 1;
+				
+					return;
+				}
+			} else if (action == 5 && animTick2 > inputDelay) {
+				if (screenState == 5 && animTick2 > inputDelay) {
+					animTick2 = 0;
+					arrowShift = 0;
+					screenState = 0;
+					animLimit = 1*6;
+					countdown = 0;
+					action = 0;
+					needsSetup = 1;
+					
+					return;
+				} else if (screenState == 0 && animTick2 > inputDelay) {
+					// A failed stop is only printed, so the exit flags are still set.
+					try {
+					music.stop();
+					}
+					catch(MediaException n) {
+						n.printStackTrace();
+					}
+					running = false;
+					inSubmenu = false;
+					needsSetup = 1;
+					canExit = true;
+					return;
+				}
+			} else if (action == 3 && animTick2 > inputDelay) {
+				// There is no return here. The screen is now 6, so the screen 0 check below does
+				// not also fire.
+				if (screenState == 5 && animTick2 > inputDelay) {
+					animTick2 = 0;
+					arrowShift = 0;
+					screenState = 6;
+					animLimit = (int) (0.5 * (double) 6);
+					countdown = 40;
+					action = 0;
+					needsSetup = 1;
+					
+				}
+				// From screen 0, only screenState and needsSetup change.
+				if (screenState == 0) {
+					screenState=22;
+					needsSetup=1;
+				}
+			}
+		} catch (RecordStoreException n) {
+			n.printStackTrace();
+		}
+	}
+
+	private TiledLayer createTileLayer(Image imageFile, int tileWidth,
+			int tileHeight,  int transparencyThresh,
+			int tilesPerImage, int columns, int rows, int startTile)
+			throws Exception {
+		tileLayer = new TiledLayer(columns, rows, imageFile, tileWidth,
+				tileHeight);
+		// This fills every cell except row 0 and column 0, which stay empty (tile 0). With 10
+		// columns and 8 rows, columns 1 to 9 and rows 1 to 7 get startTile. The new layer also
+		// replaces the tileLayer field.
+		tileLayer.fillCells(1, 1, columns - 1, rows - 1, startTile);
+		return tileLayer;
+	}
+
+	private void paintRace(Graphics g) {
+
+		// animSubFrame alternates between 0 and 1, and animFrame advances on every second call,
+		// cycling 0 to 3. One full sprite cycle takes 8 calls.
+		animTimer++;
+		animSubFrame++;
+		if (animSubFrame > 1) {
+			animSubFrame = 0;
+			animFrame++;
+		}
+		if (animFrame > 3) {
+			animFrame = 0;
+		}
+		String string = " ";
+		// frontFrame cycles 1 to 5 while P1 speed is positive, and gravityScale below does the
+		// same while crashCount is positive.
+		if (currentValue > 0) {
+			if (frontFrame < 5) {
+				frontFrame++;
+			} else {
+				frontFrame = 1;
+			}
+		}
+		if (crashCount > 0) {
+			if (gravityScale < 5) {
+				gravityScale++;
+			} else {
+				gravityScale = 1;
+			}
+		
+		}
+		
+	
+		if (canIncrease) {
+	
+			
+			
+			if (countdownActive == 0) {
+				if (crashCount <= opponentMaxSpeed) {
+					// Because of integer division, opponentAcceleration 5 adds 2 per frame and opponentAcceleration 1
+					// adds nothing, until crashCount passes opponentMaxSpeed.
+					crashCount += opponentAcceleration / 2;	
+				}
+			}
+			
+			
+			if(countdownActive==0) {
+				// bestTime is the value shown as P2 DTF. P2 spends one opponentAfterburnerRate boost of
+				// opponentAfterburner on a 1-in-100 chance, or whenever its distance to finish exceeds
+				// P1's by more than 1500. The cap is opponentMaxSpeed + 5*opponentCondition.
+				if(crashCount<opponentMaxSpeed+5*opponentCondition&&(random.nextInt(100)==1||bestTime-p1DistanceToFinish>1500)
+					) {
+					if(crashCount<opponentMaxSpeed+5*opponentCondition&&opponentAfterburnerRate>0) {
+						crashCount+=opponentAfterburner;
+						opponentAfterburnerRate--;
+					}
+				}
+			}
+			//simulate boost and stall
+			if(autoMode==1 && countdownActive==0 && bestTime-p1DistanceToFinish>1000) {
+				if(random.nextInt(40)==1) {
+					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
+					crashCount+=30;
+					g.setColor(255, 255, 255);
+				if(fireLevel==1) {	
+					animTick2=0;
+					// animTick2 doubles as the loop counter, so after a message it is left at 30,
+					// which is above inputDelay for the next menu step. All 30 draws land on the
+					// same spot within one frame.
+					while(animTick2<30) {
+						g.drawString("BOOST!!!",offsetX+panelWidth/2+10,offsetY+40,Graphics.TOP|Graphics.LEFT);
+						animTick2++;
+					}
+				}
+					}
+				if(bestTime-p1DistanceToFinish>2000) {
+					if(random.nextInt(80)==1) {
+						currentValue=0;
+						g.setColor(255, 255, 255);
+						g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
+						if(fireLevel==1) {	
+							animTick2=0;
+							while(animTick2<30) {
+								g.drawString("STALL!!!",offsetX+10,offsetY+40,Graphics.TOP|Graphics.LEFT);
+								animTick2++;
+						
+							}
+						}
+					}
+					
+				}
+			}
+			if(autoMode==1 && countdownActive==0 && p1DistanceToFinish-bestTime>1000) {
+				if(random.nextInt(40)==1 ) {
+					currentValue+=30;
+			
+			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
+			
+					g.setColor(255, 255, 255);
+					if(fireLevel==1) {
+						animTick2=0;
+						while(animTick2<30) {
+							g.drawString("BOOST!!!",offsetX+10,offsetY+40,Graphics.TOP|Graphics.LEFT);
+							animTick2++;
+						}
+							
+						
+					}
+		
+			
+				}
+				if(p1DistanceToFinish-bestTime>2000) {
+					if(random.nextInt(80)==1) {
+						crashCount=0;
+						g.setColor(255, 255, 255);
+						g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
+						if(fireLevel==1) {
+							animTick2=0;
+							while(animTick2<30) {
+								g.drawString("STALL!!!",offsetX+panelWidth/2+10,offsetY+40,Graphics.TOP|Graphics.LEFT);
+								animTick2++;
+							
+							}
+						}
+						
+					}
+				}
+			}  	
+			if (countdownActive == 0) {	
+				// Once P2 is under 5000 from the finish, it spends a remaining opponentAfterburnerRate boost
+				// every frame until it reaches the cap.
+				if (bestTime <5000) {
+					if (crashCount < opponentMaxSpeed + 5 * opponentCondition) {
+						if (opponentAfterburnerRate >= 1) {
+							crashCount += opponentAfterburner;
+							opponentAfterburnerRate--;
+						}
+					}
+				}
+			}
+		}
+		if (countdownActive == 0) {
+			if (crashCount > opponentMaxSpeed + 5) {
+				// Visibility changes only while crashCount is above opponentMaxSpeed + 5. Below that, the
+				// sprites keep their last state.
+				if(flamesEnabled==1) {
+				blueSprites[0].setVisible(true);
+				blueSprites[1].setVisible(true);
+				blueSprites[2].setVisible(true);
+				blueSprites[3].setVisible(true);
+				blueFlameSprites[0].setVisible(true);		
+				blueFlameSprites[1].setVisible(true);
+			}
+				else {
+					blueSprites[0].setVisible(false);
+					blueSprites[1].setVisible(false);
+					blueSprites[2].setVisible(false);
+					blueSprites[3].setVisible(false);
+					blueFlameSprites[0].setVisible(false);		
+					blueFlameSprites[1].setVisible(false);
+				}
+			
+
+				if (random.nextInt(250) == 1 && crashCount < opponentMaxSpeed + 5 * opponentCondition) {
+					if (opponentAfterburnerRate > 0) {
+						crashCount += opponentAfterburner;
+						opponentAfterburnerRate--;
+					} else if (crashCount > opponentMaxSpeed + 5 * opponentCondition) {
+						crashCount -= 12;
+						crashCount += opponentCondition;
+					
+					}
+				}
+				// Positions move only on frames where animSubFrame is 0, one sprite of the four
+				// per step, placed relative to cameraX.
+				if (animSubFrame == 0) {
+					if (animFrame == 0) {
+						blueSprites[0].setPosition((cameraX + 30), cameraY);
+						blueFlameSprites[0].setPosition((cameraX + 27), cameraY);
+					} else if (animFrame == 1) {
+						blueSprites[1].setPosition((cameraX + 35), cameraY);
+						blueFlameSprites[1].setPosition((cameraX + 29), cameraY);
+					} else if (animFrame == 2) {
+						blueSprites[2].setPosition((cameraX + 30), cameraY);
+						blueFlameSprites[0].setPosition((cameraX + 31), cameraY);
+					} else if (animFrame == 3) {	
+						blueSprites[3].setPosition((cameraX + 35), cameraY);
+						blueFlameSprites[1].setPosition((cameraX + 33), cameraY);
+					}
+				}
+			}
+		}
+		if (countdownActive == 0) {
+			if (currentValue > baseLimit+5) {
+				if(flamesEnabled==1) {
+				barrierSprites[0].setVisible(true);
+				barrierSprites[1].setVisible(true);
+				barrierSprites[2].setVisible(true);
+				barrierSprites[3].setVisible(true);
+				p2Wheels[0].setVisible(true);
+				p2Wheels[1].setVisible(true);
+			}
+				else {
+					barrierSprites[0].setVisible(false);
+					barrierSprites[1].setVisible(false);
+					barrierSprites[2].setVisible(false);
+					barrierSprites[3].setVisible(false);
+					p2Wheels[0].setVisible(false);
+					p2Wheels[1].setVisible(false);
+				}
+				if (animSubFrame == 0) {
+					if (animFrame == 0) {
+						barrierSprites[0].setPosition((carX+20), carY);
+						p2Wheels[0].setPosition((carX+27), carY);
+					} else if (animFrame == 1) {
+						barrierSprites[1].setPosition((carX+ 25), carY);
+						p2Wheels[1].setPosition((carX+29), carY);
+					} else if (animFrame == 2) {
+						barrierSprites[2].setPosition((carX+ 30), carY);
+						p2Wheels[0].setPosition((carX+31), carY);
+					} else if (animFrame == 3) {
+						barrierSprites[3].setPosition((carX+ 35), carY);
+						p2Wheels[1].setPosition((carX+33), carY);
+					}
+				}
+			}
+		}
+		if (countdownActive == 0) {
+			if (currentValue > 1) {
+				// nextInt throws IllegalArgumentException for a bound of zero or less, so
+				// boostLevel must be at least 1 whenever P1 speed is above 1, and it starts at
+				// 0. With boostLevel 2, each frame has a 1 in 200 chance of losing playerAcceleration.
+				if (random.nextInt(100 * boostLevel) == 1) {
+					currentValue -= playerAcceleration;
+				}
+			
+				}
+			}
+			if (countdownActive == 0) {
+				if (crashCount > 1) {
+					// The same bound rule holds for opponentCondition, which starts at 0 and must be
+					// positive while crashCount is above 1.
+					if (random.nextInt(100 * opponentCondition) == 1) {
+					
+						crashCount -= opponentAcceleration;
+					}
+			
+				}
+			}
+			// lapCount must pass 5, so every 6th frame above baseLimit, P1 speed changes by
+			// boostLevel - 7. With boostLevel 3, that is -4.
+			if (countdownActive == 0) {
+				if (currentValue > baseLimit) {
+					lapCount++;
+					if (lapCount > 5) {
+						currentValue -= 7;
+						currentValue += boostLevel;
+						lapCount = 0;
+					}
+				}
+				// The same 6-frame rule applies to P2 with opponentCondition, and each such step also
+				// increments gear.
+				if (countdownActive == 0) {
+					if (crashCount > opponentMaxSpeed) {
+						bonusCount++;
+						if (bonusCount > 5) {
+							crashCount -= 7;
+							crashCount += opponentCondition;
+							bonusCount = 0;
+							gear++;
+						
+						}
+					}
+				}
+			}
+			// Positions advance by the current speeds. The distance-to-finish fields are not
+			// changed here.
+			if (countdownActive == 0) {
+				carX += currentValue;
+				sceneX = carX;
+				cameraX += crashCount;
+			}
+		
+		
+		drawStatus(g,string);
+
+		g.setColor(255, 64, 64);
+		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
+
+		if(fireLevel==1) {
+		g.drawString("P1 DTF: " + String.valueOf(p1DistanceToFinish), offsetX + 10, offsetY + 10,Graphics.TOP|Graphics.LEFT);
+		g.drawString("P1 Speed: " + String.valueOf(currentValue),
+				offsetX + 10, offsetY + 20, Graphics.TOP|Graphics.LEFT);
+		// setColor rejects any component outside 0 to 255 with IllegalArgumentException, so this
+		// line throws once crashCount reaches 155 (100 + 2*78 = 256), once currentValue reaches
+		// 512, or once it drops to -2. The red part follows crashCount, the value shown as P2
+		// Speed.
+		g.setColor(100+(crashCount-crashCount/2)*2, 0+currentValue/2, 0+currentValue/2);
+		g.fillRect(offsetX+10, offsetY+30,10+currentValue/2,5);
+	
+		g.setColor(255,128,128);
+		// A positive difference means P1 is farther from the finish than P2. A tie shows the "<-"
+		// arrow.
+		if(p1DistanceToFinish-bestTime>0) {
+				g.drawString("DTO: " + String.valueOf((p1DistanceToFinish-bestTime))+" ->",
+			offsetX+panelWidth/2, offsetY+(screenHeight2/2)+(screenHeight2/6),Graphics.TOP|Graphics.HCENTER);
+		} else {
+			g.drawString("DTO: " + String.valueOf((p1DistanceToFinish-bestTime))+" <-",
+					offsetX+panelWidth/2, offsetY+(screenHeight2/2)+(screenHeight2/6),Graphics.TOP|Graphics.HCENTER);
+		}
+		g.setColor(64, 64, 255);
+		g.drawString("P2 DTF: " + String.valueOf(bestTime), offsetX + panelWidth/2+10, offsetY + 10,Graphics.TOP|Graphics.LEFT);
+		g.drawString("P2 Speed: " + String.valueOf(crashCount),
+				offsetX + panelWidth/2+10, offsetY + 20, Graphics.TOP|Graphics.LEFT);
+
+		// The same range rule applies here. The blue part reaches 256 at crashCount 155 (100 +
+		// 2*78), and crashCount/2 passes 255 at 512.
+		g.setColor(0+crashCount/2, 0+crashCount/2, 100+(crashCount-crashCount/2)*2);
+		g.fillRect(offsetX+panelWidth/2+10, offsetY+30,10+crashCount/2,5);
+	
+		}	
+		// The continue menu is drawn last, over the HUD, while endTicks is below 1.
+		if(endTicks<1) {
+			drawContinueMenu(g);
+		}
+		
+	}
+
+	/**
+	 * Draws only while countdownActive is 1. Both images are reloaded from resources on every call,
+	 * and the thread sleeps one cycle per draw. If either load fails, nothing is painted that
+	 * frame.
+	 */
+	private void drawContinueMenu(Graphics g)
+	{
+		if(countdownActive == 1)
+		{			
+			try 
+			{
+				continueScreen = Image.createImage("/MVSR/sprites/continue.png"); 
+				exitImage = Image.createImage("/MVSR/sprites/exit.png"); 					
+				
+				try 
+				{
+					Thread.sleep(frameDelay);
+				} 
+				catch (InterruptedException e2) 
+				{ 
+					e2.printStackTrace();
+				}
+				
+				// Selector next to the highlighted option
+				playerSprite.setPosition(panelWidth/8+offsetX, (40+24*countdownAction)+offsetY); 
+				// countdownAction 1 places the selector at y 64 and 2 at y 88 (plus offsetY), beside
+				// the options centred at 80 and 100.
+				playerSprite.paint(g);
+				g.drawImage(continueScreen,(panelWidth/2)+offsetX,(80)+offsetY,Graphics.HCENTER|Graphics.VCENTER);
+				g.drawImage(exitImage,(panelWidth/2)+offsetX,(100)+offsetY,Graphics.HCENTER|Graphics.VCENTER);
+			} 
+			catch (IOException e) 
+			{ 
+				e.printStackTrace(); 
+			}
+		}
+	}
+		
+	private void resetRace()
+	{
+		startMusic();
+		canIncrease = false;
+		inSubmenu = false;
+		
+		// Take the race layers out of the layer manager before the images and sprites are released
+		// below.
+		layerManager.remove(rivalLeftWheelSprite);
+		layerManager.remove(rivalRightWheelSprite);
+		layerManager.remove(carSprite);
+		layerManager.remove(currentLeftWheelSprite);
+		layerManager.remove(currentRightWheelSprite);
+		layerManager.remove(billboardSprite);
+		layerManager.remove(dialogLayer);
+		try 
+		{
+			Thread.sleep(frameDelay);
+		} 
+		catch (InterruptedException e2) 
+		{
+		}
+		// Bought upgrades last one race only. applyPlayerCarStats adds them to the base stats, so
+		// they must be zero before the next car is set up.
+		conditionUpgrade = 0;
+		accelerationUpgrade = 0;
+		afterburnerUpgrade = 0;
+		speedUpgrade = 0;
+		
+		// Count the result of the race that just ended
+		if(p1DistanceToFinish < 1)
+		{
+			// Wins and credits count only during an attempt, and each win adds 1500 credits.
+			if(continueAllowed)
+			{
+				attempts++;
+				credits += 1500;
+			}
+		}
+		else if(bestTime < 1 && continueAllowed)
+		{
+			losses++;
+		}
+		// A race left with both cars short of the finish counts as a loss whether or not an
+		// attempt is active.
+		if(p1DistanceToFinish > 1 && bestTime > 1)
+		{
+			losses++;
+		}
+
+		endTicks = 0;
+		carX = 0;
+		carY = 16;
+		sceneX = carX;
+		cameraX = 0;
+		cameraY = 32;
+		// Only difficulties 0 and 1 set the distances. Any other value leaves them as they were.
+		if (difficulty2 == 1) 
+		{
+			p1DistanceToFinish = 18500;
+			bestTime = 18500;
+		}
+		
+		if(difficulty2 == 0) 
+		{
+			p1DistanceToFinish = 15000;
+			bestTime = 15000;
+		}
+		
+		currentValue = 0;
+		crashCount = 0;
+		lapCount = 0;
+		bonusCount = 0;
+		countdownTicks = 0;
+		countdownUnit = 20;
+		clearImages();
+		hideSprites();
+		animTick2 = 0;
+		arrowShift = 0;
+		screenState = 0;
+		animLimit = 6;
+		countdown = 0;
+		action = 0;
+		countdownActive = 0;
+		needsSetup = 1;
+		try 
+		{
+			Thread.sleep(frameDelay);
+		} 
+		catch (InterruptedException e2) 
+		{ 	
+		}		
+	}
+		
+	private void drawPlayerStats(Graphics g)
+	{
+		g.drawString("Choose Your Car!",(panelWidth/2)+offsetX,offsetY+40-4,Graphics.HCENTER|Graphics.TOP);  
+        // The small font is set after the title, so the title uses whichever font was active
+        // before.
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));        
+        g.setColor(255,0,0); 
+        // Bar widths scale each stat. Speed 20 gives 20*6-10 = 110 px, acceleration 3 gives 86,
+        // afterburner 21 at rate 3 gives 53 and condition 4 gives 54. A negative width draws
+        // nothing.
+        g.fillRect(0+(panelWidth/4)+offsetX,offsetY+55,(baseLimit*6)-10,10); 
+        g.fillRect(0+(panelWidth/4)+offsetX,offsetY+70,(playerAcceleration*32)-10,10);
+        g.fillRect(0+(panelWidth/4)+offsetX,offsetY+85,(playerAfterburner*playerAfterburnerRate)-10,10);
+        g.fillRect(0+(panelWidth/4)+offsetX,offsetY+100,(boostLevel*16)-10,10);
+        g.setColor(255,255,255);
+        g.drawString("Speed",(panelWidth/2)+offsetX,offsetY+55,Graphics.HCENTER|Graphics.TOP); 
+        g.drawString("Acceleration",(panelWidth/2)+offsetX,offsetY+70,Graphics.HCENTER|Graphics.TOP); 
+        g.drawString("Afterburners",(panelWidth/2)+offsetX,offsetY+85,Graphics.HCENTER|Graphics.TOP); 
+        g.drawString("Condition",(panelWidth/2)+offsetX,offsetY+100,Graphics.HCENTER|Graphics.TOP); 
+	}
+	
+	private void drawOpponentStats(Graphics g)
+	{
+		g.drawString("Choose Opponent's Car!",(panelWidth/2)+offsetX,offsetY+40-4,Graphics.HCENTER|Graphics.TOP);  
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));        
+        g.setColor(0,0,255); 
+        // Same scale as the player bars, drawn in blue.
+        g.fillRect(0+(panelWidth/4)+offsetX,offsetY+55,(opponentMaxSpeed*6)-10,10); 
+        g.fillRect(0+(panelWidth/4)+offsetX,offsetY+70,(opponentAcceleration*32)-10,10);
+        g.fillRect(0+(panelWidth/4)+offsetX,offsetY+85,(opponentAfterburner*opponentAfterburnerRate)-10,10);
+        g.fillRect(0+(panelWidth/4)+offsetX,offsetY+100,(opponentCondition*16)-10,10);
+        g.setColor(255,255,255);
+        g.drawString("Speed",(panelWidth/2)+offsetX,offsetY+55,Graphics.HCENTER|Graphics.TOP); 
+        g.drawString("Acceleration",(panelWidth/2)+offsetX,offsetY+70,Graphics.HCENTER|Graphics.TOP); 
+        g.drawString("Afterburners",(panelWidth/2)+offsetX,offsetY+85,Graphics.HCENTER|Graphics.TOP); 
+        g.drawString("Condition",(panelWidth/2)+offsetX,offsetY+100,Graphics.HCENTER|Graphics.TOP); 
+	}
+	
+	/**
+	 * Rebuilds the player's five stats from carFrame, then applies the frontWheelSet and
+	 * frontWheelState modifiers on top. A carFrame outside 1 to 10 keeps the previous base values
+	 * and adds the modifiers to them.
+	 */
+	private void applyPlayerCarStats()
+	{
+		// Base stats of the chosen car plus bought upgrades
+		if(carFrame == 1)
+		{
+			baseLimit = 20+speedUpgrade;
+			playerAcceleration = 3+accelerationUpgrade;
+			playerAfterburner = 21+afterburnerUpgrade;
+			playerAfterburnerRate = 3;
+			boostLevel = 4+conditionUpgrade;
+		}
+		else if(carFrame == 2)
+		{
+			baseLimit = 18+speedUpgrade;
+			playerAcceleration = 2+accelerationUpgrade;
+			// This car's afterburner ignores afterburnerUpgrade. Likewise condition on cars 4, 6
+			// and 8 and afterburner on car 7 take no upgrade.
+			playerAfterburner = 28;
+			playerAfterburnerRate = 2;
+			boostLevel = 4+conditionUpgrade;
+		}
+		else if(carFrame == 3)
+		{
+			baseLimit = 18+speedUpgrade;
+			playerAcceleration = 2+accelerationUpgrade;
+			playerAfterburner = 28+afterburnerUpgrade;
+			playerAfterburnerRate = 2;
+			boostLevel = 3+conditionUpgrade;
+		}
+		else if(carFrame == 4)
+		{
+			baseLimit = 21+speedUpgrade;
+			playerAcceleration = 2+accelerationUpgrade;
+			playerAfterburner = 32+afterburnerUpgrade;
+			playerAfterburnerRate = 3;
+			boostLevel = 5;
+		}
+		else if(carFrame == 5)
+		{
+			baseLimit = 24+speedUpgrade;
+			playerAcceleration = 3+accelerationUpgrade;
+			playerAfterburner = 72+afterburnerUpgrade;
+			playerAfterburnerRate = 1;
+			boostLevel = 3+conditionUpgrade;
+		}
+		else if(carFrame == 6)
+		{
+			baseLimit = 20+speedUpgrade;
+			playerAcceleration = 1+accelerationUpgrade;
+			playerAfterburner = 44+afterburnerUpgrade;
+			playerAfterburnerRate = 2;
+			boostLevel = 4;
+		}
+		else if(carFrame == 7)
+		{	
+			baseLimit = 20+speedUpgrade;
+			playerAcceleration = 2+accelerationUpgrade;
+			playerAfterburner = 36;
+			playerAfterburnerRate = 2;
+			boostLevel = 3+conditionUpgrade;
+		}
+		else if(carFrame == 8)
+		{
+			baseLimit = 18+speedUpgrade;
+			playerAcceleration = 1+accelerationUpgrade;
+			playerAfterburner = 45+afterburnerUpgrade;
+			playerAfterburnerRate = 2;
+			boostLevel = 4;
+		}
+		else if(carFrame == 9)
+		{
+			baseLimit = 17+speedUpgrade;
+			playerAcceleration = 1+accelerationUpgrade;
+			playerAfterburner = 78+afterburnerUpgrade;
+			playerAfterburnerRate = 1;
+			boostLevel = 4+conditionUpgrade;
+		}
+		else if(carFrame == 10)
+		{
+			baseLimit = 19+speedUpgrade;
+			playerAcceleration = 2+accelerationUpgrade;
+			playerAfterburner = 50+afterburnerUpgrade;
+			playerAfterburnerRate = 2;
+			boostLevel = 2+conditionUpgrade;
+		}
+		
+		// Wheel modifiers stack on the base stats, and values not listed, including 0, change
+		// nothing. Example: car 1 with wheel set 1 and wheel state 4 gives speed 22, afterburner
+		// 19, acceleration 5 and condition 4.
+		if (frontWheelSet == 2)
+		{
+			baseLimit++;
+		}
+		else if (frontWheelSet == 3)
+		{
+			playerAcceleration++;
+			baseLimit-=2;
+		}
+		else if (frontWheelSet == 4)
+		{
+			playerAcceleration++;
+		}
+		else if (frontWheelSet == 5)
+		{
+			playerAfterburner+=4;
+		}
+		else if (frontWheelSet == 6)
+		{
+			baseLimit++;
+			playerAfterburner-=4;
+		}
+		else if (frontWheelSet == 7)
+		{
+			playerAcceleration++;
+			playerAfterburner-=2;
+		}
+		else if (frontWheelSet == 1)
+		{
+			baseLimit+=2;
+			playerAfterburner-=2;
+		}		
+		
+		if (frontWheelState == 1)	
+		{		
+			playerAfterburner++;
+		}
+		else if (frontWheelState == 2)
+		{			
+			baseLimit--;
+		}
+		else if (frontWheelState == 3)
+		{			
+			playerAfterburner--;
+			playerAcceleration++;
+		}
+		else if (frontWheelState == 4)
+		{			
+			playerAcceleration+=2;
+		}
+		else if (frontWheelState == 5)
+		{			
+			baseLimit++;
+			playerAfterburner-=2;
+		}
+		else if (frontWheelState == 7)
+		{			
+			playerAfterburner+=2;
+			baseLimit--;
+		}
+		else if (frontWheelState == 9)
+		{			
+			baseLimit--;
+			playerAfterburner+=2;
+			playerAcceleration--;
+		}
+		else if (frontWheelState == 10)
+		{			
+			playerAcceleration++;
+			playerAfterburner-=2;
+		}
+		else if (frontWheelState == 11)
+		{			
+			playerAcceleration++;
+		}
+		else if (frontWheelState == 12)
+		{				
+			baseLimit++;
+		}
+	}
+	
+	/**
+	 * Same structure as the player's table but without upgrades. Some base numbers differ from the
+	 * player's (cars 2, 6, 8 and 9), and wheel state 9 leaves acceleration unchanged here.
+	 */
+	private void applyOpponentCarStats()
+	{
+		if(opponentCar == 1)
+		{
+			opponentMaxSpeed = 20;
+			opponentAcceleration = 3;
+			opponentAfterburner = 21;
+			opponentAfterburnerRate = 3;
+			opponentCondition = 4;
+		}
+		else if(opponentCar == 2)
+		{
+			opponentMaxSpeed = 19;
+			opponentAcceleration = 2;
+			opponentAfterburner = 30;
+			opponentAfterburnerRate = 2;
+			opponentCondition = 4;
+		}
+		else if(opponentCar == 3)
+		{
+			opponentMaxSpeed = 18;
+			opponentAcceleration = 2;
+			opponentAfterburner = 28;
+			opponentAfterburnerRate = 2;
+			opponentCondition = 3;
+		}
+		else if(opponentCar == 4)
+		{
+			opponentMaxSpeed = 21;
+			opponentAcceleration = 2;
+			opponentAfterburner = 32;
+			opponentAfterburnerRate = 3;
+			opponentCondition = 5;
+		}
+		else if(opponentCar == 5)
+		{
+			opponentMaxSpeed = 24;
+			opponentAcceleration = 3;
+			opponentAfterburner = 72;
+			opponentAfterburnerRate = 1;
+			opponentCondition = 3;
+		}
+		else if(opponentCar == 6)
+		{
+			opponentMaxSpeed = 20;
+			opponentAcceleration = 2;
+			opponentAfterburner = 44;
+			opponentAfterburnerRate = 2;
+			opponentCondition = 4;
+		}
+		else if(opponentCar == 7)
+		{
+			opponentMaxSpeed = 20;
+			opponentAcceleration = 2;
+			opponentAfterburner = 36;
+			opponentAfterburnerRate = 2;
+			opponentCondition = 3;
+		}
+		else if(opponentCar == 8)
+		{
+			opponentMaxSpeed = 18;
+			opponentAcceleration = 2;
+			opponentAfterburner = 45;
+			opponentAfterburnerRate = 2;
+			opponentCondition = 4;
+		}
+		else if(opponentCar == 9)
+		{
+			opponentMaxSpeed = 17;
+			opponentAcceleration = 2;
+			opponentAfterburner = 78;
+			opponentAfterburnerRate = 1;
+			opponentCondition = 4;
+		}
+		else if(opponentCar == 10)
+		{
+			opponentMaxSpeed = 19;
+			opponentAcceleration = 2;
+			opponentAfterburner = 50;
+			opponentAfterburnerRate = 2;
+			opponentCondition = 2;
+		}
+		
+		if (rearWheelSet == 2)
+		{
+			opponentMaxSpeed++;
+		}
+		else if (rearWheelSet == 3)
+		{
+			opponentAcceleration++;
+			opponentMaxSpeed-=2;
+		}
+		else if (rearWheelSet == 4)
+		{
+			opponentAcceleration++;
+		}
+		else if (rearWheelSet == 5)
+		{
+			opponentAfterburner+=4;
+		}
+		else if (rearWheelSet == 6)
+		{
+			opponentMaxSpeed++;
+			opponentAfterburner-=4;
+		}
+		else if (rearWheelSet == 7)
+		{
+			opponentAcceleration++;
+			opponentAfterburner-=2;
+		}
+		else if (rearWheelSet == 1)
+		{
+			opponentMaxSpeed+=2;
+			opponentAfterburner-=2;
+		}
+		
+		if (bonusTimer == 1)	
+		{		
+			opponentAfterburner++;
+		}
+		else if (bonusTimer == 2)
+		{			
+			opponentMaxSpeed--;
+		}
+		else if (bonusTimer == 3)
+		{			
+			opponentAfterburner--;
+			opponentAcceleration++;
+		}
+		else if (bonusTimer == 4)
+		{			
+			opponentAcceleration+=2;
+		}
+		else if (bonusTimer == 5)
+		{			
+			opponentMaxSpeed++;
+			opponentAfterburner-=2;
+		}
+		else if (bonusTimer == 7)
+		{			
+			opponentAfterburner+=2;
+			opponentMaxSpeed--;
+		}
+		else if (bonusTimer == 9)
+		{			
+			opponentMaxSpeed--;
+			opponentAfterburner+=2;
+		}
+		else if (bonusTimer == 10)
+		{			
+			opponentAcceleration++;
+			opponentAfterburner-=2;
+		}
+		else if (bonusTimer == 11)
+		{			
+			opponentAcceleration++;
+		}
+		else if (bonusTimer == 12)
+		{				
+			opponentMaxSpeed++;
+		}
+	}
+	
+	private void clearImages()
+	{ 
+	 // Release the images and sprites so they can be garbage collected.
+	 firstItemImage = null;
+	 secondItemImage = null;
+	 thirdItemImage = null;
+	 fourthItemImage = null;
+	 fifthItemImage = null;
+	 backImage = null;
+	 exitImage = null;
+	 backImage = null;
+	 exitImage = null;
+	 oranCarImage = null;
+	 // Sprites built on an image are cleared along with it, so the image is no longer reachable
+	 // through them.
+	 breGrayCarSpriteA = null;
+	 oranCarSpriteAlt = null;
+	 grayCarImage = null;
+	 breGrayCarSpriteB = null;
+	 enemySprite = null;
+	 candCarImage = null;
+	 barrierSprite = null;
+	 boltSprite = null;
+	 arrowImage3 = null;
+	 bossSprite = null;
+	 guardSprite = null;
+	 blueBrnCarImage = null;
+	 brnBlueCarSprite = null;
+	 bodySprite = null;
+	 blueRebCarImage = null;
+	 exotosSprite = null;
+	 armSprite = null;
+	 batImage = null;
+	 rnvCarSprite = null;
+	 finishSprite = null;
+	 freensuWheelImage = null;
+	 fireballSprite = null;
+	 frontWheelSprite = null;
+	 sandImage = null;
+	 poisonSprite = null;
+	 boostSprite = null;
+	 iceImage = null;
+	 fuelSprite = null;
+	 frontWheelSpriteOne = null;
+	 blacksmithWheelImage = null;
+	 crystalSprite = null;
+	 bridgeSprite = null;
+	 flagImage = null;
+	 poleSprite = null;
+	 frontWheelSpriteFour = null;
+	 cloudImage = null;
+	 bombSprite = null;
+	 cactusSprite = null;
+	 blackHseWheelImage = null;
+	 amuletSprite = null;
+	 bannerSprite = null;
+	 nursePass2 = null;
+	// The timing arrays are zeroed here too, so releasing the images also wipes recorded times and
+	// speeds.
+	for(int f = 0; f < 4; f++) 
+	{
+		bestTimes[f] = 0;
+		bestSpeeds[f] = 0;
+		fourthSpriteState[f] = 0;
+		bestRatings[f] = 0;
+		fifthSpriteState[f] = 0;
+	}
+	}
+	
+	/**
+	 * Every entry touched here must already hold a sprite, since the arrays start out filled with
+	 * null. Only the first two green sprites and wheels are hidden.
+	 */
+	private void hideSprites()
+	{
+	blueSprites[0].setVisible(false);
+	blueSprites[1].setVisible(false);
+	blueSprites[2].setVisible(false);
+	blueSprites[3].setVisible(false);
+	blueFlameSprites[0].setVisible(false);
+	blueFlameSprites[1].setVisible(false);
+	barrierSprites[0].setVisible(false);
+	barrierSprites[1].setVisible(false);
+	barrierSprites[2].setVisible(false);
+	barrierSprites[3].setVisible(false);		
+	p2Wheels[0].setVisible(false);
+	p2Wheels[1].setVisible(false);		
+	}
+	
+	private void advanceAnimation() 
+	{
+    timer++;
+    tickCounter++;
+
+    // Toggle between the two frames every 10 ticks
+    if (timer > 10) {
+    	frame = 0;
+    }
+    else {
+    	frame = 1;
+    }
+    if (timer > 20) {
+    	timer = 1;
+    }
+    if (timer > 10) 
+    {
+    	altFrame = 1;
+    } else {
+    	altFrame = 0;
+    }
+    // tickCounter cycles 1 to 20 alongside timer but drives nothing in this method.
+    if (tickCounter > 20) {
+    	tickCounter = 1;
+    }
+    playerSprite.setFrame(frame);
+    arrowSprite2.setFrame(altFrame);
+	}
+
+	// Centres the 240x260 play area on larger screens.
+	private void updateOffsets() 
+	{
+		// Example: a 320 x 320 screen gives offsetX 40 and offsetY 30, and a 240-wide screen gives
+		// 0 either way.
+		if (screenWidth >= 241) {
+			offsetX = (screenWidth - 240) / 2;
+		} else {
+			offsetX = 0;
+		}
+		
+		if (screenHeight >= 261) {
+			offsetY = (screenHeight - 260) / 2;
+		} else {
+			offsetY = 0;
+		}		
+	}
+			
+	private void updateClipSize() 
+	{
+		// Pairs with updateOffsets: the panel is clamped to 240 x 260, and smaller screens use
+		// their full size. A 176 x 208 screen gets a 176 x 208 panel with zero offsets.
+		if (screenWidth >= 240) {
+			panelWidth = 240;
+		} else {
+			panelWidth = screenWidth;
+		}
+		
+		if (screenHeight >= 260) {
+			screenHeight2 = 260;
+		} else {
+			screenHeight2 = screenHeight;
+		}		
+	}
+	
+	// Creates the settings records on first run, otherwise loads them.
+	private void syncSettings() 
+	{
+		try 
+		{
+			RecordStore rs = RecordStore.openRecordStore("Settings.txt", true);
+			// An empty store means first run, so the current settings are written as five records
+			// instead of read.
+			if (rs.getNumRecords() < 1) 
+			{
+				// addRecord returns the new record id, and on a fresh store these run 1 to 5, so
+				// recordIndex both picks the next value and ends the loop. Record 1 holds control, 2
+				// fps, 3 perspective, 4 difficulty and 5 fireLevel, matching the read loop below.
+				// This relies on recordIndex being 0 on entry.
+				while (recordIndex < 5) 
+				{
+					if (recordIndex == 0) 
+					{
+						recordBytes = String.valueOf(musicEnabled).getBytes();
+					}
+					if (recordIndex == 1) 
+					{
+						recordBytes = String.valueOf(flamesEnabled).getBytes();
+					}
+					if (recordIndex == 2) 
+					{
+						recordBytes = String.valueOf(viewMode).getBytes();
+					}
+					if (recordIndex == 3) 
+					{
+						recordBytes = String.valueOf(difficulty2).getBytes();
+					}
+					if (recordIndex == 4) 
+					{
+						recordBytes = String.valueOf(fireLevel).getBytes();
+					}
+
+					recordIndex = rs.addRecord(recordBytes, 0, recordBytes.length);
+				}
+			}
+			else 
+			{
+				// Record ids start at 1. A missing record makes getRecord throw
+				// InvalidRecordIDException, a RecordStoreException, so settings read before it are
+				// kept and the rest keep their current values.
+				recordIndex = 1;
+				while (recordIndex <= 5) 
+				{
+					loadData = rs.getRecord(recordIndex);
+					String data = new String(loadData);
+
+					if (recordIndex == 1) 
+					{
+						musicEnabled = Integer.parseInt(data);
+					}
+					if (recordIndex == 2) 
+					{
+						flamesEnabled = Integer.parseInt(data);
+					}
+					if (recordIndex == 3) 
+					{
+						viewMode = Integer.parseInt(data);
+					}
+					if (recordIndex == 4) 
+					{
+						difficulty2 = Integer.parseInt(data);
+					}
+					if (recordIndex == 5) 
+					{
+						fireLevel = Integer.parseInt(data);
+					}
+					recordIndex++;
+				}
+			}
+			rs.closeRecordStore();
+		} 
+		catch (RecordStoreException e) 
+		{
+			e.printStackTrace();
+		}
+	}
+
+	private void beginAttempt() 
+	{
+		// attemptsLeft is checked but not reduced here.
+		if (attemptsLeft > 0) 
+		{
+			screenState = 0;
+			continueAllowed = true;
+			hasBoss = true;
+			needsSetup = 1;
+		}
+	}
+	
+	/**
+	 * The platform calls showNotify and hideNotify when the canvas becomes visible or hidden, and
+	 * paused follows that.
+	 */
+	public final void showNotify() 
+	{
+		paused = false;
+	}
+	public final void hideNotify() 
+	{
+		paused = true;
+	}
+		
+	private void drawCityOutline(Graphics gg)
+	{
+		// Each channel is wrapped after drawing, so the next setColor always gets 0 to 255. Green
+		// may step up to 258 below and is reset to 0 before it is used.
+		gg.setColor(outlineRed,outlineGreen,outlineBlue); 
+   		gg.drawRect( offsetX,offsetY+220,239,259);
+   		gg.drawRect( offsetX,offsetY+100,40,120);
+   		gg.drawRect( offsetX+40,offsetY+160,40,60);
+   		gg.drawRect( offsetX+80,offsetY+60,80,160);
+   		gg.drawRect( offsetX+160,offsetY+140,79,80);
+   		// Drift the outline colour a little every frame
+   		outlineRed -= random.nextInt(2);
+   		outlineGreen += random.nextInt(4);
+   		outlineBlue += random.nextInt(2);	
+   		if(outlineRed < 0){outlineRed = 255;}
+   		if(outlineGreen > 255){outlineGreen = 0;}
+   		if(outlineBlue > 255){outlineBlue = 0;}
+	}
+	
+	// Fades the studio names and the title in and out, one stage after another.
+	private void drawIntroSequence(Graphics gg)
+	{
+		// divisor 4 ends the sequence, so nothing is drawn here after stage 3 completes.
+		if(chapter == 1 && divisor < 4) 
+		{
+			if(divisor == 1) 
+			{ 
+				try
+				{ 
+					// This is called on every frame of stage 1, not once.
+					music.stop();
+				}
+	            catch (MediaException e)
+	            { 
+					e.printStackTrace();	            
+	            }
+				gg.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_ITALIC, Font.SIZE_MEDIUM));
+				
+				if(fade == 254) 
+				{
+					// Starting at 0 and rising by 2, brightness lands exactly on 254, which the
+					// stage-end test below needs. An odd starting value would step to 255 and the
+					// stage would never end.
+					if(brightness < 254) 
+					{
+						brightness += 2;
+					}
+					else 
+					{
+						brightness = 255;
+					}    			
+					gg.setColor(brightness,brightness,0);
+					gg.drawString("Northwind Arcade Studio", (offsetX + (panelWidth) / 2), (offsetY + (screenHeight2) / 2)+0,
+					Graphics.HCENTER | Graphics.TOP);				
+					fade = 254;
+				}
+	    		
+	    		// This runs in the same frame that brightness reaches 254, so fade drops to 252 at
+	    		// once and the fade-in block above is skipped from then on. Each stage takes 127
+	    		// frames to fade in and 127 to fade out.
+	    		if(brightness >= 254) 
+	    		{
+	    			if(fade > 0) 
+		    		{
+		    			fade -= 2;
+		    		}
+	    			gg.setColor(fade,fade,0);
+	    			gg.drawString("Northwind Arcade Studio", (offsetX + (panelWidth) / 2), (offsetY + (screenHeight2) / 2)+0,
+	    	    			Graphics.HCENTER | Graphics.TOP);	    			
+	    		}
+	    		gg.drawLine(offsetX + random.nextInt(240), offsetY, 240, 260);
+	    		gg.drawLine(offsetX + random.nextInt(240), offsetY, 240, 260);
+	    		gg.drawLine(offsetX, offsetY + random.nextInt(260), 240, 260);
+	    		
+	    		// The stage ends only when both counters hit their end values exactly. fade steps
+	    		// 254, 252 and on down to 0, so it does reach 0.
+	    		if(brightness == 254 && fade == 0) 
+	    		{
+	    		divisor = 2;
+	    		fade = 254;
+	    		brightness = 0;
+	    		}
+	    		// Leave the colour white for whatever draws next.
+	    		gg.setColor(255,255,255);	    		
+	    	}
+			
+			else if(divisor == 2) 
+			{    				
+				gg.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_ITALIC, Font.SIZE_MEDIUM));			
+	    		
+	    		if(fade == 254) 
+	    		{
+	    			// Same even-step rule as stage 1: brightness must stop at 254.
+	    			if(brightness < 254) 
+	    			{
+	    				brightness += 2;
+	    			}
+	    			else 
+	    			{    				
+	    				brightness = 255;
+	    			}    			
+	        		gg.setColor(brightness,brightness/2,0);
+	        		gg.drawString("Lakeside Pixel Works", (offsetX + (panelWidth) / 2), (offsetY + (screenHeight2) / 2)+0,
+	        		Graphics.HCENTER | Graphics.TOP);
+	        		fade = 254;
+	        	}    			
+	    		if(brightness >= 254) 
+	    		{
+	    			if(fade > 0) 
+		    		{
+		    			fade -= 2;
+		    		}
+	    			gg.setColor(fade,fade/2,0);
+	    			gg.drawString("Lakeside Pixel Works", (offsetX + (panelWidth) / 2), (offsetY + (screenHeight2) / 2)+0,
+	    	    			Graphics.HCENTER | Graphics.TOP);
+	    		}
+
+	    		if(brightness == 254 && fade == 0) 
+	    		{
+	    		divisor = 3;
+	    		fade = 254;
+	    		brightness = 0;
+	    		}
+
+	    		gg.drawLine(offsetX + random.nextInt(240), offsetY, 240, 260);
+	    		gg.drawLine(offsetX + random.nextInt(240), offsetY, 240, 260);
+	    		gg.drawLine(offsetX, offsetY + random.nextInt(260), 240, 260);
+	    		gg.setColor(255,255,255);
+	    	}
+			
+			else if(divisor == 3) 
+			{    		
+				gg.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));			
+	    		if(fade == 254) 
+	    		{
+	    			if(brightness < 254) 
+	    			{
+	    				brightness += 2;
+	    			}
+	    			else 
+	    			{    				
+	    				brightness = 255;
+	    			}    			
+	        		gg.setColor(0,0,brightness);
+	        		gg.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+	        		gg.drawString("Maximum Voltage Street Racing:", (offsetX + (panelWidth) / 2), (offsetY + (screenHeight2) / 2)+0,
+	        		Graphics.HCENTER | Graphics.TOP);
+	        		gg.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+	        		gg.setColor(brightness,0,0);
+	        		gg.drawString("MOBILE", (offsetX + (panelWidth) / 2), (offsetY + (screenHeight2) / 2)+15,
+	        		Graphics.HCENTER | Graphics.TOP);
+	        		gg.setColor(brightness,brightness,brightness);
+	        		fade = 254;
+	    		} 
+	    		if(brightness >= 254) 
+	    		{
+	    			if(fade > 0) 
+		    		{
+		    			fade -= 2;
+		    		}
+	    			gg.setColor(0,0,fade);
+	    			gg.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+	        		gg.drawString("Maximum Voltage Street Racing:", (offsetX + (panelWidth) / 2), (offsetY + (screenHeight2) / 2)+0,
+	        		Graphics.HCENTER | Graphics.TOP);
+	    			gg.setColor(fade,0,0);
+	    			gg.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+	        		gg.drawString("MOBILE", (offsetX + (panelWidth) / 2), (offsetY + (screenHeight2) / 2)+15,
+	        		Graphics.HCENTER | Graphics.TOP);
+	    		}
+	    		 
+	    		if(brightness == 254 && fade == 0) 
+	    		{
+	    		divisor = 4;
+	    		fade = 254;
+	    		brightness = 0;
+	    		// Leaving the intro asks for setup again and restarts the scroll.
+	    		needsSetup = 1;
+	    		sceneX = 0;
+	    		}    			
+				gg.setColor(255,255,255); 
+			}
+	    }
+	}
+
+    // draws the story cutscene for the current chapter and scene
+    private void renderScene(Graphics graphics)
+    {
+        // Dispatches on chapter and scene. On a scene's first call, while needsSetup is 1, it loads
+        // that scene's layers and sets starting poses. Every call then moves the characters, steps
+        // their animation and draws.
+        System.gc();
+        if (chapter == 1 && divisor == 4)
+        {
+            // The whole canvas is filled black before the layers are drawn, so nothing from the
+            // previous frame shows outside the backdrop.
+            graphics.setColor(0, 0, 0);
+            graphics.fillRect(0, 0, screenWidth, screenHeight);
+            if (needsSetup == 1)
+            {
+                clearImages();
+                carY = 184;
+                // Initial camera x. Here the full width difference is subtracted, not half. With
+                // panelWidth 176 this gives 78 - 64 = 14.
+                sceneX = 78 - (240 - panelWidth);
+                try
+                {
+                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/brand_1.jpg"), 512, 256, 1, 1, 2, 2, 1);
+                    loadSceneSprites();
+                }
+                catch (Exception e)
+                {
+                    // A failed load is only printed, and setup carries on. The fields then keep
+                    // their earlier values, and LayerManager.append throws NullPointerException
+                    // for any of them that is still null.
+                    e.printStackTrace();
+                }
+                // LayerManager.append puts each layer at the highest index, furthest from the
+                // viewer. So heads appended before bodies draw on top of them, and the backdrop,
+                // appended last, draws behind everything. Appending a layer already in the manager
+                // first removes it, so running this setup again does not duplicate layers.
+                layerManager.append(leadHead);
+                layerManager.append(bossHead);
+                layerManager.append(aideHead);
+                layerManager.append(leadBody);
+                layerManager.append(bossBody);
+                layerManager.append(fourthSprite);
+                layerManager.append(dialogLayer);
+                // LayerManager.remove does nothing for a layer that is not in the manager, so this
+                // is harmless when the player and rival were already taken out.
+                layerManager.remove(playerSprite);
+                layerManager.remove(arrowSprite2);
+                needsSetup = 0;
+                bestSpeeds[1] = 1;
+                fourthSpriteState[1] = 0;
+                bestTimes[1] = 3;
+                // All ten sprites are reset to frame 0, including the two characters not appended
+                // in this scene. The tick below advances all ten together, so this keeps their
+                // cycles in step. Sprite.nextFrame wraps from the last frame back to the first.
+                leadBody.setFrame(0);
+                fourthSprite.setFrame(0);
+                fifthSprite.setFrame(0);
+                bossBody.setFrame(0);
+                playerCapSprite.setFrame(0);
+                leadHead.setFrame(0);
+                aideHead.setFrame(0);
+                playerFrontSprite.setFrame(0);
+                bossHead.setFrame(0);
+                playerUpSprite.setFrame(0);
+                bestSpeeds[0] = 0;
+                fourthSpriteState[0] = 1;
+                bestTimes[0] = 0;
+                // Each scene starts at the fast frame rate. Dialogue lines later slow it with
+                // animDelay 4.
+                animationTick = 0;
+                animDelay = 0;
+                restartAnimation();
+            }
+            updateActors();
+            // Each head is placed 20 px above its body's top. The lead's head is 9 px to the
+            // right. The mirrored boss and aide heads are 22 px to the right.
+            leadHead.setPosition(0 + bestSpeeds[2] + 9, 144 + bestSpeeds[3]);
+            leadBody.setPosition(0 + bestSpeeds[2], 164 + bestSpeeds[3]);
+            bossHead.setPosition(400 + bestTimes[2] + 18 + 4, 144 + bestTimes[3]);
+            bossBody.setPosition(400 + bestTimes[2], 164 + bestTimes[3]);
+            aideHead.setPosition(382 + fourthSpriteState[2] + 18 + 4, 124 + fourthSpriteState[3]);
+            fourthSprite.setPosition(382 + fourthSpriteState[2], 144 + fourthSpriteState[3]);
+            // Transform 2 is Sprite.TRANS_MIRROR, so these right-hand characters draw flipped
+            // horizontally. It is reapplied every frame.
+            bossBody.setTransform(2);
+            bossHead.setTransform(2);
+            fourthSprite.setTransform(2);
+            aideHead.setTransform(2);
+            dialogLayer.setPosition(-512, -256);
+            animationTick++;
+            // Frames advance once animationTick passes 3 + animDelay. With a delay of 0 that
+            // is every 4th call. With the delay of 4 set when a dialogue line starts, it is every
+            // 8th call.
+            if (animationTick > 3 + animDelay)
+            {
+                animationTick = 0;
+                leadBody.nextFrame();
+                bossBody.nextFrame();
+                fourthSprite.nextFrame();
+                fifthSprite.nextFrame();
+                playerCapSprite.nextFrame();
+                leadHead.nextFrame();
+                bossHead.nextFrame();
+                aideHead.nextFrame();
+                playerFrontSprite.nextFrame();
+                playerUpSprite.nextFrame();
+            }
+            if (bestSpeeds[2] < 250)
+            {
+                // The camera follows the lead with half the width difference subtracted. For
+                // example, with panelWidth 176 and bestSpeeds[2] 100, sceneX = 100 + 78 - 64 / 2 =
+                // 146.
+                sceneX = bestSpeeds[2] + 78 - (240 - panelWidth) / 2;
+            }
+            // The == test fires only if the x offset lands exactly on 250. Moving it to 251 keeps
+            // this block from firing again and also ends the camera follow above, which requires
+            // less than 250.
+            if (bestSpeeds[2] == 250)
+            {
+                bestSpeeds[1] = 0;
+                deaths = 1;
+                dialogLine = 1;
+                bestSpeeds[2] = 251;
+            }
+            drawLayers(graphics);
+            // Unlike the chapter 2 scenes, this dialogue call runs on every frame, including
+            // before deaths is set.
+            drawChapterOneDialog(graphics);
+        }
+        else if (chapter == 1 && divisor == 5)
+        {
+            // This branch runs once because it moves scene to 6. Only the backdrop is removed. The
+            // heads and bodies appended in scene 4 stay in the manager, and the player and rival
+            // go back in behind them.
+            layerManager.append(playerSprite);
+            layerManager.append(arrowSprite2);
+            layerManager.remove(dialogLayer);
+            hasBoss = true;
+            divisor = 6;
+            deaths = 0;
+            dialogLine = 0;
+        }
+        else if (chapter == 2 && divisor == 1)
+        {
+            graphics.setColor(0, 0, 0);
+            graphics.fillRect(0, 0, screenWidth, screenHeight);
+            if (needsSetup == 1)
+            {
+                clearImages();
+                carY = 184;
+                sceneX = 78 - (240 - panelWidth);
+                try
+                {
+                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/brand_2.jpg"), 512, 256, 1, 1, 2, 2, 1);
+                    loadSceneSprites();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                layerManager.append(leadHead);
+                layerManager.append(bossHead);
+                layerManager.append(playerUpSprite);
+                layerManager.append(leadBody);
+                layerManager.append(bossBody);
+                layerManager.append(playerCapSprite);
+                layerManager.append(dialogLayer);
+                layerManager.remove(playerSprite);
+                layerManager.remove(arrowSprite2);
+                needsSetup = 0;
+                bestSpeeds[1] = 1;
+                bestRatings[1] = 0;
+                bestTimes[1] = 0;
+                leadBody.setFrame(0);
+                fourthSprite.setFrame(0);
+                fifthSprite.setFrame(0);
+                bossBody.setFrame(0);
+                playerCapSprite.setFrame(0);
+                // Visibility set here stays on the sprite objects until some later setup calls
+                // setVisible on them again.
+                playerCapSprite.setVisible(false);
+                playerUpSprite.setVisible(false);
+                fourthSprite.setVisible(false);
+                aideHead.setVisible(false);
+                leadHead.setFrame(0);
+                aideHead.setFrame(0);
+                playerFrontSprite.setFrame(0);
+                bossHead.setFrame(0);
+                playerUpSprite.setFrame(0);
+                bestSpeeds[0] = 0;
+                bestRatings[0] = 1;
+                bestTimes[0] = 0;
+                animationTick = 0;
+                animDelay = 0;
+                restartAnimation();
+            }
+            updateActors();
+            leadHead.setPosition(0 + bestSpeeds[2] + 9, 144 + bestSpeeds[3]);
+            leadBody.setPosition(0 + bestSpeeds[2], 164 + bestSpeeds[3]);
+            bossHead.setPosition(400 + bestTimes[2] + 18 + 4, 144 + bestTimes[3]);
+            bossBody.setPosition(400 + bestTimes[2], 164 + bestTimes[3]);
+            playerUpSprite.setPosition(210 + bestRatings[2] + 9, 124 + bestRatings[3]);
+            playerCapSprite.setPosition(210 + bestRatings[2], 144 + bestRatings[3]);
+            bossBody.setTransform(2);
+            bossHead.setTransform(2);
+            dialogLayer.setPosition(-512, -256);
+            animationTick++;
+            if (animationTick > 3 + animDelay)
+            {
+                animationTick = 0;
+                leadBody.nextFrame();
+                bossBody.nextFrame();
+                fourthSprite.nextFrame();
+                fifthSprite.nextFrame();
+                playerCapSprite.nextFrame();
+                leadHead.nextFrame();
+                bossHead.nextFrame();
+                aideHead.nextFrame();
+                playerFrontSprite.nextFrame();
+                playerUpSprite.nextFrame();
+            }
+            if (bestSpeeds[2] < 270)
+            {
+                sceneX = bestSpeeds[2] + 78 - (240 - panelWidth) / 2;
+            }
+            // The guest stops once its offset reaches exactly 86. Stepping it to 87 keeps the test
+            // from firing again.
+            if (bestRatings[2] == 86)
+            {
+                bestRatings[1] = 0;
+                bestRatings[2] = 87;
+            }
+            // In the chapter 2 and chapter 5 scenes the lead walks to 270, not 250. Moving it to
+            // 271 again limits the stop to one trigger.
+            if (bestSpeeds[2] == 270)
+            {
+                bestSpeeds[1] = 0;
+                deaths = 1;
+                dialogLine = 1;
+                bestSpeeds[2] = 271;
+            }
+            drawLayers(graphics);
+            // The dialogue is drawn only after the lead reaches its stop point and sets
+            // deaths.
+            if (deaths == 1)
+            {
+                drawChapterTwoOpeningDialog(graphics);
+            }
+        }
+        else if (chapter == 2 && divisor == 2)
+        {
+            graphics.setColor(0, 0, 0);
+            graphics.fillRect(0, 0, screenWidth, screenHeight);
+            if (needsSetup == 1)
+            {
+                clearImages();
+                carY = 184;
+                sceneX = 78 - (240 - panelWidth);
+                try
+                {
+                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/brand_3.jpg"), 512, 256, 1, 1, 2, 2, 1);
+                    loadSceneSprites();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                layerManager.append(leadHead);
+                layerManager.append(playerFrontSprite);
+                layerManager.append(playerUpSprite);
+                layerManager.append(leadBody);
+                layerManager.append(fifthSprite);
+                layerManager.append(playerCapSprite);
+                layerManager.append(dialogLayer);
+                layerManager.remove(playerSprite);
+                layerManager.remove(arrowSprite2);
+                needsSetup = 0;
+                bestSpeeds[1] = 1;
+                bestRatings[1] = 0;
+                bestTimes[1] = 0;
+                leadBody.setFrame(0);
+                fourthSprite.setFrame(0);
+                fifthSprite.setFrame(0);
+                bossBody.setFrame(0);
+                playerCapSprite.setFrame(0);
+                playerCapSprite.setVisible(false);
+                playerUpSprite.setVisible(false);
+                bossHead.setVisible(false);
+                bossBody.setVisible(false);
+                leadHead.setFrame(0);
+                aideHead.setFrame(0);
+                playerFrontSprite.setFrame(0);
+                bossHead.setFrame(0);
+                playerUpSprite.setFrame(0);
+                bestSpeeds[0] = 0;
+                bestRatings[0] = 1;
+                fifthSpriteState[0] = 0;
+                animationTick = 0;
+                animDelay = 0;
+                restartAnimation();
+            }
+            updateActors();
+            leadHead.setPosition(0 + bestSpeeds[2] + 9, 144 + bestSpeeds[3]);
+            leadBody.setPosition(0 + bestSpeeds[2], 164 + bestSpeeds[3]);
+            playerFrontSprite.setPosition(400 + fifthSpriteState[2] + 18 + 4, 144 + fifthSpriteState[3]);
+            fifthSprite.setPosition(400 + fifthSpriteState[2], 164 + fifthSpriteState[3]);
+            playerUpSprite.setPosition(200 + bestRatings[2] + 18 + 4, 124 + bestRatings[3]);
+            playerCapSprite.setPosition(200 + bestRatings[2], 144 + bestRatings[3]);
+            fifthSprite.setTransform(2);
+            playerFrontSprite.setTransform(2);
+            dialogLayer.setPosition(-512, -256);
+            animationTick++;
+            if (animationTick > 3 + animDelay)
+            {
+                animationTick = 0;
+                leadBody.nextFrame();
+                bossBody.nextFrame();
+                fourthSprite.nextFrame();
+                fifthSprite.nextFrame();
+                playerCapSprite.nextFrame();
+                leadHead.nextFrame();
+                bossHead.nextFrame();
+                aideHead.nextFrame();
+                playerFrontSprite.nextFrame();
+                playerUpSprite.nextFrame();
+            }
+            if (bestSpeeds[2] < 270)
+            {
+                sceneX = bestSpeeds[2] + 78 - (240 - panelWidth) / 2;
+            }
+            // In this scene the guest stops at 85 and is stepped to 86.
+            if (bestRatings[2] == 85)
+            {
+                bestRatings[1] = 0;
+                bestRatings[2] = 86;
+            }
+            if (bestSpeeds[2] == 270)
+            {
+                bestSpeeds[1] = 0;
+                deaths = 1;
+                dialogLine = 1;
+                bestSpeeds[2] = 271;
+            }
+            drawLayers(graphics);
+            if (deaths == 1)
+            {
+                drawChapterTwoClosingDialog(graphics);
+            }
+        }
+        else if (chapter == 2 && divisor == 3)
+        {
+            // This branch does no fill or drawing of its own.
+            advanceChapterTwo();
+        }
+        else if (chapter == 3 && divisor == 1)
+        {
+            // No drawing happens here. Setting needsSetup back to 1 makes the next scene setup
+            // reload its layers and sprites. Scene jumps to 3 and the stage counters are cleared
+            // for stage 3.
+            needsSetup = 1;
+            divisor = 3;
+            dialogLine = 0;
+            hits = 0;
+            screenState = 0;
+            introFlag = 0;
+            countdown = 0;
+            cooldownMultiplier = 3;
+            chapter = 3;
+            losses = 0;
+            layerManager.remove(dialogLayer);
+            hasBoss = true;
+        }
+        // This begins a new if chain rather than continuing the else-if above. It is therefore
+        // tested even when one of the earlier branches already ran in the same call.
+        if (chapter == 4 && divisor == 1)
+        {
+            graphics.setColor(0, 0, 0);
+            graphics.fillRect(0, 0, screenWidth, screenHeight);
+            if (needsSetup == 1)
+            {
+                clearImages();
+                carY = 184;
+                sceneX = 78 - (240 - panelWidth);
+                try
+                {
+                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/brand_1.jpg"), 512, 256, 1, 1, 2, 2, 1);
+                    loadSceneSprites();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                layerManager.append(leadHead);
+                layerManager.append(bossHead);
+                layerManager.append(aideHead);
+                layerManager.append(leadBody);
+                layerManager.append(bossBody);
+                layerManager.append(fourthSprite);
+                layerManager.append(dialogLayer);
+                layerManager.remove(playerSprite);
+                layerManager.remove(arrowSprite2);
+                needsSetup = 0;
+                bestSpeeds[1] = 1;
+                fourthSpriteState[1] = 0;
+                bestTimes[1] = 3;
+                leadBody.setFrame(0);
+                fourthSprite.setFrame(0);
+                fifthSprite.setFrame(0);
+                bossBody.setFrame(0);
+                playerCapSprite.setFrame(0);
+                leadHead.setFrame(0);
+                aideHead.setFrame(0);
+                playerFrontSprite.setFrame(0);
+                bossHead.setFrame(0);
+                playerUpSprite.setFrame(0);
+                bestSpeeds[0] = 0;
+                fourthSpriteState[0] = 1;
+                bestTimes[0] = 0;
+                // The lead is shown and the guest hidden explicitly, rather than relying on
+                // whatever state earlier scenes left behind.
+                leadBody.setVisible(true);
+                leadHead.setVisible(true);
+                playerCapSprite.setVisible(false);
+                playerUpSprite.setVisible(false);
+                animationTick = 0;
+                animDelay = 0;
+                restartAnimation();
+            }
+            updateActors();
+            leadHead.setPosition(0 + bestSpeeds[2] + 9, 144 + bestSpeeds[3]);
+            leadBody.setPosition(0 + bestSpeeds[2], 164 + bestSpeeds[3]);
+            bossHead.setPosition(400 + bestTimes[2] + 18 + 4, 144 + bestTimes[3]);
+            bossBody.setPosition(400 + bestTimes[2], 164 + bestTimes[3]);
+            aideHead.setPosition(382 + fourthSpriteState[2] + 18 + 4, 124 + fourthSpriteState[3]);
+            fourthSprite.setPosition(382 + fourthSpriteState[2], 144 + fourthSpriteState[3]);
+            bossBody.setTransform(2);
+            bossHead.setTransform(2);
+            fourthSprite.setTransform(2);
+            aideHead.setTransform(2);
+            dialogLayer.setPosition(-512, -256);
+            animationTick++;
+            if (animationTick > 3 + animDelay)
+            {
+                animationTick = 0;
+                leadBody.nextFrame();
+                bossBody.nextFrame();
+                fourthSprite.nextFrame();
+                fifthSprite.nextFrame();
+                playerCapSprite.nextFrame();
+                leadHead.nextFrame();
+                bossHead.nextFrame();
+                aideHead.nextFrame();
+                playerFrontSprite.nextFrame();
+                playerUpSprite.nextFrame();
+            }
+            if (bestSpeeds[2] < 250)
+            {
+                sceneX = bestSpeeds[2] + 78 - (240 - panelWidth) / 2;
+            }
+            if (bestSpeeds[2] == 250)
+            {
+                bestSpeeds[1] = 0;
+                deaths = 1;
+                dialogLine = 1;
+                bestSpeeds[2] = 251;
+            }
+            drawLayers(graphics);
+            if (deaths == 1)
+            {
+                // dialogue box along the bottom of the view
+                if (dialogLine > 0)
+                {
+                    graphics.setColor(255, 255, 255);
+                    // The box starts at 7/8 of the view height and is 1/8 tall, inset 10 px on
+                    // each side. With screenHeight2 208, integer division gives a top of 104 + 52 +
+                    // 26 = 182 and a height of 52 - 26 = 26.
+                    graphics.fillRect(this.offsetX + 10, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8, panelWidth - 20, screenHeight2 / 4 - screenHeight2 / 8);
+                    graphics.setColor(255, 0, 0);
+                    graphics.drawRect(this.offsetX + 10, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8, panelWidth - 20, screenHeight2 / 4 - screenHeight2 / 8);
+                    // Font.getFont(0, 0, 8) is FACE_SYSTEM, STYLE_PLAIN, SIZE_SMALL.
+                    graphics.setFont(Font.getFont(0, 0, 8));
+                    graphics.setColor(0, 0, 255);
+                }
+                if (dialogLine == 1)
+                {
+                    // Anchor 17 is Graphics.TOP | Graphics.HCENTER, so each line is centred on the
+                    // view and hangs down from its y. The first line starts 1 px above the box top
+                    // and the second is 14 px lower.
+                    graphics.drawString("Dale: Hey Marcus, Otis. ....", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1,
+                            17);
+                    graphics.drawString("So you called me in here?.", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                    bestSpeeds[0] = 1;
+                    fourthSpriteState[0] = 0;
+                    bestTimes[0] = 0;
+                    bestSpeeds[1] = 4;
+                    fourthSpriteState[1] = 0;
+                    bestTimes[1] = 3;
+                    // This guard makes restartAnimation and the slower delay apply once when the
+                    // line first shows, not on every frame. It stays closed until cameraLimit is
+                    // set back to 0.
+                    if (cameraLimit == 0)
+                    {
+                        restartAnimation();
+                        animDelay = 4;
+                        cameraLimit = 1;
+                    }
+                }
+                if (dialogLine == 2)
+                {
+                    graphics.drawString("Marcus: Yes. I sent for you. That", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                    graphics.drawString("means your officially allowed in", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                    bestSpeeds[0] = 0;
+                    fourthSpriteState[0] = 0;
+                    bestTimes[0] = 3;
+                    bestSpeeds[1] = 0;
+                    fourthSpriteState[1] = 0;
+                    bestTimes[1] = 5;
+                    if (cameraLimit == 0)
+                    {
+                        restartAnimation();
+                        animDelay = 4;
+                        cameraLimit = 1;
+                    }
+                }
+            }
+            if (dialogLine == 3)
+            {
+                graphics.drawString("in my presence. Mr. Halvorsen. We have", this.offsetX + panelWidth / 2,
+                        offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                graphics.drawString("a couple of problems my man.", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14,
+                        17);
+                bestSpeeds[0] = 0;
+                fourthSpriteState[0] = 0;
+                bestTimes[0] = 3;
+                bestSpeeds[1] = 0;
+                fourthSpriteState[1] = 0;
+                bestTimes[1] = 5;
+                if (cameraLimit == 0)
+                {
+                    restartAnimation();
+                    animDelay = 4;
+                    cameraLimit = 1;
+                }
+            }
+            if (dialogLine == 4)
+            {
+                graphics.drawString("Dale: Let me guess... Mr. Penrose?", this.offsetX + panelWidth / 2,
+                        offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                graphics.drawString("", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                bestSpeeds[0] = 1;
+                fourthSpriteState[0] = 0;
+                bestTimes[0] = 0;
+                bestSpeeds[1] = 4;
+                fourthSpriteState[1] = 0;
+                bestTimes[1] = 3;
+                if (cameraLimit == 0)
+                {
+                    restartAnimation();
+                    animDelay = 4;
+                    cameraLimit = 1;
+                }
+            }
+            if (dialogLine == 5)
+            {
+                graphics.drawString("Marcus: Yes. Your going to go against", this.offsetX + panelWidth / 2,
+                        offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                graphics.drawString("the Elite. That includes me.", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14,
+                        17);
+                bestSpeeds[0] = 2;
+                fourthSpriteState[0] = 0;
+                bestTimes[0] = 3;
+                bestSpeeds[1] = 0;
+                fourthSpriteState[1] = 0;
+                bestTimes[1] = 5;
+                if (cameraLimit == 0)
+                {
+                    restartAnimation();
+                    animDelay = 4;
+                    cameraLimit = 1;
+                }
+            }
+            if (dialogLine == 6)
+            {
+                graphics.drawString("Marcus: If you lose one race", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                graphics.drawString("your automatically out of here.", this.offsetX + panelWidth / 2,
+                        offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                bestSpeeds[0] = 2;
+                fourthSpriteState[0] = 2;
+                bestTimes[0] = 3;
+                bestSpeeds[1] = 0;
+                fourthSpriteState[1] = 0;
+                bestTimes[1] = 5;
+                if (cameraLimit == 0)
+                {
+                    restartAnimation();
+                    animDelay = 4;
+                    cameraLimit = 1;
+                }
+            }
+            if (dialogLine == 7)
+            {
+                graphics.drawString("And if you win em all... Which", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                graphics.drawString("I definately doubt....... We'll", this.offsetX + panelWidth / 2,
+                        offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                bestSpeeds[0] = 2;
+                fourthSpriteState[0] = 2;
+                bestTimes[0] = 3;
+                bestSpeeds[1] = 0;
+                fourthSpriteState[1] = 0;
+                bestTimes[1] = 5;
+                if (cameraLimit == 0)
+                {
+                    restartAnimation();
+                    animDelay = 4;
+                    cameraLimit = 1;
+                }
+            }
+            if (dialogLine == 8)
+            {
+                graphics.drawString("figure out something.", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                graphics.drawString("", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                bestSpeeds[0] = 2;
+                fourthSpriteState[0] = 2;
+                bestTimes[0] = 3;
+                bestSpeeds[1] = 0;
+                fourthSpriteState[1] = 0;
+                bestTimes[1] = 5;
+                if (cameraLimit == 0)
+                {
+                    restartAnimation();
+                    animDelay = 4;
+                    cameraLimit = 1;
+                }
+            }
+            if (dialogLine == 9)
+            {
+                // Ending this chapter leaves chapter 4 scene 1 selected, but with needsSetup 1. If
+                // this branch is entered again, it rebuilds the scene from its setup.
+                needsSetup = 1;
+                divisor = 1;
+                hits = 0;
+                screenState = 0;
+                attempts = 0;
+                losses = 0;
+                cooldownMultiplier = 4;
+                chapter = 4;
+                dialogLine = 0;
+                hasBoss = true;
+                layerManager.remove(dialogLayer);
+                return;
+            }
+        }
+        else if (chapter == 5 && divisor == 1)
+        {
+            graphics.setColor(0, 0, 0);
+            graphics.fillRect(0, 0, screenWidth, screenHeight);
+            if (needsSetup == 1)
+            {
+                clearImages();
+                carY = 184;
+                sceneX = 78 - (240 - panelWidth);
+                try
+                {
+                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/brand_5.jpg"), 512, 256, 1, 1, 2, 2, 1);
+                    loadSceneSprites();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                layerManager.append(leadHead);
+                layerManager.append(bossHead);
+                layerManager.append(playerUpSprite);
+                layerManager.append(leadBody);
+                layerManager.append(bossBody);
+                layerManager.append(playerCapSprite);
+                layerManager.append(dialogLayer);
+                layerManager.remove(playerSprite);
+                layerManager.remove(arrowSprite2);
+                needsSetup = 0;
+                bestSpeeds[1] = 1;
+                bestRatings[1] = 0;
+                bestTimes[1] = 0;
+                leadBody.setFrame(0);
+                fourthSprite.setFrame(0);
+                fifthSprite.setFrame(0);
+                bossBody.setFrame(0);
+                playerCapSprite.setFrame(0);
+                // Every character is made visible here. Sprites hidden by an earlier scene setup
+                // cannot stay hidden into this one.
+                leadBody.setVisible(true);
+                leadHead.setVisible(true);
+                playerCapSprite.setVisible(true);
+                bossHead.setVisible(true);
+                bossBody.setVisible(true);
+                playerFrontSprite.setVisible(true);
+                fifthSprite.setVisible(true);
+                aideHead.setVisible(true);
+                fourthSprite.setVisible(true);
+                playerUpSprite.setVisible(true);
+                leadHead.setFrame(0);
+                aideHead.setFrame(0);
+                playerFrontSprite.setFrame(0);
+                bossHead.setFrame(0);
+                playerUpSprite.setFrame(0);
+                bestSpeeds[0] = 0;
+                bestRatings[0] = 2;
+                bestRatings[1] = 0;
+                bestTimes[0] = 2;
+                fourthSpriteState[0] = 2;
+                fourthSpriteState[1] = 0;
+                animationTick = 0;
+                animDelay = 0;
+                restartAnimation();
+            }
+            // These x offsets restart from 0 on every call before updateActors. Whatever offset it
+            // applies lasts one frame and never accumulates.
+            bestRatings[2] = 0;
+            bestTimes[2] = 0;
+            fourthSpriteState[2] = 0;
+            fifthSpriteState[2] = 0;
+            updateActors();
+            fifthSprite.setPosition(290 + fifthSpriteState[2], 184 + fifthSpriteState[3]);
+            playerFrontSprite.setPosition(290 + fifthSpriteState[2] + 9, 164 + fifthSpriteState[3]);
+            leadHead.setPosition(0 + bestSpeeds[2] + 9, 144 + bestSpeeds[3]);
+            leadBody.setPosition(0 + bestSpeeds[2], 164 + bestSpeeds[3]);
+            bossHead.setPosition(400 + bestTimes[2] + 18 + 4, 144 + bestTimes[3]);
+            bossBody.setPosition(400 + bestTimes[2], 164 + bestTimes[3]);
+            playerUpSprite.setPosition(380 + bestRatings[2] + 22, 124 + bestRatings[3]);
+            playerCapSprite.setPosition(380 + bestRatings[2], 144 + bestRatings[3]);
+            aideHead.setPosition(390 + bestRatings[2] + 22, 180 + bestRatings[3]);
+            fourthSprite.setPosition(390 + bestRatings[2], 200 + bestRatings[3]);
+            bossBody.setTransform(2);
+            bossHead.setTransform(2);
+            fourthSprite.setTransform(2);
+            aideHead.setTransform(2);
+            playerCapSprite.setTransform(2);
+            playerUpSprite.setTransform(2);
+            // Transform 0 is Sprite.TRANS_NONE, which clears any mirroring the partner sprites
+            // carry from an earlier scene.
+            fifthSprite.setTransform(0);
+            playerFrontSprite.setTransform(0);
+            dialogLayer.setPosition(-512, -256);
+            animationTick++;
+            if (animationTick > 3 + animDelay)
+            {
+                animationTick = 0;
+                leadBody.nextFrame();
+                bossBody.nextFrame();
+                fourthSprite.nextFrame();
+                fifthSprite.nextFrame();
+                playerCapSprite.nextFrame();
+                leadHead.nextFrame();
+                bossHead.nextFrame();
+                aideHead.nextFrame();
+                playerFrontSprite.nextFrame();
+                playerUpSprite.nextFrame();
+            }
+            if (bestSpeeds[2] < 270)
+            {
+                sceneX = bestSpeeds[2] + 78 - (240 - panelWidth) / 2;
+            }
+            if (bestSpeeds[2] == 270)
+            {
+                bestSpeeds[1] = 0;
+                deaths = 1;
+                dialogLine = 1;
+                bestSpeeds[2] = 271;
+            }
+            drawLayers(graphics);
+            if (deaths == 1)
+            {
+                // dialogue box along the bottom of the view
+                if (dialogLine > 0)
+                {
+                    graphics.setColor(255, 255, 255);
+                    graphics.fillRect(this.offsetX + 10, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8, panelWidth - 20, screenHeight2 / 4 - screenHeight2 / 8);
+                    graphics.setColor(255, 0, 0);
+                    graphics.drawRect(this.offsetX + 10, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8, panelWidth - 20, screenHeight2 / 4 - screenHeight2 / 8);
+                    graphics.setFont(Font.getFont(0, 0, 8));
+                    graphics.setColor(0, 0, 255);
+                }
+                if (dialogLine == 1)
+                {
+                    graphics.drawString("Dale: Hahaha! So that was supposed", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                    graphics.drawString("to be hard? Yes Im cocky now baby!", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                    bestSpeeds[0] = 1;
+                    bestSpeeds[1] = 4;
+                    bestTimes[0] = 2;
+                    fourthSpriteState[0] = 2;
+                    bestRatings[0] = 2;
+                    fifthSpriteState[0] = 0;
+                    if (cameraLimit == 0)
+                    {
+                        restartAnimation();
+                        animDelay = 4;
+                        cameraLimit = 1;
+                    }
+                }
+                if (dialogLine == 2)
+                {
+                    graphics.drawString("Marcus: So you think your just that", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                    graphics.drawString("good huh?", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                    bestSpeeds[0] = 0;
+                    fourthSpriteState[0] = 0;
+                    bestTimes[0] = 3;
+                    bestSpeeds[1] = 0;
+                    bestTimes[1] = 4;
+                    if (cameraLimit == 0)
+                    {
+                        restartAnimation();
+                        animDelay = 4;
+                        cameraLimit = 1;
+                    }
+                }
+                if (dialogLine == 3)
+                {
+                    graphics.drawString("Dale: Yea, I'm that damn good!", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                    graphics.drawString("", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                    bestSpeeds[0] = 1;
+                    bestSpeeds[1] = 4;
+                    bestTimes[1] = 0;
+                    bestTimes[0] = 2;
+                    fourthSpriteState[0] = 2;
+                    bestRatings[0] = 2;
+                    fifthSpriteState[0] = 0;
+                    if (cameraLimit == 0)
+                    {
+                        restartAnimation();
+                        animDelay = 4;
+                        cameraLimit = 1;
+                    }
+                }
+                if (dialogLine == 4)
+                {
+                    graphics.drawString("Marcus: So. Mr. Superstar. What", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                    graphics.drawString("do you think your reward should be?", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                    bestSpeeds[0] = 0;
+                    fourthSpriteState[0] = 2;
+                    bestTimes[0] = 3;
+                    bestSpeeds[1] = 0;
+                    bestTimes[1] = 4;
+                    if (cameraLimit == 0)
+                    {
+                        restartAnimation();
+                        animDelay = 4;
+                        cameraLimit = 1;
+                    }
+                }
+                if (dialogLine == 5)
+                {
+                    graphics.drawString("Dale: Seeing that I just beat you,", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                    graphics.drawString("I should just take over the company.", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                    bestSpeeds[0] = 1;
+                    bestSpeeds[1] = 4;
+                    bestTimes[0] = 2;
+                    bestTimes[1] = 0;
+                    fourthSpriteState[0] = 2;
+                    bestRatings[0] = 2;
+                    fifthSpriteState[0] = 0;
+                    if (cameraLimit == 0)
+                    {
+                        restartAnimation();
+                        animDelay = 4;
+                        cameraLimit = 1;
+                    }
+                }
+                if (dialogLine == 6)
+                {
+                    graphics.drawString("Marcus: Hmph. Yea, I figured you'd", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                    graphics.drawString("say that. See... I was thinking...", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                    bestSpeeds[0] = 0;
+                    fourthSpriteState[0] = 2;
+                    bestTimes[0] = 3;
+                    bestSpeeds[1] = 0;
+                    bestTimes[1] = 4;
+                    if (cameraLimit == 0)
+                    {
+                        restartAnimation();
+                        animDelay = 4;
+                        cameraLimit = 1;
+                    }
+                }
+                if (dialogLine == 7)
+                {
+                    graphics.drawString("We'd just beat you senseless", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1,
+                            17);
+                    graphics.drawString("And maybe once you came out of", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                    bestSpeeds[0] = 0;
+                    fourthSpriteState[0] = 2;
+                    bestTimes[0] = 3;
+                    bestSpeeds[1] = 0;
+                    bestTimes[1] = 4;
+                    if (cameraLimit == 0)
+                    {
+                        restartAnimation();
+                        animDelay = 4;
+                        cameraLimit = 1;
+                    }
+                }
+                if (dialogLine == 8)
+                {
+                    graphics.drawString("that coma, 30 years later. You'll ", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                    graphics.drawString("finally say you QUIT!!", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14,
+                            17);
+                    bestSpeeds[0] = 2;
+                    fourthSpriteState[0] = 2;
+                    bestTimes[0] = 3;
+                    bestSpeeds[1] = 0;
+                    bestTimes[1] = 4;
+                    if (cameraLimit == 0)
+                    {
+                        restartAnimation();
+                        animDelay = 4;
+                        cameraLimit = 1;
+                    }
+                }
+                if (dialogLine == 9)
+                {
+                    graphics.drawString("Ellison: That would be called dumb.", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                    graphics.drawString("Marcus. See, Ive been thinking...", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                    bestSpeeds[0] = 0;
+                    fourthSpriteState[0] = 2;
+                    bestTimes[0] = 2;
+                    bestSpeeds[1] = 0;
+                    fifthSpriteState[1] = 4;
+                    fifthSpriteState[0] = 1;
+                    bestTimes[1] = 0;
+                    if (cameraLimit == 0)
+                    {
+                        restartAnimation();
+                        animDelay = 4;
+                        cameraLimit = 1;
+                    }
+                }
+                if (dialogLine == 10)
+                {
+                    graphics.drawString("We cant be throwing away all of", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                    graphics.drawString("our best racers. Ive been saying", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                    bestSpeeds[0] = 0;
+                    fourthSpriteState[0] = 2;
+                    bestTimes[0] = 2;
+                    bestSpeeds[1] = 0;
+                    fifthSpriteState[1] = 4;
+                    fifthSpriteState[0] = 1;
+                    bestTimes[1] = 0;
+                    if (cameraLimit == 0)
+                    {
+                        restartAnimation();
+                        animDelay = 4;
+                        cameraLimit = 1;
+                    }
+                }
+                if (dialogLine == 11)
+                {
+                    graphics.drawString("that for years now. But time is up", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                    graphics.drawString("Imma go with Halvorsen on this one.", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                    bestSpeeds[0] = 0;
+                    fourthSpriteState[0] = 2;
+                    bestTimes[0] = 2;
+                    bestSpeeds[1] = 0;
+                    fifthSpriteState[1] = 4;
+                    fifthSpriteState[0] = 1;
+                    bestTimes[1] = 0;
+                    if (cameraLimit == 0)
+                    {
+                        restartAnimation();
+                        animDelay = 4;
+                        cameraLimit = 1;
+                    }
+                }
+                if (dialogLine == 12)
+                {
+                    graphics.drawString("Never fear another persons gift,", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                    graphics.drawString("embrace it to enhance your own.", this.offsetX + panelWidth / 2,
+                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                    bestSpeeds[0] = 0;
+                    fourthSpriteState[0] = 2;
+                    bestTimes[0] = 2;
+                    bestSpeeds[1] = 0;
+                    fifthSpriteState[1] = 4;
+                    fifthSpriteState[0] = 1;
+                    bestTimes[1] = 0;
+                    if (cameraLimit == 0)
+                    {
+                        restartAnimation();
+                        animDelay = 4;
+                        cameraLimit = 1;
+                    }
+                }
+                if (dialogLine == 13)
+                {
+                    graphics.drawString("See you around cuz.", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                    graphics.drawString("", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
+                    bestSpeeds[0] = 0;
+                    fourthSpriteState[0] = 2;
+                    bestTimes[0] = 2;
+                    bestSpeeds[1] = 0;
+                    fifthSpriteState[1] = 4;
+                    fifthSpriteState[0] = 1;
+                    bestTimes[1] = 0;
+                    if (cameraLimit == 0)
+                    {
+                        restartAnimation();
+                        animDelay = 4;
+                        cameraLimit = 1;
+                    }
+                }
+                if (dialogLine == 14)
+                {
+                    // last line: end the story and clear all character motion
+                    try
+                    {
+                        // Final line. Scene 0 matches none of the branches here, so later calls
+                        // draw nothing until chapter or scene change. finished2 records the
+                        // end.
+                        divisor = 0;
+                        hits = 0;
+                        cooldownMultiplier = 0;
+                        attempts = 0;
+                        losses = 0;
+                        finished2 = true;
+                        needsSetup = 1;
+                        dialogLine = 0;
+                        deaths = 0;
+                        layerManager.remove(dialogLayer);
+                        // The sleep sits between the story reset and the motion clear. If it is
+                        // interrupted, the story is still marked complete and the backdrop
+                        // removed, but the five motion arrays keep their values.
+                        Thread.sleep(frameDelay);
+                        // Each motion array has exactly four entries: pose, motion, x offset, y
+                        // offset. Zeroing all of them means the next story start begins from the
+                        // base positions.
+                        for (int i = 0; i < 4; i++)
+                        {
+                            bestTimes[i] = 0;
+                            bestSpeeds[i] = 0;
+                            fourthSpriteState[i] = 0;
+                            bestRatings[i] = 0;
+                            fifthSpriteState[i] = 0;
+                        }
+                        return;
+                    }
+                    catch (InterruptedException e)
+                    {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Adds the two sprites to the layer manager and resets the scene state.
+     */
+    private void advanceChapterTwo() {
+        try {
+            // LayerManager.append places each layer below those already added, so playerSprite is
+            // drawn above arrowSprite2. Appending a layer that is already in the manager removes
+            // it first, so repeated calls do not duplicate it.
+            layerManager.append(this.playerSprite);
+            layerManager.append(this.arrowSprite2);
+            // An interrupt during this sleep skips every assignment after it, leaving the sprites
+            // appended but screenState, dialogLine and the other fields unchanged.
+            Thread.sleep(this.frameDelay);
+            this.hasBoss = true;
+            this.screenState = 13;
+            this.engineInfoIndex = 1;
+            this.introFlag = 1;
+            this.deaths = 0;
+            this.dialogLine = 0;
+            // The first dialogue's ending sets divisor to 3 and the second's sets it to 2.
+            // Resetting the scene puts it back to 0.
+            this.divisor = 0;
+        } catch (InterruptedException error) {
+            error.printStackTrace();
+        }
+    }
+
+    /**
+     * Draws the current line of the first dialogue and ends it after line 8.
+     */
+    private void drawChapterTwoClosingDialog(final Graphics graphics) {
+        // The box fills the bottom eighth of the layout height, inset 10 px on each side. With
+        // screenHeight2 = 320 its top is offsetY + 160 + 80 + 40 = offsetY + 280 and its height is
+        // 80 - 40 = 40. Integer division keeps the bottom edge aligned: with 100 the top is 87 and
+        // the height 13, still ending at 100.
+        if (this.dialogLine > 0) {
+            graphics.setColor(255, 255, 255);
+            graphics.fillRect(this.offsetX + 10,
+                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
+                    + this.screenHeight2 / 8, this.panelWidth - 20,
+                    this.screenHeight2 / 4 - this.screenHeight2 / 8);
+            graphics.setColor(255, 0, 0);
+            graphics.drawRect(this.offsetX + 10,
+                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
+                    + this.screenHeight2 / 8, this.panelWidth - 20,
+                    this.screenHeight2 / 4 - this.screenHeight2 / 8);
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
+                Font.SIZE_SMALL));
+            graphics.setColor(0, 0, 255);
+        }
+        // The line checks are independent ifs, not else-if. Only one matches per call because
+        // dialogLine holds a single value. The closing step comes last, so its reset to 0 cannot
+        // trigger an earlier branch in the same call.
+        if (this.dialogLine == 1) {
+            // Anchor 17 is Graphics.TOP | Graphics.HCENTER, so each string is centred on offsetX +
+            // panelWidth / 2 with its top one pixel above the box. The second string of a line
+            // sits 14 px lower.
+            graphics.drawString("Brent: Are you Taurence?", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("", this.offsetX + this.panelWidth / 2,
+                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
+                    + this.screenHeight2 / 8 - 1 + 14, 17);
+            // Index 0 and index 1 of these arrays hold per-speaker state for the line shown. Each
+            // line rewrites only the entries it names, so entries it does not touch keep the
+            // values of earlier lines.
+            this.bestSpeeds[0] = 1;
+            this.bestSpeeds[1] = 4;
+            this.fifthSpriteState[0] = 0;
+            // cameraLimit gates the once-per-line work, because this method runs on every repaint
+            // while the same line is showing. Without the gate, restartAnimation and the animDelay
+            // reset would repeat each frame. Nothing in this method sets cameraLimit back to 0, so
+            // the next line's work only runs after it is cleared.
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 2) {
+            graphics.drawString("Taurence: Yes I am. Your that new guy", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("Brent, is it?", this.offsetX + this.panelWidth / 2,
+                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
+                + this.screenHeight2 / 8 - 1 + 14, 17);
+            this.bestSpeeds[0] = 0;
+            this.fourthSpriteState[0] = 0;
+            this.fifthSpriteState[0] = 1;
+            this.bestSpeeds[1] = 0;
+            this.fourthSpriteState[1] = 0;
+            this.fifthSpriteState[1] = 4;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 3) {
+            graphics.drawString("Brent: Yea, Thats me.", this.offsetX + this.panelWidth / 2,
+                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
+                + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("", this.offsetX + this.panelWidth / 2, this.offsetY
+                + this.screenHeight2 / 2 + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1
+                + 14, 17);
+            this.bestSpeeds[0] = 1;
+            this.bestSpeeds[1] = 4;
+            this.fifthSpriteState[0] = 0;
+            this.fifthSpriteState[1] = 0;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 4) {
+            graphics.drawString("Taurence: Well, Im Brandon's cousin", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("Mr. Williams is his best friend.", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
+            this.bestSpeeds[0] = 0;
+            this.fourthSpriteState[0] = 0;
+            this.fifthSpriteState[0] = 1;
+            this.bestSpeeds[1] = 0;
+            this.fourthSpriteState[1] = 0;
+            this.fifthSpriteState[1] = 4;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 5) {
+            graphics.drawString("Brent: Ohhh.. And what about Hugo?", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("", this.offsetX + this.panelWidth / 2, this.offsetY
+                + this.screenHeight2 / 2 + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1
+                + 14, 17);
+            this.bestSpeeds[0] = 1;
+            this.bestSpeeds[1] = 4;
+            this.fifthSpriteState[1] = 0;
+            this.fifthSpriteState[0] = 0;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 6) {
+            graphics.drawString("Taurence: Hugo is Brandon's Father.", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("He adopted and raised him up when...", this.offsetX
+                + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
+                + this.screenHeight2 / 8 - 1 + 14, 17);
+            this.bestSpeeds[0] = 0;
+            this.fourthSpriteState[0] = 0;
+            this.fifthSpriteState[0] = 1;
+            this.bestSpeeds[1] = 0;
+            this.fourthSpriteState[1] = 0;
+            this.fifthSpriteState[1] = 4;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 7) {
+            graphics.drawString("Taurence: Alright, I can hook you up.", this.offsetX
+                + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("with a ride and chip in a lil. But", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
+            this.bestSpeeds[0] = 0;
+            this.fourthSpriteState[0] = 0;
+            this.fifthSpriteState[0] = 1;
+            this.bestSpeeds[1] = 0;
+            this.fourthSpriteState[1] = 0;
+            this.fifthSpriteState[1] = 4;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 8) {
+            graphics.drawString("I hope you saved your", this.offsetX + this.panelWidth / 2,
+                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
+                + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("earnings. I'll get Stephen.", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
+            this.bestSpeeds[0] = 0;
+            this.fourthSpriteState[0] = 0;
+            this.fifthSpriteState[0] = 1;
+            this.bestSpeeds[1] = 0;
+            this.fourthSpriteState[1] = 0;
+            this.fifthSpriteState[1] = 4;
+            // The bonus sits inside the gate so it is paid once per showing of line 8. From the
+            // default of 1000 credits this gives 1000 + 11500 = 12500; outside the gate it would
+            // be added on every frame the line stays up.
+            if (this.cameraLimit == 0) {
+                this.credits += 11500;
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        // Line 9 has no text and is the closing step. The empty box is still drawn for this one
+        // frame, because the fill above ran while dialogLine was 9. Resetting dialogLine to 0
+        // hides the box from the next call. LayerManager.remove does nothing when the layer is
+        // already gone, but a null dialogLayer throws NullPointerException. The speaker arrays
+        // keep their last values here, unlike at the end of the second dialogue.
+        if (this.dialogLine == 9) {
+            this.needsSetup = 1;
+            this.divisor = 3;
+            this.dialogLine = 0;
+            // The layer is removed only here, on the closing step, so it stays in the manager for
+            // every text line.
+            this.layerManager.remove(this.dialogLayer);
+        }
+    }
+
+    /**
+     * Draws the current line of the second dialogue and ends it after line 12,
+     * clearing all speaker state arrays.
+     */
+    private void drawChapterTwoOpeningDialog(final Graphics graphics) {
+        // This uses the same box geometry and text anchoring as the first dialogue, so a layout
+        // change has to be made in both methods to keep the two boxes matching.
+        if (this.dialogLine > 0) {
+            graphics.setColor(255, 255, 255);
+            graphics.fillRect(this.offsetX + 10, this.offsetY
+                + this.screenHeight2 / 2 + this.screenHeight2 / 4 + this.screenHeight2 / 8,
+                    this.panelWidth - 20, this.screenHeight2 / 4
+                    - this.screenHeight2 / 8);
+            graphics.setColor(255, 0, 0);
+            graphics.drawRect(this.offsetX + 10, this.offsetY
+                + this.screenHeight2 / 2 + this.screenHeight2 / 4 + this.screenHeight2 / 8,
+                    this.panelWidth - 20, this.screenHeight2 / 4
+                    - this.screenHeight2 / 8);
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
+                        Font.SIZE_SMALL));
+            graphics.setColor(0, 0, 255);
+        }
+        if (this.dialogLine == 1) {
+            graphics.drawString("Brent: So how am I doing?", this.offsetX
+            + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
+            + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("", this.offsetX + this.panelWidth / 2, this.offsetY
+                    + this.screenHeight2 / 2 + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1
+                    + 14, 17);
+            this.bestSpeeds[0] = 1;
+            this.bestSpeeds[1] = 4;
+            this.bestTimes[0] = 0;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 2) {
+            graphics.drawString("Brandon: Man you just show up", this.offsetX
+                + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
+               + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("everywhere unnannounced dont you?", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
+            this.bestSpeeds[0] = 0;
+            this.fourthSpriteState[0] = 0;
+            this.bestTimes[0] = 3;
+            this.bestSpeeds[1] = 0;
+            this.fourthSpriteState[1] = 0;
+            this.bestTimes[1] = 4;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 3) {
+            graphics.drawString("Williams: The King has arrrived!", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("", this.offsetX + this.panelWidth / 2, this.offsetY
+                + this.screenHeight2 / 2 + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1
+                + 14, 17);
+            this.bestSpeeds[0] = 0;
+            this.bestRatings[0] = 1;
+            this.bestTimes[0] = 0;
+            this.bestSpeeds[1] = 0;
+            this.bestTimes[1] = 0;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 4) {
+            graphics.drawString("Brandon: Thank you! What took", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("you so long Young?", this.offsetX + this.panelWidth / 2,
+                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
+                + this.screenHeight2 / 8 - 1 + 14, 17);
+            this.bestSpeeds[0] = 0;
+            this.fourthSpriteState[0] = 0;
+            this.bestTimes[0] = 1;
+            this.bestSpeeds[1] = 0;
+            this.bestRatings[0] = 0;
+            this.bestTimes[1] = 4;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 5) {
+            graphics.drawString("Williams: Sorry Bro. Some Idiot", this.offsetX + this.panelWidth / 2,
+                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
+                + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("parked his wack ass R300 in my...", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
+            this.bestSpeeds[0] = 0;
+            this.bestRatings[0] = 1;
+            this.bestTimes[0] = 0;
+            this.bestSpeeds[1] = 0;
+            // This is the only write to index 2 in either dialogue. It keeps 87 through the later
+            // lines until the closing loop clears it.
+            this.bestRatings[2] = 87;
+            this.bestRatings[1] = 4;
+            this.bestTimes[1] = 0;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 6) {
+            graphics.drawString("parking spot! I was so pissed I", this.offsetX
+                + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("called the NSquad so they... ", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
+            this.bestSpeeds[0] = 0;
+            this.bestRatings[0] = 3;
+            this.bestTimes[0] = 0;
+            this.bestSpeeds[1] = 0;
+            this.bestRatings[1] = 4;
+            this.bestTimes[1] = 0;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 7) {
+            graphics.drawString("Could tow it. They towed it... ", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("Then demolished it of course. Ha! ", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
+            this.bestSpeeds[0] = 0;
+            this.bestRatings[0] = 1;
+            this.bestTimes[0] = 0;
+            this.bestSpeeds[1] = 0;
+            this.bestRatings[1] = 4;
+            this.bestTimes[1] = 0;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 8) {
+            graphics.drawString("Brent: What!!??", this.offsetX + this.panelWidth / 2,
+                    this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
+                    + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("", this.offsetX + this.panelWidth / 2, this.offsetY
+                + this.screenHeight2 / 2 + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1
+                + 14, 17);
+            this.bestSpeeds[0] = 1;
+            this.bestRatings[0] = 0;
+            this.bestTimes[0] = 0;
+            this.bestSpeeds[1] = 4;
+            this.bestRatings[1] = 0;
+            this.bestTimes[1] = 0;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 9) {
+            graphics.drawString("Williams: Who the hell are you?", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("", this.offsetX + this.panelWidth / 2, this.offsetY
+                + this.screenHeight2 / 2 + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1
+                + 14, 17);
+            this.bestSpeeds[0] = 2;
+            this.bestRatings[0] = 3;
+            this.bestTimes[0] = 0;
+            this.bestSpeeds[1] = 0;
+            this.bestRatings[1] = 4;
+            this.bestTimes[1] = 0;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 10) {
+            graphics.drawString("Brent: That was MY car!!!", this.offsetX + this.panelWidth / 2,
+                    this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
+                    + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("You son of a *H#fC*&!!", this.offsetX + this.panelWidth / 2,
+                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
+                + this.screenHeight2 / 8 - 1 + 14, 17);
+            this.bestSpeeds[0] = 1;
+            this.bestRatings[0] = 0;
+            this.bestTimes[0] = 0;
+            this.bestSpeeds[1] = 4;
+            this.bestRatings[1] = 0;
+            this.bestTimes[1] = 0;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 11) {
+            graphics.drawString("Brandon: Whoa! Kid! Conversation", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("not confrontation. Just go take", this.offsetX
+                + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
+            this.bestSpeeds[0] = 2;
+            this.fourthSpriteState[0] = 0;
+            this.bestTimes[0] = 1;
+            this.bestSpeeds[1] = 0;
+            this.bestRatings[1] = 0;
+            this.bestRatings[0] = 2;
+            this.bestTimes[1] = 4;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        if (this.dialogLine == 12) {
+            graphics.drawString("your earnings to the Underground", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+            graphics.drawString("Have Taurence help you out. Damn!", this.offsetX
+                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
+                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
+            this.bestSpeeds[0] = 2;
+            this.fourthSpriteState[0] = 0;
+            this.bestTimes[0] = 1;
+            this.bestSpeeds[1] = 0;
+            this.bestRatings[1] = 0;
+            this.bestRatings[0] = 2;
+            this.bestTimes[1] = 4;
+            if (this.cameraLimit == 0) {
+                restartAnimation();
+                this.animDelay = 4;
+                this.cameraLimit = 1;
+            }
+        }
+        // Line 13 is the closing step after the twelve text lines. The resets and the layer
+        // removal come before the sleep, so an interrupt only skips the clearing loop and leaves
+        // the speaker arrays set.
+        if (this.dialogLine == 13) {
+            try {
+                this.divisor = 2;
+                this.needsSetup = 1;
+                this.dialogLine = 0;
+                this.deaths = 0;
+                // The layer is removed before the sleep, so it is gone even if the sleep is
+                // interrupted.
+                this.layerManager.remove(this.dialogLayer);
+                Thread.sleep(this.frameDelay);
+                // The bound 4 matches the length of all five arrays. This zeroes every slot, so
+                // the next scene starts from zeros, which the first dialogue's ending does not do.
+                for (int i = 0; i < 4; i++) {
+                    this.bestTimes[i] = 0;
+                    this.bestSpeeds[i] = 0;
+                    this.fourthSpriteState[i] = 0;
+                    this.bestRatings[i] = 0;
+                    this.fifthSpriteState[i] = 0;
+                }
+            } catch (InterruptedException error) {
+                error.printStackTrace();
+            }
+        }
+    }
+
+	/**
+	 * The box and lines 1 to 4 draw only when deaths is 1. The checks for lines 5 to 18 sit
+	 * outside that test and run whatever deaths holds.
+	 */
+	private void drawChapterOneDialog(Graphics graphics) {
+		if (deaths == 1) {
+			if (dialogLine > 0) {
+				// dialog box in the lower part of the panel
+				graphics.setColor(255, 255, 255);
+				// The box starts 7/8 down the panel and is about 1/8 tall. For screenHeight2 = 160
+				// that is y = offsetY + 80 + 40 + 20 = offsetY + 140, height 40 - 20 = 20.
+				graphics.fillRect(offsetX +10, offsetY + screenHeight2/2 + screenHeight2 / 4 + screenHeight2/8, panelWidth - 20, (screenHeight2 / 4) - (screenHeight2 / 8));
+				
+				graphics.setColor(255, 0, 0);
+				graphics.drawRect(offsetX +10, offsetY + (screenHeight2/2) + screenHeight2 / 4 + screenHeight2/8, panelWidth - 20, (screenHeight2 / 4) - (screenHeight2 / 8));
+				
+				graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+				graphics.setColor(0, 0, 255);
+			}
+			   if (dialogLine == 1) {
+                   // Text starts 1 px above the box top, and the second line is 14 px lower. An
+                   // empty second line keeps the two-line layout.
+                   graphics.drawString("Brent: Excuse me Brandon.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   bestSpeeds[0] = 1;
+                   bestSpeeds[1] = 4; 
+                   fourthSpriteState[0] = 0; 
+                   
+                   // cameraLimit gates the advance: it runs once, then waits until cameraLimit is
+                   // 0 again, so a line is not skipped on every repaint.
+                   if (cameraLimit == 0) {
+                		   	this.restartAnimation();
+                		   	this.animDelay = 4;
+                           cameraLimit += 1;
+                   }
+           }
+           if (dialogLine == 2) {
+                   graphics.drawString("Brandon: .... And who are you?", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   bestSpeeds[0] = 0;
+                   fourthSpriteState[0] = 0; 
+                   bestTimes[0] = 3;
+                   bestSpeeds[1] = 0;
+                   fourthSpriteState[1] = 0; 
+                   bestTimes[1] = 5;
+                   
+                   if (cameraLimit == 0) {
+                		   	this.restartAnimation();
+                		   	animDelay = 4;
+                           cameraLimit += 1;
+                   }
+           }
+           if (dialogLine == 3) {
+                   graphics.drawString("Brent: My Name is Brent Freburg.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("I was told I could find you here.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   bestSpeeds[0] = 1;
+                   fourthSpriteState[0] = 0; 
+                   bestTimes[0] = 0;
+                   bestSpeeds[1] = 4;
+                   fourthSpriteState[1] = 0; 
+                   bestTimes[1] = 3;
+                   
+                   if (cameraLimit == 0) {
+                		   	this.restartAnimation();
+                		   	animDelay = 4;
+                           cameraLimit += 1;
+                   }
+           }
+           if (dialogLine == 4) {
+                   graphics.drawString("Brandon: Hmmm... Brent Freburg. What", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("exactly are you doing waltzing into my", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   bestSpeeds[0] = 0;
+                   fourthSpriteState[0] = 0; 
+                   bestTimes[0] = 3;
+                   bestSpeeds[1] = 0;
+                   fourthSpriteState[1] = 0; 
+                   bestTimes[1] = 5;
+                   
+                   if (cameraLimit == 0) {
+                		   this.restartAnimation();
+                		   animDelay = 4;
+                           cameraLimit += 1;
+                   }
+           }
+           }
+		if (dialogLine == 5) {
+                   graphics.drawString("business unannounced?", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   bestSpeeds[0] = 0;
+                   fourthSpriteState[0] = 0; 
+                   bestTimes[0] = 3;
+                   bestSpeeds[1] = 0;
+                   fourthSpriteState[1] = 0; 
+                   bestTimes[1] = 5;
+                   
+                   if (cameraLimit == 0) {
+                		   this.restartAnimation();
+                		   animDelay = 4;
+                           cameraLimit += 1;
+                   }
+           }
+           if (dialogLine == 6) {
+                   graphics.drawString("Brent: I want in...", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   bestSpeeds[0] = 1;
+                   fourthSpriteState[0] = 0; 
+                   bestTimes[0] =  0;
+                   bestSpeeds[1] =  4;
+                   fourthSpriteState[1] = 0; 
+                   bestTimes[1] =  3;
+                   
+                   if (cameraLimit == 0) {
+                		   this.restartAnimation();
+                		   animDelay = 4;
+                           cameraLimit += 1;
+                   }
+           }
+           if (dialogLine == 7) {
+                   graphics.drawString("Brandon: ... You hear that Hugo? He", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("says he wants in. Want in what?", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   bestSpeeds[0] = 0;
+                   fourthSpriteState[0] = 0; 
+                   bestTimes[0] = 3;
+                   bestSpeeds[1] = 0;
+                   fourthSpriteState[1] = 0; 
+                   bestTimes[1] = 5;
+                   
+                   if (cameraLimit == 0) {
+                		   this.restartAnimation();
+                		   animDelay = 4;
+                		   cameraLimit += 1;
+                   }
+           }
+           if (dialogLine == 8) {
+                   graphics.drawString("Brent: I want to Race, Sir.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   bestSpeeds[0] = 3;
+                   fourthSpriteState[0] = 0; 
+                   bestTimes[0] = 0;
+                   bestSpeeds[1] = 4;
+                   fourthSpriteState[1] = 0; 
+                   bestTimes[1] = 3;
+                   
+                   if (cameraLimit == 0) {
+                		   this.restartAnimation();
+                		   animDelay = 4;
+                           cameraLimit += 1;
+                   }
+           }
+           if (dialogLine == 9) {
+                   graphics.drawString("Brandon: You want to race. Sir.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("What kind of car do you drive son?", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   bestSpeeds[0] = 0;
+                   fourthSpriteState[0] = 0; 
+                   bestTimes[0] = 1;
+                   bestSpeeds[1] = 0;
+                   fourthSpriteState[1] = 0; 
+                   bestTimes[1] = 5;
+                   
+                   if (cameraLimit == 0) {
+                		   this.restartAnimation();
+                		   animDelay = 4;
+                           cameraLimit += 1;
+                   }
+           }
+           if (dialogLine == 10) {
+                   graphics.drawString("Brent: An ItaliaDesign R300.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   bestSpeeds[0] = 3;
+                   fourthSpriteState[0] = 0; 
+                   bestTimes[0] = 0;
+                   bestSpeeds[1] = 4;
+                   fourthSpriteState[1] = 0; 
+                   bestTimes[1] = 3;
+                   
+                   if (cameraLimit == 0) {
+                		   this.restartAnimation();
+                		   animDelay = 4;
+                           cameraLimit += 1;
+                   }
+           }
+           if (dialogLine == 11) {
+                   graphics.drawString("Brandon: Whoa! Rich boys car!", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("Your daddy buy that for you?", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   bestSpeeds[0] = 0;
+                   fourthSpriteState[0] = 0; 
+                   bestTimes[0] = 1;
+                   bestSpeeds[1] = 0;
+                   fourthSpriteState[1] = 0; 
+                   bestTimes[1] = 5;
+                   
+                   if (cameraLimit == 0) {
+                		   this.restartAnimation();
+                		   animDelay = 4;
+                           cameraLimit += 1;
+                   }
+           }
+           if (dialogLine == 12) {
+                   graphics.drawString("Brent: Actually I stole it from him", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("when I skipped town.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   bestSpeeds[0] = 3;
+                   fourthSpriteState[0] = 0; 
+                   bestTimes[0] = 0;
+                   bestSpeeds[1] = 4;
+                   fourthSpriteState[1] = 0; 
+                   bestTimes[1] = 3;
+                   
+                   if (cameraLimit == 0) {
+                		   this.restartAnimation();
+                		   animDelay = 4;
+                           cameraLimit += 1;
+                   }
+           }
+           if (dialogLine == 13) {
+                   graphics.drawString("Brandon: Oh your a real badass", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("arent you? Whatchu think Hugo?", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   bestSpeeds[0] = 0;
+                   fourthSpriteState[0] = 0; 
+                   bestTimes[0] = 1;
+                   bestSpeeds[1] = 0;
+                   fourthSpriteState[1] = 0; 
+                   bestTimes[1] = 5;
+                   
+                   if (cameraLimit == 0) {
+                		   this.restartAnimation();
+                		   animDelay = 4;
+                           cameraLimit += 1;
+                   }
+           }
+           if (dialogLine == 14) {
+                   graphics.drawString("Hugo: *Hmph* Kids.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   bestSpeeds[0] = 0;
+                   fourthSpriteState[0] = 3; 
+                   bestTimes[0] =  0;
+                   bestSpeeds[1] = 0;
+                   fourthSpriteState[1] = 0; 
+                   bestTimes[1] = 3;
+                   
+                   if (cameraLimit == 0) {
+                		   this.restartAnimation();
+                		   animDelay = 4;
+                           cameraLimit += 1;
+                   }
+           }
+           if (dialogLine == 15) {
+                   graphics.drawString("Brandon: Alright kid, I'll give you a", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("chance. But dont let me down son...", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   bestSpeeds[0] = 0;
+                   fourthSpriteState[0] = 0; 
+                   bestTimes[0] = 1;
+                   bestSpeeds[1] = 0;
+                   fourthSpriteState[1] = 0; 
+                   bestTimes[1] = 5;
+                   
+                   if (cameraLimit == 0) {
+                		   this.restartAnimation();
+                		   animDelay = 4;
+                           cameraLimit += 1;
+                   }
+           }
+           if (dialogLine == 16) {
+                   graphics.drawString("And definately dont come crawling", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("to me when you lose all your money!", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   bestSpeeds[0] = 0;
+                   fourthSpriteState[0] = 0; 
+                   bestTimes[0] = 1;
+                   bestSpeeds[1] = 0;
+                   fourthSpriteState[1] = 0; 
+                   bestTimes[1] = 5;
+                   
+                   if (cameraLimit == 0) {
+                		   this.restartAnimation();
+                		   animDelay = 4;
+                           cameraLimit += 1;
+                   }
+           }
+           if (dialogLine == 17) {
+                   graphics.drawString("Let me get Stephen. He'll show you", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("the ropes.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   bestSpeeds[0] = 0;
+                   fourthSpriteState[0] = 0; 
+                   bestTimes[0] = 1;
+                   bestSpeeds[1] = 0;
+                   fourthSpriteState[1] = 0; 
+                   bestTimes[1] = 5;
+                   
+                   if (cameraLimit == 0) {
+                	   	this.restartAnimation();
+                	   	animDelay = 4;
+                       cameraLimit += 1;
+                      
+                   }
+           }
+           // Closing step: it switches paintScene from the intro to drawMenu through hasBoss and
+           // takes the dialogue layer off the layer manager. Setting dialogLine back to 0 makes
+           // this block run only once.
+           if (dialogLine == 18) {
+                  
+                   this.needsSetup = 1;
+                   this.divisor = 5;
+                   hasBoss = true;
+                   	layerManager.remove(dialogLayer);
+                   dialogLine = 0;
+                   countdown = 0;
+           }
+		
+	}
+
+	/**
+	 * Loads lazily: each field is filled only while null, so repeated calls do not reload. If
+	 * createImage throws IOException partway, the fields already set are kept, and a later call
+	 * carries on from the first null one.
+	 */
+	private void loadSceneSprites() throws IOException {
+		if (brandonImage == null) {
+			brandonImage = Image.createImage("/MVSR/people/Brandon.png");
+		}
+		if (theoImage == null) {
+			theoImage = Image.createImage("/MVSR/people/Theo.png");
+		}
+		if (hugoImage == null) {
+			 hugoImage = Image.createImage("/MVSR/people/Hugo.png");
+		}		
+		if (loadingImage == null) {
+			 loadingImage = Image.createImage("/MVSR/people/Taurence.png");
+		}		
+		if (brentImage == null) {
+			 brentImage = Image.createImage("/MVSR/people/Brent.png");
+		}		
+		if (brandonHeadImage == null) {
+			brandonHeadImage = Image.createImage("/MVSR/people/bran_head.png");
+		}		
+		if (theoHeadImage == null) {
+			theoHeadImage = Image.createImage("/MVSR/people/theo_head.png");
+		}		
+		if (hugoHeadImage == null) {
+		     hugoHeadImage = Image.createImage("/MVSR/people/hugo_head.png");
+		}		
+		if (splashImage == null) {
+		  splashImage = Image.createImage("/MVSR/people/taur_head.png");
+		}
+		if (brentHeadImage == null) {
+		  brentHeadImage = Image.createImage("/MVSR/people/bren_head.png");
+		}
+		// Sprites are built after all images, since each takes an image loaded above. Body frames
+		// are 47x60 and head frames 16x20. Each image's size must be a whole multiple of its frame
+		// size, or the Sprite constructor throws IllegalArgumentException.
+		if (leadBody == null) {
+		  leadBody = new Sprite(brentImage, 47, 60);
+		}
+		if (bossBody == null) {
+		  bossBody = new Sprite(brandonImage, 47, 60);
+		}
+		if (fifthSprite == null) {
+		  fifthSprite = new Sprite(loadingImage, 47, 60);
+		}
+		if (fourthSprite == null) {
+		  fourthSprite = new Sprite(hugoImage, 47, 60);
+		}
+		if (playerCapSprite == null) {
+		  playerCapSprite = new Sprite(theoImage, 47, 60);
+		}
+		
+		if (leadHead == null) {
+		  leadHead = new Sprite(brentHeadImage, 16, 20);
+		}
+		if (bossHead == null) {
+		  bossHead = new Sprite(brandonHeadImage, 16, 20);
+		}
+		if (playerFrontSprite == null) {
+		  playerFrontSprite = new Sprite(splashImage, 16, 20);
+		}
+		if (aideHead == null) {
+		  aideHead = new Sprite(hugoHeadImage, 16, 20);
+		}
+		if (playerUpSprite == null) {
+		  playerUpSprite = new Sprite(theoHeadImage, 16, 20);
+		}
+	}
+	
+	/**
+	 * The whole screen is cleared to black before any state draws. With none of the three flags
+	 * set, the intro and scene draw. With hasBoss alone, the menu draws. finished2 draws the
+	 * credits whatever hasBoss is. If finished2 and bossDefeated are both set, the lose screen
+	 * paints over the credits.
+	 */
+	private void paintScene(Graphics graphics) {
+				graphics.setColor(0, 0, 0);
+				graphics.fillRect(0, 0, screenWidth, screenHeight);
+							
+				if (hasBoss == false && finished2 == false && bossDefeated == false) {
+					this.drawIntroSequence(graphics);
+					renderScene(graphics);
+				}
+				if (hasBoss == true && finished2 == false && bossDefeated == false) {
+					drawMenu(graphics);
+				}
+				if (finished2 == true) {
+				     this.scrollCredits(graphics);
+				}
+				if (bossDefeated == true) {
+					this.showLoseScreen(graphics);
+				}
+	}
+
+	/**
+	 * The text passed in is replaced while countdownActive is 0 and is drawn only in that case, so
+	 * other callers' text never shows.
+	 */
+	private void drawStatus(Graphics graphics, String s) {
+			//draw ready,set,go
+			if (countdownActive == 0 && countdownTicks < 100) {
+				countdownTicks++;
+			}
+
+			if (countdownActive == 0) {
+					// With countdownUnit 20: ticks 0-9 give Ready?, 10-19 Set., 20-30 GO!!!, and
+					// 31 up give a blank. canIncrease turns true from tick 20 and is never cleared
+					// here.
+					if (countdownTicks > countdownUnit + (countdownUnit/2)) {
+						s = " ";
+						canIncrease = true;
+					} else if (countdownTicks >= countdownUnit && countdownTicks <= countdownUnit + (countdownUnit/2)) {
+						s = "GO!!!";
+						canIncrease = true;
+					} else if (countdownTicks >= countdownUnit/2) {
+						s = "Set.";
+					} else {
+						s = "Ready?";
+					}
+			}
+						
+		// Win is tested before lose, so if both distances drop below 1 on the same frame, the
+		// player wins.
+		if (p1DistanceToFinish < 1) {
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
+			graphics.setColor(255, 20, 20);
+			// The red copy is 2 px up-left and the white copy 2 px down-right, which gives a
+			// shadow.
+			graphics.drawString("You Win!!!", offsetX + panelWidth / 2 - 2, offsetY + (screenHeight2/2) - 2, Graphics.HCENTER | Graphics.TOP);
+			// The red money line sits 16 px above the headline and the white one 18 px below it.
+			graphics.drawString("+$1,500", offsetX + panelWidth / 2 - 2, offsetY + (screenHeight2/2) - 2 - 16, Graphics.HCENTER | Graphics.TOP);
+			graphics.setColor(255, 255, 255);
+			graphics.drawString("You Win!!!", offsetX + panelWidth / 2 + 2, offsetY + (screenHeight2/2) + 2, Graphics.HCENTER | Graphics.TOP);
+			graphics.drawString("+$1,500", offsetX + panelWidth / 2 + 2, offsetY + (screenHeight2/2) + 2 + 18, Graphics.HCENTER | Graphics.TOP);
+			endTicks++;
+			// Clamping to 0 keeps this branch taken on later frames, so endTicks keeps counting
+			// toward 50.
+			p1DistanceToFinish = 0;
+		} else if (bestTime < 1) {
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
+			graphics.setColor(20, 20, 255);
+			graphics.drawString("You Lose!!!", offsetX + panelWidth / 2 - 0, offsetY + (screenHeight2/2) - 0, Graphics.HCENTER | Graphics.TOP);
+			graphics.setColor(255, 255, 255);
+			graphics.drawString("You Lose!!!", offsetX + panelWidth / 2 + 2, offsetY + (screenHeight2/2) + 2, Graphics.HCENTER | Graphics.TOP);
+			endTicks++;
+			// Clamped for the same reason as the win branch.
+			bestTime = 0;
+		} else {
+			// Track length depends on difficulty2: 15000 for 0 and 18500 for 1. For example, carX
+			// = 14200 at difficulty 0 leaves 800. Any other difficulty2 leaves both values as they
+			// were.
+			if (this.difficulty2 == 0) {
+					p1DistanceToFinish = 15000 - carX;
+					bestTime = 15000 - cameraX;
+			} else if (this.difficulty2 == 1) {
+					p1DistanceToFinish = 18500 - carX;
+					bestTime = 18500 - cameraX;
+			}
+		}
+		// This is an equality test, so the reset runs only on the frame where endTicks reaches 50,
+		// about 50 frames after the result appears.
+		if (endTicks == 50) {
+			inSubmenu = false;
+			resetRace();
+			System.gc();
+		}
+
+		// Blue is drawn first and white 2 px down-right over it, so the blue shows as a shadow.
+		if (countdownTicks < 100) {
+			graphics.setColor(20, 20, 255);
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
+			if (countdownActive == 0) {
+				graphics.drawString(s, offsetX + panelWidth / 2, offsetY + (screenHeight2/2) , Graphics.HCENTER | Graphics.TOP);
+			}
+			graphics.setColor(255, 255, 255);
+			if (countdownActive == 0) {
+				graphics.drawString(s, offsetX + panelWidth / 2 + 2, offsetY + (screenHeight2/2) + 2, Graphics.HCENTER | Graphics.TOP);
+			}
+			
+		}
+	}
+
+
+   /**
+    * Paints the entry at carIndex. Images and sprites are created lazily the first time an entry
+    * is drawn with needsSetup at 1 and are then reused. Each draw repositions and repaints, and
+    * writes that entry's stat fields before calling the matching apply and draw methods.
+    * Precondition: creditText starts null and Graphics.drawString throws NullPointerException on a
+    * null string, so the first draw of a car entry must happen with needsSetup at 1.
+    */
+   private void drawCarSelection(Graphics graphics) {
+      // Face 0, style 1 and size 16 are FACE_SYSTEM, STYLE_BOLD and SIZE_LARGE. This font is set
+      // before any drawString below, including the Back entry's.
+      graphics.setFont(Font.getFont(0, 1, 16));
+
+      // Image.createImage throws IOException when a resource cannot be read. Every load in every
+      // branch sits inside this one try, so one failed load ends the whole call.
+      try {
+         // Entry 0 shares its body sprite pair with entries 8 and 16. The three differ only in
+         // body frame, wheel set, name and stat numbers.
+         if(this.carIndex == 0) {
+            // The setup block runs once per entry visit. Every load inside is null-guarded, so a
+            // field filled by any earlier entry is kept as it is.
+            if(this.needsSetup == 1) {
+               // The image fields are shared across entries. Whichever entry loads a field first
+               // decides its content, and a sprite built from it keeps that image for every later
+               // entry that names the same sprite field.
+               if(arrowImage3 == null) {
+                  arrowImage3 = Image.createImage("/MVSR/cars/rel_blue.png");
+               }
+
+               if(this.bossSprite == null) {
+                  // Each frame is 96 x 19 px. The MIDP Sprite constructor throws
+                  // IllegalArgumentException unless the image width is a multiple of 96 and its
+                  // height a multiple of 19.
+                  this.bossSprite = new Sprite(arrowImage3, 96, 19);
+               }
+
+               if(this.guardSprite == null) {
+                  // A second Sprite on the same image, so the opponent side and the player side
+                  // each keep their own frame and position.
+                  this.guardSprite = new Sprite(arrowImage3, 96, 19);
+               }
+
+               if(this.sandImage == null) {
+                  this.sandImage = Image.createImage("/MVSR/wheels/wset_2.png");
+               }
+
+               if(this.poisonSprite == null) {
+                  // Wheel frames are 14 x 13 px. Both wheels share one image but need two Sprites,
+                  // because each is placed at a different x in the same paint.
+                  this.poisonSprite = new Sprite(this.sandImage, 14, 13);
+               }
+
+               if(this.boostSprite == null) {
+                  this.boostSprite = new Sprite(this.sandImage, 14, 13);
+               }
+
+               // Cleared only after every load above has succeeded. If a load throws, the flag
+               // stays 1 and the whole block is retried on the next draw.
+               this.needsSetup = 0;
+               // Assigned after the loads here, so a failed load leaves the previous entry's text
+               // in creditText. Nothing is drawn in that call anyway.
+               creditText = "Alan Rivers";
+            }
+
+            // Anchor 17 is Graphics.HCENTER | Graphics.TOP. The text is centred on the panel and
+            // its top is at screenHeight2 - 25. With screenHeight2 208 that is y 183, which is
+            // exactly where a 30 px body centred at 168 ends (168 - 15 + 30).
+            graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+            // Player side for states 4 and 8, opponent side otherwise. Only the chosen side's
+            // fields are written on this draw.
+            if(this.screenState != 8 && this.screenState != 4) {
+               // These offsets are stored in fields before the wheels are placed. Each later
+               // setPosition reads the fields, not these literals.
+               this.frontWheelDy = 0;
+               this.frontWheelDx = -1;
+               this.offsetDY = 0;
+               this.offsetBY = -5;
+               // Centres the body on x = panelWidth / 2 + offsetX and y = screenHeight2 - 40 +
+               // offsetY. With panelWidth 176, screenHeight2 208 and both offsets 0, a 96 x 19
+               // frame lands at (40, 159), because 19 / 2 is 9.
+               this.guardSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.guardSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.guardSprite.getHeight() / 2);
+               // The frame is selected before paint. Painting first would show whatever frame the
+               // sprite held from its last use.
+               this.guardSprite.setFrame(this.comboStep);
+               this.guardSprite.paint(graphics);
+               // Top-left of the right wheel. Using the numbers above, x is 88 + 23 - 5 = 106 and
+               // y is 168 + 2 + 0 = 170, so the wheel covers y 170 to 182 and ends just above the
+               // name row at 183.
+               this.poisonSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+               // Top-left of the left wheel, here at 88 - 31 - 1 = 56. The same wheel frame is
+               // used, so both wheels look alike and only their x differs.
+               this.boostSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+               // Wheels are painted after the body so they appear on top of it. Swapping the order
+               // would hide them behind the body frame.
+               this.poisonSprite.paint(graphics);
+               this.boostSprite.paint(graphics);
+               // Every opponent-side branch ends by setting carSprite, the three stat fields and
+               // then the two calls. The fields are written before applyOpponentCarStats is
+               // invoked.
+               this.carSprite = this.guardSprite;
+               this.opponentCar = 4;
+               this.rearWheelSet = 2;
+               this.bonusTimer = 4;
+               this.applyOpponentCarStats();
+               // The stats are drawn after applyOpponentCarStats has run on this entry's numbers.
+               this.drawOpponentStats(graphics);
+            } else {
+               // The player side uses the alt fields with the same numbers as the opponent side
+               // just above, so the car looks identical in both states.
+               this.altFrontWheelDy = 0;
+               this.altFrontWheelDx = -1;
+               this.altRearWheelDy = 0;
+               this.altRearWheelDx = -5;
+               // Uses bossSprite rather than guardSprite, so the two states never fight over one
+               // sprite's frame or position.
+               this.bossSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.bossSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.bossSprite.getHeight() / 2);
+               this.bossSprite.setFrame(this.comboStep);
+               this.bossSprite.paint(graphics);
+               this.poisonSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+               this.boostSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+               this.poisonSprite.paint(graphics);
+               this.boostSprite.paint(graphics);
+               // billboardSprite, carFrame, frontWheelSet and frontWheelState are the player-side
+               // counterparts of carSprite and the opponent stat fields.
+               this.billboardSprite = this.bossSprite;
+               this.carFrame = 4;
+               this.frontWheelSet = 2;
+               this.frontWheelState = 4;
+               // The fields above are written before this call, and drawPlayerStats follows it.
+               this.applyPlayerCarStats();
+               this.drawPlayerStats(graphics);
+            }
+         } else if(this.carIndex == 1) {
+            if(this.needsSetup == 1) {
+               if(this.grayCarImage == null) {
+                  this.grayCarImage = Image.createImage("/MVSR/cars/bre_gray.png");
+               }
+
+               if(this.breGrayCarSpriteB == null) {
+                  // The frame height 21 must divide the image height, or the constructor throws.
+                  this.breGrayCarSpriteB = new Sprite(this.grayCarImage, 96, 21);
+               }
+
+               if(this.enemySprite == null) {
+                  this.enemySprite = new Sprite(this.grayCarImage, 96, 21);
+               }
+
+               if(this.iceImage == null) {
+                  this.iceImage = Image.createImage("/MVSR/wheels/wset_1.png");
+               }
+
+               if(this.fuelSprite == null) {
+                  this.fuelSprite = new Sprite(this.iceImage, 14, 13);
+               }
+
+               if(this.frontWheelSpriteOne == null) {
+                  this.frontWheelSpriteOne = new Sprite(this.iceImage, 14, 13);
+               }
+
+               this.needsSetup = 0;
+               creditText = "Carl Dunmore";
+            }
+
+            graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+            if(this.screenState != 8 && this.screenState != 4) {
+               this.frontWheelDy = 0;
+               // This body is 2 px taller than entry 0's, and the left wheel is moved 1 px further
+               // left (-2 instead of -1).
+               this.frontWheelDx = -2;
+               this.offsetDY = 0;
+               this.offsetBY = -3;
+               this.enemySprite.setPosition(this.panelWidth / 2 + this.offsetX - this.enemySprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.enemySprite.getHeight() / 2);
+               this.enemySprite.setFrame(this.comboStep);
+               this.enemySprite.paint(graphics);
+               this.fuelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+               this.frontWheelSpriteOne.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+               this.fuelSprite.paint(graphics);
+               this.frontWheelSpriteOne.paint(graphics);
+               this.carSprite = this.enemySprite;
+               this.opponentCar = 5;
+               this.rearWheelSet = 3;
+               this.bonusTimer = 2;
+               this.applyOpponentCarStats();
+               this.drawOpponentStats(graphics);
+            } else {
+               this.altFrontWheelDy = 0;
+               this.altFrontWheelDx = -2;
+               this.altRearWheelDy = 0;
+               this.altRearWheelDx = -3;
+               this.breGrayCarSpriteB.setPosition(this.panelWidth / 2 + this.offsetX - this.breGrayCarSpriteB.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.breGrayCarSpriteB.getHeight() / 2);
+               this.breGrayCarSpriteB.setFrame(this.comboStep);
+               this.breGrayCarSpriteB.paint(graphics);
+               this.fuelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+               this.frontWheelSpriteOne.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+               this.fuelSprite.paint(graphics);
+               this.frontWheelSpriteOne.paint(graphics);
+               this.billboardSprite = this.breGrayCarSpriteB;
+               this.carFrame = 5;
+               this.frontWheelSet = 3;
+               this.frontWheelState = 2;
+               this.applyPlayerCarStats();
+               this.drawPlayerStats(graphics);
+            }
+         } else if(this.carIndex == 2) {
+            if(this.needsSetup == 1) {
+               // creditText is assigned before the loads here. If a load throws, the text has
+               // already changed, but needsSetup stays 1 and the assignment repeats on the retry.
+               creditText = "Oren Maddox";
+               if(batImage == null) {
+                  batImage = Image.createImage("/MVSR/cars/rnv_silv.png");
+               }
+
+               if(this.rnvCarSprite == null) {
+                  this.rnvCarSprite = new Sprite(batImage, 96, 24);
+               }
+
+               if(this.finishSprite == null) {
+                  this.finishSprite = new Sprite(batImage, 96, 24);
+               }
+
+               if(this.blackHseWheelImage == null) {
+                  this.blackHseWheelImage = Image.createImage("/MVSR/wheels/wset_3.png");
+               }
+
+               if(this.amuletSprite == null) {
+                  this.amuletSprite = new Sprite(this.blackHseWheelImage, 14, 13);
+               }
+
+               if(this.bannerSprite == null) {
+                  this.bannerSprite = new Sprite(this.blackHseWheelImage, 14, 13);
+               }
+
+               this.needsSetup = 0;
+            }
+
+            graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+            if(this.screenState != 8 && this.screenState != 4) {
+               // Both wheels are raised 1 px (dy -1) and the left wheel is moved right (+2).
+               this.frontWheelDy = -1;
+               this.frontWheelDx = 2;
+               this.offsetDY = -1;
+               this.offsetBY = -1;
+               this.finishSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.finishSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.finishSprite.getHeight() / 2);
+               this.finishSprite.setFrame(this.comboStep);
+               this.finishSprite.paint(graphics);
+               this.amuletSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+               this.bannerSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+               this.amuletSprite.paint(graphics);
+               this.bannerSprite.paint(graphics);
+               this.carSprite = this.finishSprite;
+               this.opponentCar = 9;
+               this.rearWheelSet = 7;
+               this.bonusTimer = 7;
+               this.applyOpponentCarStats();
+               this.drawOpponentStats(graphics);
+            } else {
+               this.altFrontWheelDy = -1;
+               this.altFrontWheelDx = 2;
+               this.altRearWheelDy = -1;
+               this.altRearWheelDx = -1;
+               this.rnvCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.rnvCarSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.rnvCarSprite.getHeight() / 2);
+               this.rnvCarSprite.setFrame(this.comboStep);
+               this.rnvCarSprite.paint(graphics);
+               this.amuletSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+               this.bannerSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+               this.amuletSprite.paint(graphics);
+               this.bannerSprite.paint(graphics);
+               this.billboardSprite = this.rnvCarSprite;
+               this.carFrame = 9;
+               this.frontWheelSet = 7;
+               this.frontWheelState = 7;
+               this.applyPlayerCarStats();
+               this.drawPlayerStats(graphics);
+            }
+         } else if(this.carIndex == 3) {
+            if(this.needsSetup == 1) {
+               creditText = "Marisol";
+               if(this.candCarImage == null) {
+                  this.candCarImage = Image.createImage("/MVSR/cars/bre_cand.png");
+               }
+
+               if(this.barrierSprite == null) {
+                  this.barrierSprite = new Sprite(this.candCarImage, 96, 23);
+               }
+
+               if(this.boltSprite == null) {
+                  this.boltSprite = new Sprite(this.candCarImage, 96, 23);
+               }
+
+               if(this.flagImage == null) {
+                  this.flagImage = Image.createImage("/MVSR/wheels/wset_4.png");
+               }
+
+               if(this.poleSprite == null) {
+                  this.poleSprite = new Sprite(this.flagImage, 14, 13);
+               }
+
+               if(this.frontWheelSpriteFour == null) {
+                  this.frontWheelSpriteFour = new Sprite(this.flagImage, 14, 13);
+               }
+
+               this.needsSetup = 0;
+            }
+
+            graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+            if(this.screenState != 8 && this.screenState != 4) {
+               this.frontWheelDy = 0;
+               this.frontWheelDx = -2;
+               this.offsetDY = 0;
+               this.offsetBY = 0;
+               this.boltSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.boltSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.boltSprite.getHeight() / 2);
+               // Fixed frame 2. The strip must hold at least three frames.
+               this.boltSprite.setFrame(2);
+               this.boltSprite.paint(graphics);
+               this.poleSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+               this.frontWheelSpriteFour.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+               this.poleSprite.paint(graphics);
+               this.frontWheelSpriteFour.paint(graphics);
+               this.carSprite = this.boltSprite;
+               this.opponentCar = 3;
+               this.rearWheelSet = 5;
+               this.bonusTimer = 3;
+               this.applyOpponentCarStats();
+               this.drawOpponentStats(graphics);
+            } else {
+               this.altFrontWheelDy = 0;
+               this.altFrontWheelDx = -2;
+               this.altRearWheelDy = 0;
+               this.altRearWheelDx = 0;
+               this.barrierSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.barrierSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.barrierSprite.getHeight() / 2);
+               this.barrierSprite.setFrame(2);
+               this.barrierSprite.paint(graphics);
+               this.poleSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+               this.frontWheelSpriteFour.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+               this.poleSprite.paint(graphics);
+               this.frontWheelSpriteFour.paint(graphics);
+               this.billboardSprite = this.barrierSprite;
+               this.carFrame = 3;
+               this.frontWheelSet = 5;
+               this.frontWheelState = 3;
+               this.applyPlayerCarStats();
+               this.drawPlayerStats(graphics);
+            }
+         } else if(this.carIndex == 4) {
+            if(this.needsSetup == 1) {
+               creditText = "Danny Holt";
+               if(this.oranCarImage == null) {
+                  this.oranCarImage = Image.createImage("/MVSR/cars/rnb_oran.png");
+               }
+
+               if(this.breGrayCarSpriteA == null) {
+                  this.breGrayCarSpriteA = new Sprite(this.oranCarImage, 96, 28);
+               }
+
+               if(this.oranCarSpriteAlt == null) {
+                  this.oranCarSpriteAlt = new Sprite(this.oranCarImage, 96, 28);
+               }
+
+               if(this.freensuWheelImage == null) {
+                  this.freensuWheelImage = Image.createImage("/MVSR/wheels/wset_5.png");
+               }
+
+               if(this.fireballSprite == null) {
+                  this.fireballSprite = new Sprite(this.freensuWheelImage, 14, 13);
+               }
+
+               if(this.frontWheelSprite == null) {
+                  this.frontWheelSprite = new Sprite(this.freensuWheelImage, 14, 13);
+               }
+
+               this.needsSetup = 0;
+            }
+
+            graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+            if(this.screenState != 8 && this.screenState != 4) {
+               this.frontWheelDy = 0;
+               this.frontWheelDx = -2;
+               this.offsetDY = 0;
+               this.offsetBY = 0;
+               this.oranCarSpriteAlt.setPosition(this.panelWidth / 2 + this.offsetX - this.oranCarSpriteAlt.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.oranCarSpriteAlt.getHeight() / 2);
+               // Frame 0 is the first frame of the strip and is the only fixed frame that needs no
+               // more than one frame to exist.
+               this.oranCarSpriteAlt.setFrame(0);
+               this.oranCarSpriteAlt.paint(graphics);
+               this.fireballSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+               this.frontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+               this.fireballSprite.paint(graphics);
+               this.frontWheelSprite.paint(graphics);
+               this.carSprite = this.oranCarSpriteAlt;
+               this.opponentCar = 2;
+               this.rearWheelSet = 1;
+               this.bonusTimer = 1;
+               this.applyOpponentCarStats();
+               this.drawOpponentStats(graphics);
+            } else {
+               this.altFrontWheelDy = 0;
+               this.altFrontWheelDx = -2;
+               this.altRearWheelDy = 0;
+               this.altRearWheelDx = 0;
+               this.breGrayCarSpriteA.setPosition(this.panelWidth / 2 + this.offsetX - this.breGrayCarSpriteA.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.breGrayCarSpriteA.getHeight() / 2);
+               this.breGrayCarSpriteA.setFrame(0);
+               this.breGrayCarSpriteA.paint(graphics);
+               this.fireballSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+               this.frontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+               this.fireballSprite.paint(graphics);
+               this.frontWheelSprite.paint(graphics);
+               this.billboardSprite = this.breGrayCarSpriteA;
+               this.carFrame = 2;
+               this.frontWheelSet = 1;
+               this.frontWheelState = 1;
+               this.applyPlayerCarStats();
+               this.drawPlayerStats(graphics);
+            }
+         } else if(this.carIndex == 5) {
+            if(this.autoPlay) {
+               // carSprite, billboardSprite and the stat fields are not written while locked, so
+               // they keep the previous entry's values.
+               this.paintLockOverlay(graphics);
+            } else if(!this.autoPlay) {
+               if(this.needsSetup == 1) {
+                  creditText = "Tiny Vern";
+                  if(this.marCarImage == null) {
+                     this.marCarImage = Image.createImage("/MVSR/cars/mar_silv.png");
+                  }
+
+                  if(this.keySprite == null) {
+                     // This body sprite pair is shared with entry 14, which shows frame 3 instead
+                     // of 2.
+                     this.keySprite = new Sprite(this.marCarImage, 96, 28);
+                  }
+
+                  if(this.chestSprite == null) {
+                     this.chestSprite = new Sprite(this.marCarImage, 96, 28);
+                  }
+
+                  // The same wheel image and sprites as entry 4. If entry 4 was drawn first, these
+                  // guards find them already built.
+                  if(this.freensuWheelImage == null) {
+                     this.freensuWheelImage = Image.createImage("/MVSR/wheels/wset_5.png");
+                  }
+
+                  if(this.fireballSprite == null) {
+                     this.fireballSprite = new Sprite(this.freensuWheelImage, 14, 13);
+                  }
+
+                  if(this.frontWheelSprite == null) {
+                     this.frontWheelSprite = new Sprite(this.freensuWheelImage, 14, 13);
+                  }
+
+                  this.needsSetup = 0;
+               }
+
+               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               if(this.screenState != 8 && this.screenState != 4) {
+                  this.frontWheelDy = 0;
+                  // Left wheel moved 4 px left and right wheel 2 px right, which widens the wheel
+                  // gap for this body.
+                  this.frontWheelDx = -4;
+                  this.offsetDY = 0;
+                  this.offsetBY = 2;
+                  this.chestSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.chestSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.chestSprite.getHeight() / 2);
+                  this.chestSprite.setFrame(2);
+                  this.chestSprite.paint(graphics);
+                  this.fireballSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+                  this.frontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+                  this.fireballSprite.paint(graphics);
+                  this.frontWheelSprite.paint(graphics);
+                  this.carSprite = this.chestSprite;
+                  this.opponentCar = 7;
+                  this.rearWheelSet = 4;
+                  this.bonusTimer = 9;
+                  this.applyOpponentCarStats();
+                  this.drawOpponentStats(graphics);
+               } else {
+                  this.altFrontWheelDy = 0;
+                  this.altFrontWheelDx = -4;
+                  this.altRearWheelDy = 0;
+                  this.altRearWheelDx = 2;
+                  this.keySprite.setPosition(this.panelWidth / 2 + this.offsetX - this.keySprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.keySprite.getHeight() / 2);
+                  this.keySprite.setFrame(2);
+                  this.keySprite.paint(graphics);
+                  this.fireballSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+                  this.frontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+                  this.fireballSprite.paint(graphics);
+                  this.frontWheelSprite.paint(graphics);
+                  this.billboardSprite = this.keySprite;
+                  this.carFrame = 7;
+                  this.frontWheelSet = 4;
+                  this.frontWheelState = 9;
+                  this.applyPlayerCarStats();
+                  this.drawPlayerStats(graphics);
+               }
+            }
+         } else if(this.carIndex == 6) {
+            if(this.autoPlay) {
+               this.paintLockOverlay(graphics);
+            } else if(!this.autoPlay) {
+               if(this.needsSetup == 1) {
+                  creditText = "Paula Kendrick";
+                  if(this.blueRegCarImage == null) {
+                     this.blueRegCarImage = Image.createImage("/MVSR/cars/reg_blue.png");
+                  }
+
+                  if(this.breraSprite == null) {
+                     this.breraSprite = new Sprite(this.blueRegCarImage, 96, 25);
+                  }
+
+                  if(this.coinSprite == null) {
+                     this.coinSprite = new Sprite(this.blueRegCarImage, 96, 25);
+                  }
+
+                  if(this.cloudImage == null) {
+                     this.cloudImage = Image.createImage("/MVSR/wheels/wset_7.png");
+                  }
+
+                  if(this.bombSprite == null) {
+                     this.bombSprite = new Sprite(this.cloudImage, 14, 13);
+                  }
+
+                  if(this.cactusSprite == null) {
+                     this.cactusSprite = new Sprite(this.cloudImage, 14, 13);
+                  }
+
+                  this.needsSetup = 0;
+               }
+
+               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               if(this.screenState != 8 && this.screenState != 4) {
+                  // Both wheels are lowered 1 px (dy 1).
+                  this.frontWheelDy = 1;
+                  this.frontWheelDx = -4;
+                  this.offsetDY = 1;
+                  this.offsetBY = -2;
+                  this.coinSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.coinSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.coinSprite.getHeight() / 2);
+                  // Fixed frame 3. The strip must hold at least four frames.
+                  this.coinSprite.setFrame(3);
+                  this.coinSprite.paint(graphics);
+                  this.bombSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+                  this.cactusSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+                  this.bombSprite.paint(graphics);
+                  this.cactusSprite.paint(graphics);
+                  this.carSprite = this.coinSprite;
+                  this.opponentCar = 1;
+                  this.rearWheelSet = 6;
+                  this.bonusTimer = 8;
+                  this.applyOpponentCarStats();
+                  this.drawOpponentStats(graphics);
+               } else {
+                  this.altFrontWheelDy = 1;
+                  this.altFrontWheelDx = -4;
+                  this.altRearWheelDy = 1;
+                  this.altRearWheelDx = -2;
+                  this.breraSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.breraSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.breraSprite.getHeight() / 2);
+                  this.breraSprite.setFrame(3);
+                  this.breraSprite.paint(graphics);
+                  this.bombSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+                  this.cactusSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+                  this.bombSprite.paint(graphics);
+                  this.cactusSprite.paint(graphics);
+                  this.billboardSprite = this.breraSprite;
+                  this.carFrame = 1;
+                  this.frontWheelSet = 6;
+                  this.frontWheelState = 8;
+                  this.applyPlayerCarStats();
+                  this.drawPlayerStats(graphics);
+               }
+            } else {
+               ++this.carIndex;
+            }
+         } else if(this.carIndex == 7) {
+            if(this.autoPlay) {
+               this.paintLockOverlay(graphics);
+            } else if(!this.autoPlay) {
+               if(this.needsSetup == 1) {
+                  creditText = "Gregory";
+                  if(this.blueTheCarImage == null) {
+                     this.blueTheCarImage = Image.createImage("/MVSR/cars/the_blue.png");
+                  }
+
+                  if(this.blackbSprite == null) {
+                     this.blackbSprite = new Sprite(this.blueTheCarImage, 96, 24);
+                  }
+
+                  if(this.leverSprite == null) {
+                     this.leverSprite = new Sprite(this.blueTheCarImage, 96, 24);
+                  }
+
+                  // Like every load here, this runs only if flagImage is still null. Once any
+                  // entry has filled it, the file named here is not read.
+                  if(this.flagImage == null) {
+                     this.flagImage = Image.createImage("/MVSR/wheels/wset_5.png");
+                  }
+
+                  if(this.poleSprite == null) {
+                     this.poleSprite = new Sprite(this.flagImage, 14, 13);
+                  }
+
+                  if(this.frontWheelSpriteFour == null) {
+                     this.frontWheelSpriteFour = new Sprite(this.flagImage, 14, 13);
+                  }
+
+                  this.needsSetup = 0;
+               }
+
+               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               if(this.screenState != 8 && this.screenState != 4) {
+                  this.frontWheelDy = 1;
+                  // Left wheel at -31 - 5 and right wheel at +23 - 4, the widest left shift of any
+                  // entry.
+                  this.frontWheelDx = -5;
+                  this.offsetDY = 1;
+                  this.offsetBY = -4;
+                  this.leverSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.leverSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.leverSprite.getHeight() / 2);
+                  // Fixed frame 1. The strip must hold at least two frames.
+                  this.leverSprite.setFrame(1);
+                  this.leverSprite.paint(graphics);
+                  this.poleSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+                  this.frontWheelSpriteFour.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+                  this.poleSprite.paint(graphics);
+                  this.frontWheelSpriteFour.paint(graphics);
+                  this.carSprite = this.leverSprite;
+                  this.opponentCar = 9;
+                  this.rearWheelSet = 5;
+                  this.bonusTimer = 10;
+                  this.applyOpponentCarStats();
+                  this.drawOpponentStats(graphics);
+               } else {
+                  this.altFrontWheelDy = 1;
+                  this.altFrontWheelDx = -5;
+                  this.altRearWheelDy = 1;
+                  this.altRearWheelDx = -4;
+                  this.blackbSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.blackbSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.blackbSprite.getHeight() / 2);
+                  this.blackbSprite.setFrame(1);
+                  this.blackbSprite.paint(graphics);
+                  this.poleSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+                  this.frontWheelSpriteFour.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+                  this.poleSprite.paint(graphics);
+                  this.frontWheelSpriteFour.paint(graphics);
+                  this.billboardSprite = this.blackbSprite;
+                  this.carFrame = 9;
+                  this.frontWheelSet = 5;
+                  this.frontWheelState = 10;
+                  this.applyPlayerCarStats();
+                  this.drawPlayerStats(graphics);
+               }
+            } else {
+               ++this.carIndex;
+            }
+         } else if(this.carIndex == 8) {
+            if(this.autoPlay) {
+               this.paintLockOverlay(graphics);
+            } else if(!this.autoPlay) {
+               if(this.needsSetup == 1) {
+                  creditText = "Coach Fenwick";
+                  if(this.arrowImage3 == null) {
+                     this.arrowImage3 = Image.createImage("/MVSR/cars/rel_blue.png");
+                  }
+
+                  if(this.bossSprite == null) {
+                     this.bossSprite = new Sprite(this.arrowImage3, 96, 19);
+                  }
+
+                  if(this.guardSprite == null) {
+                     this.guardSprite = new Sprite(this.arrowImage3, 96, 19);
+                  }
+
+                  // iceImage is shared with entries 1 and 17 and keeps whichever file was loaded
+                  // first.
+                  if(this.iceImage == null) {
+                     this.iceImage = Image.createImage("/MVSR/wheels/wset_5.png");
+                  }
+
+                  if(this.fuelSprite == null) {
+                     this.fuelSprite = new Sprite(this.iceImage, 14, 13);
+                  }
+
+                  if(this.frontWheelSpriteOne == null) {
+                     this.frontWheelSpriteOne = new Sprite(this.iceImage, 14, 13);
+                  }
+
+                  this.needsSetup = 0;
+               }
+
+               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               if(this.screenState != 8 && this.screenState != 4) {
+                  this.frontWheelDy = 0;
+                  this.frontWheelDx = -1;
+                  this.offsetDY = 0;
+                  this.offsetBY = -5;
+                  this.guardSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.guardSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.guardSprite.getHeight() / 2);
+                  // Unlike entry 0, the frame is fixed rather than comboStep.
+                  this.guardSprite.setFrame(2);
+                  this.guardSprite.paint(graphics);
+                  this.fuelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+                  this.frontWheelSpriteOne.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+                  this.fuelSprite.paint(graphics);
+                  this.frontWheelSpriteOne.paint(graphics);
+                  this.carSprite = this.guardSprite;
+                  this.opponentCar = 4;
+                  this.rearWheelSet = 3;
+                  this.bonusTimer = 4;
+                  this.applyOpponentCarStats();
+                  this.drawOpponentStats(graphics);
+               } else {
+                  this.altFrontWheelDy = 0;
+                  this.altFrontWheelDx = -1;
+                  this.altRearWheelDy = 0;
+                  this.altRearWheelDx = -5;
+                  this.bossSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.bossSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.bossSprite.getHeight() / 2);
+                  this.bossSprite.setFrame(2);
+                  this.bossSprite.paint(graphics);
+                  this.fuelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+                  this.frontWheelSpriteOne.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+                  this.fuelSprite.paint(graphics);
+                  this.frontWheelSpriteOne.paint(graphics);
+                  this.billboardSprite = this.bossSprite;
+                  this.carFrame = 4;
+                  this.frontWheelSet = 3;
+                  this.frontWheelState = 4;
+                  this.applyPlayerCarStats();
+                  this.drawPlayerStats(graphics);
+               }
+            } else {
+               ++this.carIndex;
+            }
+         } else if(this.carIndex == 9) {
+            if(this.autoPlay) {
+               this.paintLockOverlay(graphics);
+            } else if(!this.autoPlay) {
+               if(this.needsSetup == 1) {
+                  creditText = "Victor Lang";
+                  if(this.candCarImage == null) {
+                     this.candCarImage = Image.createImage("/MVSR/cars/bre_cand.png");
+                  }
+
+                  if(this.barrierSprite == null) {
+                     this.barrierSprite = new Sprite(this.candCarImage, 96, 23);
+                  }
+
+                  if(this.boltSprite == null) {
+                     this.boltSprite = new Sprite(this.candCarImage, 96, 23);
+                  }
+
+                  if(this.flagImage == null) {
+                     this.flagImage = Image.createImage("/MVSR/wheels/wset_4.png");
+                  }
+
+                  if(this.poleSprite == null) {
+                     this.poleSprite = new Sprite(this.flagImage, 14, 13);
+                  }
+
+                  if(this.frontWheelSpriteFour == null) {
+                     this.frontWheelSpriteFour = new Sprite(this.flagImage, 14, 13);
+                  }
+
+                  this.needsSetup = 0;
+               }
+
+               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               if(this.screenState != 8 && this.screenState != 4) {
+                  this.frontWheelDy = 0;
+                  this.frontWheelDx = -2;
+                  this.offsetDY = 0;
+                  this.offsetBY = 0;
+                  this.boltSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.boltSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.boltSprite.getHeight() / 2);
+                  this.boltSprite.setFrame(3);
+                  this.boltSprite.paint(graphics);
+                  this.poleSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+                  this.frontWheelSpriteFour.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+                  this.poleSprite.paint(graphics);
+                  this.frontWheelSpriteFour.paint(graphics);
+                  this.carSprite = this.boltSprite;
+                  this.opponentCar = 7;
+                  this.rearWheelSet = 5;
+                  this.bonusTimer = 3;
+                  this.applyOpponentCarStats();
+                  this.drawOpponentStats(graphics);
+               } else {
+                  this.altFrontWheelDy = 0;
+                  this.altFrontWheelDx = -2;
+                  this.altRearWheelDy = 0;
+                  this.altRearWheelDx = 0;
+                  this.barrierSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.barrierSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.barrierSprite.getHeight() / 2);
+                  this.barrierSprite.setFrame(3);
+                  this.barrierSprite.paint(graphics);
+                  this.poleSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+                  this.frontWheelSpriteFour.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+                  this.poleSprite.paint(graphics);
+                  this.frontWheelSpriteFour.paint(graphics);
+                  this.billboardSprite = this.barrierSprite;
+                  this.carFrame = 7;
+                  this.frontWheelSet = 5;
+                  this.frontWheelState = 3;
+                  this.applyPlayerCarStats();
+                  this.drawPlayerStats(graphics);
+               }
+            } else {
+               ++this.carIndex;
+            }
+         } else if(this.carIndex == 10) {
+            if(this.autoPlay) {
+               this.paintLockOverlay(graphics);
+            } else if(!this.autoPlay) {
+               if(this.needsSetup == 1) {
+                  creditText = "Raul Ortega";
+                  if(this.greenTrueCarImage == null) {
+                     this.greenTrueCarImage = Image.createImage("/MVSR/cars/tru_gree.png");
+                  }
+
+                  if(this.brevSprite == null) {
+                     // With a 30 px frame the body spans centre - 15 to centre + 15. At
+                     // screenHeight2 208 that is y 153 to 182, ending right at the name row.
+                     this.brevSprite = new Sprite(this.greenTrueCarImage, 96, 30);
+                  }
+
+                  if(this.rightFootSprite == null) {
+                     this.rightFootSprite = new Sprite(this.greenTrueCarImage, 96, 30);
+                  }
+
+                  if(this.blacksmithWheelImage == null) {
+                     this.blacksmithWheelImage = Image.createImage("/MVSR/wheels/wset_6.png");
+                  }
+
+                  if(this.crystalSprite == null) {
+                     this.crystalSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
+                  }
+
+                  if(this.bridgeSprite == null) {
+                     this.bridgeSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
+                  }
+
+                  this.needsSetup = 0;
+               }
+
+               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               if(this.screenState != 8 && this.screenState != 4) {
+                  // The wheels sit 4 px lower (dy 4), so their top is centre + 6 and their bottom
+                  // centre + 19. That is 4 px below the body and 4 px into the name row at 208.
+                  this.frontWheelDy = 4;
+                  this.frontWheelDx = 1;
+                  this.offsetDY = 4;
+                  this.offsetBY = 4;
+                  this.rightFootSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.rightFootSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.rightFootSprite.getHeight() / 2);
+                  // Fixed frame 3. The strip must hold at least four frames.
+                  this.rightFootSprite.setFrame(3);
+                  this.rightFootSprite.paint(graphics);
+                  this.crystalSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+                  this.bridgeSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+                  this.crystalSprite.paint(graphics);
+                  this.bridgeSprite.paint(graphics);
+                  this.carSprite = this.rightFootSprite;
+                  this.opponentCar = 4;
+                  this.rearWheelSet = 4;
+                  this.bonusTimer = 12;
+                  this.applyOpponentCarStats();
+                  this.drawOpponentStats(graphics);
+               } else {
+                  this.altFrontWheelDy = 4;
+                  this.altFrontWheelDx = 1;
+                  this.altRearWheelDy = 4;
+                  this.altRearWheelDx = 4;
+                  this.brevSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.brevSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.brevSprite.getHeight() / 2);
+                  this.brevSprite.setFrame(3);
+                  this.brevSprite.paint(graphics);
+                  this.crystalSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+                  this.bridgeSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+                  this.crystalSprite.paint(graphics);
+                  this.bridgeSprite.paint(graphics);
+                  this.billboardSprite = this.brevSprite;
+                  this.carFrame = 4;
+                  this.frontWheelSet = 4;
+                  this.frontWheelState = 12;
+                  this.applyPlayerCarStats();
+                  this.drawPlayerStats(graphics);
+               }
+            } else {
+               ++this.carIndex;
+            }
+         } else if(this.carIndex == 11) {
+            if(this.autoPlay) {
+               this.paintLockOverlay(graphics);
+            } else if(!this.autoPlay) {
+               if(this.needsSetup == 1) {
+                  creditText = "Dwayne Kendrick";
+                  if(this.bushImage == null) {
+                     this.bushImage = Image.createImage("/MVSR/cars/cad_silv.png");
+                  }
+
+                  if(this.cadCarSprite == null) {
+                     this.cadCarSprite = new Sprite(this.bushImage, 96, 28);
+                  }
+
+                  if(this.cadCarSpriteAlt == null) {
+                     this.cadCarSpriteAlt = new Sprite(this.bushImage, 96, 28);
+                  }
+
+                  if(this.sandImage == null) {
+                     this.sandImage = Image.createImage("/MVSR/wheels/wset_2.png");
+                  }
+
+                  if(this.poisonSprite == null) {
+                     this.poisonSprite = new Sprite(this.sandImage, 14, 13);
+                  }
+
+                  if(this.boostSprite == null) {
+                     this.boostSprite = new Sprite(this.sandImage, 14, 13);
+                  }
+
+                  this.needsSetup = 0;
+               }
+
+               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               if(this.screenState != 8 && this.screenState != 4) {
+                  // Both wheels are moved right by 3 px and down by 2 px, the same on both sides.
+                  this.frontWheelDy = 2;
+                  this.frontWheelDx = 3;
+                  this.offsetDY = 2;
+                  this.offsetBY = 3;
+                  this.cadCarSpriteAlt.setPosition(this.panelWidth / 2 + this.offsetX - this.cadCarSpriteAlt.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.cadCarSpriteAlt.getHeight() / 2);
+                  this.cadCarSpriteAlt.setFrame(1);
+                  this.cadCarSpriteAlt.paint(graphics);
+                  this.poisonSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+                  this.boostSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+                  this.poisonSprite.paint(graphics);
+                  this.boostSprite.paint(graphics);
+                  this.carSprite = this.cadCarSpriteAlt;
+                  this.opponentCar = 8;
+                  this.rearWheelSet = 2;
+                  this.bonusTimer = 11;
+                  this.applyOpponentCarStats();
+                  this.drawOpponentStats(graphics);
+               } else {
+                  this.altFrontWheelDy = 2;
+                  this.altFrontWheelDx = 3;
+                  this.altRearWheelDy = 2;
+                  this.altRearWheelDx = 3;
+                  this.cadCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.cadCarSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.cadCarSprite.getHeight() / 2);
+                  this.cadCarSprite.setFrame(1);
+                  this.cadCarSprite.paint(graphics);
+                  this.poisonSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+                  this.boostSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+                  this.poisonSprite.paint(graphics);
+                  this.boostSprite.paint(graphics);
+                  this.billboardSprite = this.cadCarSprite;
+                  this.carFrame = 8;
+                  this.frontWheelSet = 2;
+                  this.frontWheelState = 11;
+                  this.applyPlayerCarStats();
+                  this.drawPlayerStats(graphics);
+               }
+            } else {
+               ++this.carIndex;
+            }
+         } else if(this.carIndex == 12) {
+            if(this.autoPlay) {
+               this.paintLockOverlay(graphics);
+            } else if(!this.autoPlay) {
+               if(this.needsSetup == 1) {
+                  creditText = "Gordon";
+                  if(this.blueBrnCarImage == null) {
+                     this.blueBrnCarImage = Image.createImage("/MVSR/cars/brn_blue.png");
+                  }
+
+                  if(this.brnBlueCarSprite == null) {
+                     this.brnBlueCarSprite = new Sprite(this.blueBrnCarImage, 96, 23);
+                  }
+
+                  if(this.bodySprite == null) {
+                     this.bodySprite = new Sprite(this.blueBrnCarImage, 96, 23);
+                  }
+
+                  if(this.flagImage == null) {
+                     this.flagImage = Image.createImage("/MVSR/wheels/wset_4.png");
+                  }
+
+                  if(this.poisonSprite == null) {
+                     this.poisonSprite = new Sprite(this.flagImage, 14, 13);
+                  }
+
+                  if(this.boostSprite == null) {
+                     this.boostSprite = new Sprite(this.flagImage, 14, 13);
+                  }
+
+                  this.needsSetup = 0;
+               }
+
+               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               if(this.screenState != 8 && this.screenState != 4) {
+                  this.frontWheelDy = 0;
+                  // All four offsets are 0, so the wheels sit exactly at centre - 31 and centre +
+                  // 23.
+                  this.frontWheelDx = 0;
+                  this.offsetDY = 0;
+                  this.offsetBY = 0;
+                  this.bodySprite.setPosition(this.panelWidth / 2 + this.offsetX - this.bodySprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.bodySprite.getHeight() / 2);
+                  this.bodySprite.setFrame(3);
+                  this.bodySprite.paint(graphics);
+                  this.poisonSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+                  this.boostSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+                  this.poisonSprite.paint(graphics);
+                  this.boostSprite.paint(graphics);
+                  this.carSprite = this.bodySprite;
+                  this.opponentCar = 10;
+                  this.rearWheelSet = 5;
+                  this.bonusTimer = 5;
+                  this.applyOpponentCarStats();
+                  this.drawOpponentStats(graphics);
+               } else {
+                  this.altFrontWheelDy = 0;
+                  this.altFrontWheelDx = 0;
+                  this.altRearWheelDy = 0;
+                  this.altRearWheelDx = 0;
+                  this.brnBlueCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.brnBlueCarSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.brnBlueCarSprite.getHeight() / 2);
+                  this.brnBlueCarSprite.setFrame(3);
+                  this.brnBlueCarSprite.paint(graphics);
+                  this.poisonSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+                  this.boostSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+                  this.poisonSprite.paint(graphics);
+                  this.boostSprite.paint(graphics);
+                  this.billboardSprite = this.brnBlueCarSprite;
+                  this.carFrame = 10;
+                  this.frontWheelSet = 5;
+                  this.frontWheelState = 5;
+                  this.applyPlayerCarStats();
+                  this.drawPlayerStats(graphics);
+               }
+            } else {
+               ++this.carIndex;
+            }
+         } else if(this.carIndex == 13) {
+            if(this.autoPlay) {
+               this.paintLockOverlay(graphics);
+            } else if(!this.autoPlay) {
+               if(this.needsSetup == 1) {
+                  creditText = "Doc Ferris";
+                  if(this.blueRebCarImage == null) {
+                     this.blueRebCarImage = Image.createImage("/MVSR/cars/reb_blue.png");
+                  }
+
+                  if(this.exotosSprite == null) {
+                     this.exotosSprite = new Sprite(this.blueRebCarImage, 96, 28);
+                  }
+
+                  if(this.armSprite == null) {
+                     this.armSprite = new Sprite(this.blueRebCarImage, 96, 28);
+                  }
+
+                  if(this.flagImage == null) {
+                     this.flagImage = Image.createImage("/MVSR/wheels/wset_1.png");
+                  }
+
+                  if(this.fuelSprite == null) {
+                     this.fuelSprite = new Sprite(this.flagImage, 14, 13);
+                  }
+
+                  if(this.frontWheelSpriteOne == null) {
+                     this.frontWheelSpriteOne = new Sprite(this.flagImage, 14, 13);
+                  }
+
+                  this.needsSetup = 0;
+               }
+
+               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               if(this.screenState != 8 && this.screenState != 4) {
+                  this.frontWheelDy = 0;
+                  this.frontWheelDx = 0;
+                  this.offsetDY = 0;
+                  // Only the right wheel moves, by 1 px.
+                  this.offsetBY = 1;
+                  this.armSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.armSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.armSprite.getHeight() / 2);
+                  this.armSprite.setFrame(0);
+                  this.armSprite.paint(graphics);
+                  this.fuelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+                  this.frontWheelSpriteOne.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+                  this.fuelSprite.paint(graphics);
+                  this.frontWheelSpriteOne.paint(graphics);
+                  this.carSprite = this.armSprite;
+                  this.opponentCar = 10;
+                  this.rearWheelSet = 3;
+                  this.bonusTimer = 6;
+                  this.applyOpponentCarStats();
+                  this.drawOpponentStats(graphics);
+               } else {
+                  this.altFrontWheelDy = 0;
+                  this.altFrontWheelDx = 0;
+                  this.altRearWheelDy = 0;
+                  this.altRearWheelDx = 1;
+                  this.exotosSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.exotosSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.exotosSprite.getHeight() / 2);
+                  this.exotosSprite.setFrame(0);
+                  this.exotosSprite.paint(graphics);
+                  this.fuelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+                  this.frontWheelSpriteOne.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+                  this.fuelSprite.paint(graphics);
+                  this.frontWheelSpriteOne.paint(graphics);
+                  this.billboardSprite = this.exotosSprite;
+                  this.carFrame = 10;
+                  this.frontWheelSet = 3;
+                  this.frontWheelState = 6;
+                  this.applyPlayerCarStats();
+                  this.drawPlayerStats(graphics);
+               }
+            } else {
+               ++this.carIndex;
+            }
+         } else if(this.carIndex == 14) {
+            if(this.autoPlay) {
+               this.paintLockOverlay(graphics);
+            } else if(!this.autoPlay) {
+               if(this.needsSetup == 1) {
+                  creditText = "Tyler North";
+                  if(this.marCarImage == null) {
+                     this.marCarImage = Image.createImage("/MVSR/cars/mar_silv.png");
+                  }
+
+                  // This is the same sprite pair as entry 5. Only the frame (3 instead of 2), the
+                  // wheels and the stats differ.
+                  if(this.keySprite == null) {
+                     this.keySprite = new Sprite(this.marCarImage, 96, 28);
+                  }
+
+                  if(this.chestSprite == null) {
+                     this.chestSprite = new Sprite(this.marCarImage, 96, 28);
+                  }
+
+                  if(this.blacksmithWheelImage == null) {
+                     this.blacksmithWheelImage = Image.createImage("/MVSR/wheels/wset_6.png");
+                  }
+
+                  if(this.crystalSprite == null) {
+                     this.crystalSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
+                  }
+
+                  if(this.bridgeSprite == null) {
+                     this.bridgeSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
+                  }
+
+                  this.needsSetup = 0;
+               }
+
+               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               if(this.screenState != 8 && this.screenState != 4) {
+                  this.frontWheelDy = 0;
+                  this.frontWheelDx = -4;
+                  this.offsetDY = 0;
+                  this.offsetBY = 2;
+                  this.chestSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.chestSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.chestSprite.getHeight() / 2);
+                  this.chestSprite.setFrame(3);
+                  this.chestSprite.paint(graphics);
+                  this.crystalSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+                  this.bridgeSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+                  this.crystalSprite.paint(graphics);
+                  this.bridgeSprite.paint(graphics);
+                  this.carSprite = this.chestSprite;
+                  this.opponentCar = 3;
+                  this.rearWheelSet = 4;
+                  this.bonusTimer = 9;
+                  this.applyOpponentCarStats();
+                  this.drawOpponentStats(graphics);
+               } else {
+                  this.altFrontWheelDy = 0;
+                  this.altFrontWheelDx = -4;
+                  this.altRearWheelDy = 0;
+                  this.altRearWheelDx = 2;
+                  this.keySprite.setPosition(this.panelWidth / 2 + this.offsetX - this.keySprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.keySprite.getHeight() / 2);
+                  this.keySprite.setFrame(3);
+                  this.keySprite.paint(graphics);
+                  this.crystalSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+                  this.bridgeSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+                  this.crystalSprite.paint(graphics);
+                  this.bridgeSprite.paint(graphics);
+                  this.billboardSprite = this.keySprite;
+                  this.carFrame = 3;
+                  this.frontWheelSet = 4;
+                  this.frontWheelState = 9;
+                  this.applyPlayerCarStats();
+                  this.drawPlayerStats(graphics);
+               }
+            }
+         } else if(this.carIndex == 15) {
+            if(this.autoPlay) {
+               this.paintLockOverlay(graphics);
+            } else if(!this.autoPlay) {
+               if(this.needsSetup == 1) {
+                  creditText = "K. Lowell";
+                  if(this.blueTheCarImage == null) {
+                     this.blueTheCarImage = Image.createImage("/MVSR/cars/the_blue.png");
+                  }
+
+                  if(this.blackbSprite == null) {
+                     this.blackbSprite = new Sprite(this.blueTheCarImage, 96, 24);
+                  }
+
+                  if(this.leverSprite == null) {
+                     this.leverSprite = new Sprite(this.blueTheCarImage, 96, 24);
+                  }
+
+                  if(this.cloudImage == null) {
+                     this.cloudImage = Image.createImage("/MVSR/wheels/wset_7.png");
+                  }
+
+                  if(this.bombSprite == null) {
+                     this.bombSprite = new Sprite(this.cloudImage, 14, 13);
+                  }
+
+                  if(this.cactusSprite == null) {
+                     this.cactusSprite = new Sprite(this.cloudImage, 14, 13);
+                  }
+
+                  this.needsSetup = 0;
+               }
+
+               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               if(this.screenState != 8 && this.screenState != 4) {
+                  this.frontWheelDy = 1;
+                  this.frontWheelDx = -5;
+                  this.offsetDY = 1;
+                  this.offsetBY = -4;
+                  this.leverSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.leverSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.leverSprite.getHeight() / 2);
+                  this.leverSprite.setFrame(2);
+                  this.leverSprite.paint(graphics);
+                  this.bombSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+                  this.cactusSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+                  this.bombSprite.paint(graphics);
+                  this.cactusSprite.paint(graphics);
+                  this.carSprite = this.leverSprite;
+                  this.opponentCar = 6;
+                  this.rearWheelSet = 6;
+                  this.bonusTimer = 10;
+                  this.applyOpponentCarStats();
+                  this.drawOpponentStats(graphics);
+               } else {
+                  this.altFrontWheelDy = 1;
+                  this.altFrontWheelDx = -5;
+                  this.altRearWheelDy = 1;
+                  this.altRearWheelDx = -4;
+                  this.blackbSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.blackbSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.blackbSprite.getHeight() / 2);
+                  this.blackbSprite.setFrame(2);
+                  this.blackbSprite.paint(graphics);
+                  this.bombSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+                  this.cactusSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+                  this.bombSprite.paint(graphics);
+                  this.cactusSprite.paint(graphics);
+                  this.billboardSprite = this.blackbSprite;
+                  this.carFrame = 6;
+                  this.frontWheelSet = 6;
+                  this.frontWheelState = 10;
+                  this.applyPlayerCarStats();
+                  this.drawPlayerStats(graphics);
+               }
+            } else {
+               ++this.carIndex;
+            }
+         } else if(this.carIndex == 16) {
+            if(this.autoPlay) {
+               this.paintLockOverlay(graphics);
+            } else if(!this.autoPlay) {
+               if(this.needsSetup == 1) {
+                  if(this.arrowImage3 == null) {
+                     this.arrowImage3 = Image.createImage("/MVSR/cars/rel_blue.png");
+                  }
+
+                  if(this.bossSprite == null) {
+                     this.bossSprite = new Sprite(this.arrowImage3, 96, 19);
+                  }
+
+                  if(this.guardSprite == null) {
+                     this.guardSprite = new Sprite(this.arrowImage3, 96, 19);
+                  }
+
+                  if(this.freensuWheelImage == null) {
+                     this.freensuWheelImage = Image.createImage("/MVSR/wheels/wset_5.png");
+                  }
+
+                  if(this.fireballSprite == null) {
+                     this.fireballSprite = new Sprite(this.freensuWheelImage, 14, 13);
+                  }
+
+                  if(this.frontWheelSprite == null) {
+                     this.frontWheelSprite = new Sprite(this.freensuWheelImage, 14, 13);
+                  }
+
+                  // Assigned after the loads, as in entries 0 and 1, so a failed load leaves the
+                  // old text in place.
+                  creditText = "Renata";
+                  this.needsSetup = 0;
+               }
+
+               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               if(this.screenState != 8 && this.screenState != 4) {
+                  this.frontWheelDy = 0;
+                  this.frontWheelDx = -1;
+                  this.offsetDY = 0;
+                  this.offsetBY = -5;
+                  this.guardSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.guardSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.guardSprite.getHeight() / 2);
+                  this.guardSprite.setFrame(1);
+                  this.guardSprite.paint(graphics);
+                  this.fireballSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+                  this.frontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+                  this.fireballSprite.paint(graphics);
+                  this.frontWheelSprite.paint(graphics);
+                  this.carSprite = this.guardSprite;
+                  this.opponentCar = 5;
+                  this.rearWheelSet = 1;
+                  this.bonusTimer = 4;
+                  this.applyOpponentCarStats();
+                  this.drawOpponentStats(graphics);
+               } else {
+                  this.altFrontWheelDy = 0;
+                  this.altFrontWheelDx = -1;
+                  this.altRearWheelDy = 0;
+                  this.altRearWheelDx = -5;
+                  this.bossSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.bossSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.bossSprite.getHeight() / 2);
+                  this.bossSprite.setFrame(1);
+                  this.bossSprite.paint(graphics);
+                  this.fireballSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+                  this.frontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+                  this.fireballSprite.paint(graphics);
+                  this.frontWheelSprite.paint(graphics);
+                  this.billboardSprite = this.bossSprite;
+                  this.carFrame = 5;
+                  this.frontWheelSet = 1;
+                  this.frontWheelState = 4;
+                  this.applyPlayerCarStats();
+                  this.drawPlayerStats(graphics);
+               }
+            }
+         } else if(this.carIndex == 17) {
+            if(this.autoPlay) {
+               this.paintLockOverlay(graphics);
+            } else if(!this.autoPlay) {
+               if(this.needsSetup == 1) {
+                  creditText = "T.R.";
+                  if(this.blueRegCarImage == null) {
+                     this.blueRegCarImage = Image.createImage("/MVSR/cars/reg_blue.png");
+                  }
+
+                  if(this.breraSprite == null) {
+                     this.breraSprite = new Sprite(this.blueRegCarImage, 96, 25);
+                  }
+
+                  if(this.coinSprite == null) {
+                     this.coinSprite = new Sprite(this.blueRegCarImage, 96, 25);
+                  }
+
+                  if(this.iceImage == null) {
+                     this.iceImage = Image.createImage("/MVSR/wheels/wset_1.png");
+                  }
+
+                  if(this.fuelSprite == null) {
+                     this.fuelSprite = new Sprite(this.iceImage, 14, 13);
+                  }
+
+                  if(this.frontWheelSpriteOne == null) {
+                     this.frontWheelSpriteOne = new Sprite(this.iceImage, 14, 13);
+                  }
+
+                  this.needsSetup = 0;
+               }
+
+               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               if(this.screenState != 8 && this.screenState != 4) {
+                  this.frontWheelDy = 1;
+                  this.frontWheelDx = -4;
+                  this.offsetDY = 1;
+                  this.offsetBY = -2;
+                  this.coinSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.coinSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.coinSprite.getHeight() / 2);
+                  this.coinSprite.setFrame(0);
+                  this.coinSprite.paint(graphics);
+                  this.fuelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+                  this.frontWheelSpriteOne.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+                  this.fuelSprite.paint(graphics);
+                  this.frontWheelSpriteOne.paint(graphics);
+                  this.carSprite = this.coinSprite;
+                  this.opponentCar = 10;
+                  this.rearWheelSet = 3;
+                  this.bonusTimer = 8;
+                  this.applyOpponentCarStats();
+                  this.drawOpponentStats(graphics);
+               } else {
+                  this.altFrontWheelDy = 1;
+                  this.altFrontWheelDx = -4;
+                  this.altRearWheelDy = 1;
+                  this.altRearWheelDx = -2;
+                  this.breraSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.breraSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.breraSprite.getHeight() / 2);
+                  this.breraSprite.setFrame(0);
+                  this.breraSprite.paint(graphics);
+                  this.fuelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+                  this.frontWheelSpriteOne.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+                  this.fuelSprite.paint(graphics);
+                  this.frontWheelSpriteOne.paint(graphics);
+                  this.billboardSprite = this.breraSprite;
+                  this.carFrame = 10;
+                  this.frontWheelSet = 3;
+                  this.frontWheelState = 8;
+                  this.applyPlayerCarStats();
+                  this.drawPlayerStats(graphics);
+               }
+            } else {
+               ++this.carIndex;
+            }
+         } else if(this.carIndex == 18) {
+            if(this.autoPlay) {
+               this.paintLockOverlay(graphics);
+            } else if(!this.autoPlay) {
+               if(this.needsSetup == 1) {
+                  creditText = "Z. Crew";
+                  if(this.bushImage == null) {
+                     this.bushImage = Image.createImage("/MVSR/cars/cad_silv.png");
+                  }
+
+                  if(this.cadCarSprite == null) {
+                     this.cadCarSprite = new Sprite(this.bushImage, 96, 28);
+                  }
+
+                  if(this.cadCarSpriteAlt == null) {
+                     this.cadCarSpriteAlt = new Sprite(this.bushImage, 96, 28);
+                  }
+
+                  if(this.blacksmithWheelImage == null) {
+                     this.blacksmithWheelImage = Image.createImage("/MVSR/wheels/wset_6.png");
+                  }
+
+                  if(this.crystalSprite == null) {
+                     this.crystalSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
+                  }
+
+                  if(this.bridgeSprite == null) {
+                     this.bridgeSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
+                  }
+
+                  this.needsSetup = 0;
+               }
+
+               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               if(this.screenState != 8 && this.screenState != 4) {
+                  this.frontWheelDy = 2;
+                  this.frontWheelDx = 3;
+                  this.offsetDY = 2;
+                  this.offsetBY = 3;
+                  this.cadCarSpriteAlt.setPosition(this.panelWidth / 2 + this.offsetX - this.cadCarSpriteAlt.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.cadCarSpriteAlt.getHeight() / 2);
+                  this.cadCarSpriteAlt.setFrame(0);
+                  this.cadCarSpriteAlt.paint(graphics);
+                  this.crystalSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+                  this.bridgeSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+                  this.crystalSprite.paint(graphics);
+                  this.bridgeSprite.paint(graphics);
+                  this.carSprite = this.cadCarSpriteAlt;
+                  this.opponentCar = 7;
+                  this.rearWheelSet = 4;
+                  this.bonusTimer = 11;
+                  this.applyOpponentCarStats();
+                  this.drawOpponentStats(graphics);
+               } else {
+                  this.altFrontWheelDy = 2;
+                  this.altFrontWheelDx = 3;
+                  this.altRearWheelDy = 2;
+                  this.altRearWheelDx = 3;
+                  this.cadCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.cadCarSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.cadCarSprite.getHeight() / 2);
+                  this.cadCarSprite.setFrame(0);
+                  this.cadCarSprite.paint(graphics);
+                  this.crystalSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+                  this.bridgeSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+                  this.crystalSprite.paint(graphics);
+                  this.bridgeSprite.paint(graphics);
+                  this.billboardSprite = this.cadCarSprite;
+                  this.carFrame = 7;
+                  this.frontWheelSet = 4;
+                  this.frontWheelState = 11;
+                  this.applyPlayerCarStats();
+                  this.drawPlayerStats(graphics);
+               }
+            } else {
+               ++this.carIndex;
+            }
+         } else if(this.carIndex == 19) {
+            if(this.autoPlay) {
+               this.paintLockOverlay(graphics);
+            } else if(!this.autoPlay) {
+               if(this.needsSetup == 1) {
+                  creditText = "Howard Pemberton";
+                  if(this.candCarImage == null) {
+                     this.candCarImage = Image.createImage("/MVSR/cars/bre_cand.png");
+                  }
+
+                  if(this.barrierSprite == null) {
+                     this.barrierSprite = new Sprite(this.candCarImage, 96, 23);
+                  }
+
+                  if(this.boltSprite == null) {
+                     this.boltSprite = new Sprite(this.candCarImage, 96, 23);
+                  }
+
+                  if(this.blackHseWheelImage == null) {
+                     this.blackHseWheelImage = Image.createImage("/MVSR/wheels/wset_3.png");
+                  }
+
+                  if(this.amuletSprite == null) {
+                     this.amuletSprite = new Sprite(this.blackHseWheelImage, 14, 13);
+                  }
+
+                  if(this.bannerSprite == null) {
+                     this.bannerSprite = new Sprite(this.blackHseWheelImage, 14, 13);
+                  }
+
+                  this.needsSetup = 0;
+               }
+
+               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               if(this.screenState != 8 && this.screenState != 4) {
+                  this.frontWheelDy = 0;
+                  this.frontWheelDx = -2;
+                  this.offsetDY = 0;
+                  this.offsetBY = 0;
+                  this.boltSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.boltSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.boltSprite.getHeight() / 2);
+                  this.boltSprite.setFrame(1);
+                  this.boltSprite.paint(graphics);
+                  this.amuletSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+                  this.bannerSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+                  this.amuletSprite.paint(graphics);
+                  this.bannerSprite.paint(graphics);
+                  this.carSprite = this.boltSprite;
+                  this.opponentCar = 2;
+                  this.rearWheelSet = 5;
+                  this.bonusTimer = 3;
+                  this.applyOpponentCarStats();
+                  this.drawOpponentStats(graphics);
+               } else {
+                  this.altFrontWheelDy = 0;
+                  this.altFrontWheelDx = -2;
+                  this.altRearWheelDy = 0;
+                  this.altRearWheelDx = 0;
+                  this.barrierSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.barrierSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.barrierSprite.getHeight() / 2);
+                  this.barrierSprite.setFrame(1);
+                  this.barrierSprite.paint(graphics);
+                  this.amuletSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+                  this.bannerSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+                  this.amuletSprite.paint(graphics);
+                  this.bannerSprite.paint(graphics);
+                  this.billboardSprite = this.barrierSprite;
+                  this.carFrame = 2;
+                  this.frontWheelSet = 5;
+                  this.frontWheelState = 3;
+                  this.applyPlayerCarStats();
+                  this.drawPlayerStats(graphics);
+               }
+            }
+         } else if(this.carIndex == 20) {
+            if(this.autoPlay) {
+               this.paintLockOverlay(graphics);
+            } else if(!this.autoPlay) {
+               if(this.needsSetup == 1) {
+                  creditText = "Simon";
+                  if(this.oranCarImage == null) {
+                     this.oranCarImage = Image.createImage("/MVSR/cars/rnb_oran.png");
+                  }
+
+                  if(this.breGrayCarSpriteA == null) {
+                     this.breGrayCarSpriteA = new Sprite(this.oranCarImage, 96, 28);
+                  }
+
+                  if(this.oranCarSpriteAlt == null) {
+                     this.oranCarSpriteAlt = new Sprite(this.oranCarImage, 96, 28);
+                  }
+
+                  if(this.flagImage == null) {
+                     this.flagImage = Image.createImage("/MVSR/wheels/wset_4.png");
+                  }
+
+                  if(this.poleSprite == null) {
+                     this.poleSprite = new Sprite(this.flagImage, 14, 13);
+                  }
+
+                  if(this.frontWheelSpriteFour == null) {
+                     this.frontWheelSpriteFour = new Sprite(this.flagImage, 14, 13);
+                  }
+
+                  this.needsSetup = 0;
+               }
+
+               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               if(this.screenState != 8 && this.screenState != 4) {
+                  this.frontWheelDy = 0;
+                  this.frontWheelDx = -2;
+                  this.offsetDY = 0;
+                  this.offsetBY = 0;
+                  this.oranCarSpriteAlt.setPosition(this.panelWidth / 2 + this.offsetX - this.oranCarSpriteAlt.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.oranCarSpriteAlt.getHeight() / 2);
+                  this.oranCarSpriteAlt.setFrame(2);
+                  this.oranCarSpriteAlt.paint(graphics);
+                  this.poleSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+                  this.frontWheelSpriteFour.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+                  this.poleSprite.paint(graphics);
+                  this.frontWheelSpriteFour.paint(graphics);
+                  this.carSprite = this.oranCarSpriteAlt;
+                  this.opponentCar = 4;
+                  this.rearWheelSet = 5;
+                  this.bonusTimer = 1;
+                  this.applyOpponentCarStats();
+                  this.drawOpponentStats(graphics);
+               } else {
+                  this.altFrontWheelDy = 0;
+                  this.altFrontWheelDx = -2;
+                  this.altRearWheelDy = 0;
+                  this.altRearWheelDx = 0;
+                  this.breGrayCarSpriteA.setPosition(this.panelWidth / 2 + this.offsetX - this.breGrayCarSpriteA.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.breGrayCarSpriteA.getHeight() / 2);
+                  this.breGrayCarSpriteA.setFrame(2);
+                  this.breGrayCarSpriteA.paint(graphics);
+                  this.poleSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
+                  this.frontWheelSpriteFour.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
+                  this.poleSprite.paint(graphics);
+                  this.frontWheelSpriteFour.paint(graphics);
+                  this.billboardSprite = this.breGrayCarSpriteA;
+                  this.carFrame = 2;
+                  this.frontWheelSet = 5;
+                  this.frontWheelState = 1;
+                  this.applyPlayerCarStats();
+                  this.drawPlayerStats(graphics);
+               }
+            }
+         } else if(this.carIndex == this.rowCount + 1) {
+            this.paintPastLastEntry(graphics);
+         } else if(this.carIndex == this.rowCount) {
+            // The last row is the "Back" entry
+            creditText = "Back";
+            // Drawn on every call without any setup block. It overwrites creditText each time, so
+            // the next car entry must be drawn with needsSetup at 1 to replace the text. No sprite
+            // or stat field is written here.
+            graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+         }
+      } catch (IOException e) {
+         // The remaining steps of this draw are skipped and needsSetup keeps its value. With the
+         // flag still 1, the next paint retries the same loads and prints the trace again if they
+         // still fail.
+         e.printStackTrace();
+      }
+
+   }
+
+    /**
+     * This repeats key actions while keys stay down. It is driven by the keyStates flags set in
+     * keyPressed and cleared in keyReleased. When inSubmenu is false and continueAllowed is true,
+     * no branch matches, so held keys do nothing and only single presses act.
+     */
+    private void handleHeldKeys() {
+        if (running && !inSubmenu && !continueAllowed && initialized) {
+            if (keyStates[0x1] == 0x1) {
+                if (action > 0x0 && animTick2 > inputDelay) {
+                    action--;
+                    // Each row is 20 pixels apart. With action kept in 0..animLimit - 1 and
+                    // countdown starting at 0, countdown stays within 0..100 for 6 rows.
+                    countdown -= 0x14;
+                    animTick2 = 0x0;
+                    return;
+                }
+            } else if (keyStates[0x3] == 0x1) {
+                // Only one held key acts per call, checked in the order up, down, left, right,
+                // fire. A held step fires again only after animTick2 climbs past
+                // inputDelay, and each step resets the timer to 0. With the default delay of
+                // 1, the timer must reach 2 between steps.
+                if (action < animLimit - 0x1 && animTick2 > inputDelay) {
+                    action++;
+                    countdown += 0x14;
+                    animTick2 = 0x0;
+                    return;
+                }
+            } else if (keyStates[0x2] == 0x1) {
+                if (animTick2 > inputDelay) {
+                    needsSetup = 0x1;
+                    // carIndex wraps within 0..rowCount, so LEFT from 0 lands on 21.
+                    // needsSetup is set to 1 on every car change.
+                    carIndex--;
+
+                    if (carIndex < 0x0) {
+                        carIndex = rowCount;
+                    }
+
+                    animTick2 = 0x0;
+                    return;
+                }
+            } else if (keyStates[0x4] == 0x1) {
+                if (animTick2 > inputDelay) {
+                    needsSetup = 0x1;
+                    carIndex++;
+
+                    if (carIndex > rowCount) {
+                        carIndex = 0x0;
+                    }
+
+                    animTick2 = 0x0;
+                    return;
+                }
+            } else if (keyStates[0x5] == 0x1) {
+                if (animTick2 > inputDelay) {
+                    updateState2();
+                    return;
+                }
+            }
+        } else if (running && inSubmenu && !continueAllowed && initialized) {
+            if (keyStates[0x1] == 0x1) {
+                // countdownAction is kept in 1..2 by the prompt keys. UP lowers it to no less than
+                // 1, and DOWN raises it to no more than 2 once animTimer is above 10.
+                if (countdownActive == 0x1 && countdownAction > 0x1) {
+                    countdownAction--;
+                    return;
+                }
+            } else if (keyStates[0x3] == 0x1) {
+
+                if (countdownActive == 0x0) {
+                    if (gear > 0x2) {
+                        if (playerAfterburnerRate > 0x0) {
+                            // A boost is allowed only when gear is above 2 and a
+                            // playerAfterburnerRate charge remains. It targets baseLimit +
+                            // boostLevel * 5; for example, level 10 with boostLevel 2 gives 20.
+                            // Below the target, countdown gains playerAfterburner, one charge is used, and
+                            // gear restarts at 0, so the next boost has to wait. Above
+                            // the target, countdown drops by 12 - boostLevel (10 when boostLevel
+                            // is 2) without using a charge. Exactly on the target, nothing
+                            // changes.
+                            if (currentValue < baseLimit + (boostLevel * 0x5)) {
+                                currentValue += playerAfterburner;
+                                playerAfterburnerRate--;
+                                gear = 0x0;
+                            } else if (currentValue > baseLimit + (boostLevel * 0x5)) {
+                                currentValue = currentValue - 0xc + boostLevel;
+                            }
+                        }
+                    }
+                }
+
+                if (animTimer > 0xa) {
+                    if (countdownActive == 0x1) {
+                        if (countdownAction < 0x2) {
+                            countdownAction++;
+                            return;
+                        }
+                    }
+                }
+
+            } else if (keyStates[0x2] == 0x1) {
+                if (countdownActive == 0x0) {
+                    // LEFT lowers countdown by one per step and never below 0.
+                    if (currentValue > 0x0) {
+                        currentValue--;
+                        return;
+                    }
+                }
+            } else if (keyStates[0x4] == 0x1 && canIncrease) {
+                if (countdownActive == 0x0) {
+                    // The flag is already 1 here, so this assignment changes nothing.
+                    keyStates[0x4] = 0x1;
+                    if (currentValue <= baseLimit) {
+                        // The bonus is added only while countdown is at or below
+                        // baseLimit, so one step can overshoot the level by up to
+                        // playerAcceleration / 2. Integer division applies: a count of 7 adds 3.
+                        currentValue += playerAcceleration / 0x2;
+                        return;
+                    }
+                }
+            } else if (keyStates[0x5] == 0x1 && endTicks == 0x0) {
+                // This is a two-step confirm, and each step needs animTimer above 10, with
+                // animTimer reset to 0 afterwards. The first FIRE opens the prompt
+                // (countdownActive = 1). A second FIRE with countdownAction at 2 leaves the
+                // submenu and calls resetRace. Any other choice just closes the prompt.
+                if (countdownActive == 0x1) {
+                    if (animTimer > 0xa) {
+                        if (countdownAction == 0x2) {
+                            animTimer = 0x0;
+                            countdownActive = 0x0;
+
+                            inSubmenu = false;
+                            resetRace();
+                        } else {
+                            countdownActive = 0x0;
+                            animTimer = 0x0;
+                        }
+                    }
+                } else if (animTimer > 0xa) {
+                    if (countdownActive == 0x0) {
+                        countdownActive = 0x1;
+                        animTimer = 0x0;
+                        return;
+                    }
+                }
+            }
+        } else if (running && inSubmenu && continueAllowed && initialized) {
+            if (keyStates[0x1] == 0x1) {
+                if (countdownActive == 0x1 && countdownAction > 0x1) {
+                    countdownAction--;
+                    return;
+                }
+            } else if (keyStates[0x3] == 0x1) {
+
+                if (countdownActive == 0x0) {
+                    if (gear > 0x2) {
+                        if (playerAfterburnerRate > 0x0) {
+                            if (currentValue < baseLimit + (boostLevel * 0x5)) {
+                                currentValue += playerAfterburner;
+                                playerAfterburnerRate--;
+                                gear = 0x0;
+                            } else if (currentValue > baseLimit + (boostLevel * 0x5)) {
+                                currentValue = currentValue - 0xc + boostLevel;
+                            }
+                        }
+                    }
+                }
+
+                if (animTimer > 0xa) {
+                    if (countdownActive == 0x1) {
+                        if (countdownAction < 0x2) {
+                            countdownAction++;
+                            return;
+                        }
+                    }
+                }
+
+            } else if (keyStates[0x2] == 0x1) {
+                if (countdownActive == 0x0) {
+                    if (currentValue > 0x0) {
+                        currentValue--;
+                        return;
+                    }
+                }
+            } else if (keyStates[0x4] == 0x1 && canIncrease) {
+                if (countdownActive == 0x0) {
+                    keyStates[0x4] = 0x1;
+                    if (currentValue <= baseLimit) {
+                        currentValue += playerAcceleration / 0x2;
+                        return;
+                    }
+                }
+            } else if (keyStates[0x5] == 0x1 && endTicks == 0x0) {
+                if (countdownActive == 0x1) {
+                    if (animTimer > 0xa) {
+                        if (countdownAction == 0x2) {
+                            animTimer = 0x0;
+                            countdownActive = 0x0;
+
+                            inSubmenu = false;
+                            resetRace();
+                        } else {
+                            countdownActive = 0x0;
+                            animTimer = 0x0;
+                        }
+                    }
+                } else if (animTimer > 0xa) {
+                    if (countdownActive == 0x0) {
+                        countdownActive = 0x1;
+                        animTimer = 0x0;
+                    }
+                }
+            }
+        }
+    }
+
+    public final void keyPressed(int i) {
+        switch (getGameAction(i)) {
+            // This switch does not return, so a FIRE press also reaches the mode handling below,
+            // even after exit is requested.
+            case 0x8:
+                if (canExit) {
+                    display.setCurrent(null);
+                    midlet.exit();
+                }
+            default:
+                break;
+        }
+
+        // The four branches are chosen by inSubmenu and continueAllowed, and each requires running
+        // and initialized. Each press also sets keyStates, so handleHeldKeys can repeat the step
+        // until keyReleased clears it.
+        if (running && !inSubmenu && !continueAllowed && initialized) {
+            switch (getGameAction(i)) {
+                case 0x1b:
+                    screenState = 0;
+                    break;
+                case 0x1:
+                    // This resets animTick2 to 0, so the car change below fails its timer
+                    // test on the same press. UP moves the arrow while action is above 0. Only
+                    // once the arrow is at row 0 does UP step to the previous car. This holds
+                    // while inputDelay is 0 or more.
+                    if (action > 0x0 && animTick2 > inputDelay) {
+                        action--;
+                        countdown -= 0x14;
+                        animTick2 = 0x0;
+                        keyStates[0x1] = 0x1;
+                    }
+                    if (animTick2 > inputDelay) {
+                        needsSetup = 0x1;
+                        carIndex--;
+
+                        if (carIndex < 0x0) {
+                            carIndex = rowCount;
+                        }
+
+                        animTick2 = 0x0;
+                        keyStates[0x1] = 0x1;
+                        return;
+                    }
+
+                    break;
+                case 0x6:
+                    // The same one-or-the-other rule as UP applies. DOWN moves the arrow until
+                    // action reaches animLimit - 1, and only then steps to the next car.
+                    if (action < animLimit - 0x1 && animTick2 > inputDelay) {
+                        action++;
+                        countdown += 0x14;
+                        animTick2 = 0x0;
+                        keyStates[0x3] = 0x1;
+                    }
+                    if (animTick2 > inputDelay) {
+                        needsSetup = 0x1;
+                        carIndex++;
+
+                        if (carIndex > rowCount) {
+                            carIndex = 0x0;
+                        }
+
+                        animTick2 = 0x0;
+                        keyStates[0x3] = 0x1;
+                        return;
+                    }
+                    break;
+
+                case 0x2:
+                    if (animTick2 > inputDelay) {
+                        needsSetup = 0x1;
+                        carIndex--;
+
+                        if (carIndex < 0x0) {
+                            carIndex = rowCount;
+                        }
+
+                        animTick2 = 0x0;
+                        keyStates[0x2] = 0x1;
+                        return;
+                    }
+                    break;
+
+                case 0x5:
+                    if (animTick2 > inputDelay) {
+                        needsSetup = 0x1;
+                        carIndex++;
+
+                        if (carIndex > rowCount) {
+                            carIndex = 0x0;
+                        }
+
+                        animTick2 = 0x0;
+                        keyStates[0x4] = 0x1;
+                        return;
+                    }
+                    break;
+                case 0x8:
+                    updateState2();
+                    // Here FIRE calls updateState2 on every press, with no animTick2 gate.
+                    // The held-key path in handleHeldKeys does gate it.
+                    keyStates[0x5] = 0x1;
+                    break;
+                default:
+                    break;
+            }
+        } else if (running && inSubmenu && !continueAllowed && initialized) {
+            switch (getGameAction(i)) {
+                case 0x1:
+
+                    if (countdownActive == 0x1) {
+                        if (countdownAction > 0x1) {
+                            countdownAction--;
+                        }
+
+                        keyStates[0x1] = 0x1;
+                        return;
+                    }
+                    break;
+
+                case 0x2:
+
+                    if (countdownActive == 0x0) {
+                        if (currentValue > 0x0) {
+                            currentValue--;
+                        }
+                    }
+
+                    keyStates[0x2] = 0x1;
+                    return;
+
+                case 0x5:
+
+                    if (countdownActive == 0x0 && canIncrease) {
+                        if (currentValue <= baseLimit) {
+                            currentValue += playerAcceleration / 0x2;
+                        }
+                    }
+
+                    keyStates[0x4] = 0x1;
+                    return;
+
+                case 0x6:
+
+                    if (countdownActive == 0x0) {
+                        if (gear > 0x2) {
+                            if (playerAfterburnerRate > 0x0) {
+                                if (currentValue < baseLimit + (boostLevel * 0x5)) {
+                                    currentValue += playerAfterburner;
+                                    playerAfterburnerRate--;
+                                    gear = 0x0;
+                                } else if (currentValue > baseLimit + (boostLevel * 0x5)) {
+                                    currentValue = currentValue - 0xc + boostLevel;
+                                }
+                            }
+                        }
+                    }
+
+                    if (animTimer > 0xa) {
+                        if (countdownActive == 0x1) {
+                            if (countdownAction < 0x2) {
+                                countdownAction++;
+                            }
+
+                        }
+                    }
+
+                    keyStates[0x3] = 0x1;
+                    return;
+
+                case 0x8:
+                    if (endTicks == 0x0) {
+                        if (countdownActive == 0x1) {
+                            if (animTimer > 0xa) {
+                                if (countdownAction == 0x2) {
+                                    animTimer = 0x0;
+
+                                    countdownActive = 0x0;
+                                    inSubmenu = false;
+                                    resetRace();
+                                } else {
+                                    countdownActive = 0x0;
+                                    animTimer = 0x0;
+                                }
+                            }
+                        } else if (animTimer > 0xa) {
+                            if (countdownActive == 0x0) {
+                                countdownActive = 0x1;
+                                animTimer = 0x0;
+                            }
+                        }
+                    }
+                    keyStates[0x5] = 0x1;
+                    break;
+                default:
+                    break;
+            }
+        } else if (running && !inSubmenu && continueAllowed && initialized) {
+            switch (getGameAction(i)) {
+                case 0x1:
+                    if (action > 0x0 && animTick2 > inputDelay) {
+                        action--;
+                        countdown -= 0x14;
+                        animTick2 = 0x0;
+                        keyStates[0x1] = 0x1;
+                    }
+                    // Engine info changes only when cooldownMultiplier is above 1 on screenState 13.
+                    // The wrap range depends on introFlag: 1 gives 1..10, 2 gives 1..12, 3 gives
+                    // 1..7, and 4 gives 1..3. Any other introFlag leaves engineInfoIndex
+                    // unwrapped.
+                    if (cooldownMultiplier > 0x1 && screenState == 0xd && animTick2 > inputDelay) {
+                        // With introFlag 2, UP and DOWN step engineInfoIndex2 through 0..3
+                        // instead. LEFT and RIGHT still step engineInfoIndex.
+                        if (introFlag != 0x2) {
+                            engineInfoIndex--;
+                        } else {
+                            engineInfoIndex2--;
+                        }
+
+
+
+                        // This wrap check runs for every introFlag, but only introFlag 2 changes
+                        // engineInfoIndex2 here.
+                        if (engineInfoIndex2 < 0x0) {
+                            engineInfoIndex2 = 0x3;
+                        }
+
+                        needsSetup = 0x1;
+                        if (introFlag == 0x1) {
+                            if (engineInfoIndex < 0x1) {
+                                engineInfoIndex = 0xa;
+                            }
+                        }
+                        if (introFlag == 0x2) {
+                            if (engineInfoIndex < 0x1) {
+                                engineInfoIndex = 0xc;
+                            }
+                        }
+                        if (introFlag == 0x3) {
+                            if (engineInfoIndex < 0x1) {
+                                engineInfoIndex = 0x7;
+                            }
+                        }
+                        if (introFlag == 0x4) {
+                            if (engineInfoIndex < 0x1) {
+                                engineInfoIndex = 0x3;
+                            }
+                        }
+                        animTick2 = 0x0;
+                        return;
+                    }
+
+                    break;
+
+                case 0x2:
+
+                    if (cooldownMultiplier > 0x1 && screenState == 0xd && animTick2 > inputDelay) {
+                        engineInfoIndex--;
+
+                        needsSetup = 0x1;
+                        if (introFlag == 0x1) {
+                            if (engineInfoIndex < 0x1) {
+                                engineInfoIndex = 0xa;
+                            }
+                        }
+                        if (introFlag == 0x2) {
+                            if (engineInfoIndex < 0x1) {
+                                engineInfoIndex = 0xc;
+                            }
+                        }
+                        if (introFlag == 0x3) {
+                            if (engineInfoIndex < 0x1) {
+                                engineInfoIndex = 0x7;
+                            }
+                        }
+                        if (introFlag == 0x4) {
+                            if (engineInfoIndex < 0x1) {
+                                engineInfoIndex = 0x3;
+                            }
+                        }
+                        animTick2 = 0x0;
+                        return;
+                    }
+
+                    break;
+
+                case 0x5:
+
+                    if (cooldownMultiplier > 0x1 && screenState == 0xd && animTick2 > inputDelay) {
+                        engineInfoIndex++;
+
+                        needsSetup = 0x1;
+                        if (introFlag == 0x1) {
+                            if (engineInfoIndex > 0xa) {
+                                engineInfoIndex = 0x1;
+                            }
+                        }
+                        if (introFlag == 0x2) {
+                            if (engineInfoIndex > 0xc) {
+                                engineInfoIndex = 0x1;
+                            }
+                        }
+                        if (introFlag == 0x3) {
+                            if (engineInfoIndex > 0x7) {
+                                engineInfoIndex = 0x1;
+                            }
+                        }
+                        if (introFlag == 0x4) {
+                            if (engineInfoIndex > 0x3) {
+                                engineInfoIndex = 0x1;
+                            }
+                        }
+                        animTick2 = 0x0;
+                        return;
+                    }
+                    break;
+
+                case 0x6:
+                    if (action < animLimit - 0x1 && animTick2 > inputDelay) {
+                        action++;
+                        countdown += 0x14;
+                        animTick2 = 0x0;
+                        keyStates[0x3] = 0x1;
+                    }
+                    if (cooldownMultiplier > 0x1 && screenState == 0xd && animTick2 > inputDelay) {
+                        if (introFlag != 0x2) {
+                            engineInfoIndex++;
+                        } else {
+                            engineInfoIndex2++;
+                        }
+
+                        if (engineInfoIndex2 > 0x3) {
+                            engineInfoIndex2 = 0x0;
+                        }
+
+                        needsSetup = 0x1;
+                        if (introFlag == 0x1) {
+                            if (engineInfoIndex > 0xa) {
+                                engineInfoIndex = 0x1;
+                            }
+                        }
+                        if (introFlag == 0x2) {
+                            if (engineInfoIndex > 0xc) {
+                                engineInfoIndex = 0x1;
+                            }
+                        }
+                        if (introFlag == 0x3) {
+                            if (engineInfoIndex > 0x7) {
+                                engineInfoIndex = 0x1;
+                            }
+                        }
+                        if (introFlag == 0x4) {
+                            if (engineInfoIndex > 0x3) {
+                                engineInfoIndex = 0x1;
+                            }
+                        }
+                        animTick2 = 0x0;
+                        return;
+                    }
+                    break;
+
+                case 0x8:
+                    // dialogLine advances only while deaths is exactly 1, and this happens before
+                    // updateState runs.
+                    if (deaths == 0x1) {
+                        dialogLine++;
+                    }
+                    updateState();
+                    // These print the chosen row and screen state to the console.
+                    System.out.println(action);
+                    System.out.println(screenState);
+                    cameraLimit = 0x0;
+                    keyStates[0x5] = 0x1;
+                    break;
+                default:
+                    break;
+            }
+        } else if (running && inSubmenu && continueAllowed && initialized) {
+            switch (getGameAction(i)) {
+                case 0x1:
+
+                    if (countdownActive == 0x1) {
+                        if (countdownAction > 0x1) {
+                            countdownAction--;
+                        }
+
+                        keyStates[0x1] = 0x1;
+                        return;
+                    }
+                    break;
+
+                case 0x2:
+
+                    if (countdownActive == 0x0) {
+                        if (currentValue > 0x0) {
+                            currentValue--;
+                        }
+                    }
+
+                    keyStates[0x2] = 0x1;
+                    return;
+
+                case 0x5:
+
+                    if (countdownActive == 0x0 && canIncrease) {
+                        if (currentValue <= baseLimit) {
+                            currentValue += playerAcceleration / 0x2;
+                        }
+                    }
+
+                    keyStates[0x4] = 0x1;
+                    return;
+
+                case 0x6:
+
+                    if (countdownActive == 0x0) {
+                        if (gear > 0x2) {
+                            if (playerAfterburnerRate > 0x0) {
+                                if (currentValue < baseLimit + (boostLevel * 0x5)) {
+                                    currentValue += playerAfterburner;
+                                    playerAfterburnerRate--;
+                                    gear = 0x0;
+                                } else if (currentValue > baseLimit + (boostLevel * 0x5)) {
+                                    currentValue = currentValue - 0xc + boostLevel;
+                                }
+                            }
+                        }
+                    }
+
+                    if (animTimer > 0xa) {
+                        if (countdownActive == 0x1) {
+                            if (countdownAction < 0x2) {
+                                countdownAction++;
+                            }
+
+                        }
+                    }
+
+                    keyStates[0x3] = 0x1;
+                    return;
+
+                case 0x8:
+                    if (endTicks == 0x0) {
+                        if (countdownActive == 0x1) {
+                            if (animTimer > 0xa) {
+                                if (countdownAction == 0x2) {
+                                    animTimer = 0x0;
+
+                                    countdownActive = 0x0;
+                                    inSubmenu = false;
+                                    // Only this mode counts a loss when the race is abandoned
+                                    // through the confirm prompt.
+                                    losses++;
+                                    resetRace();
+                                } else {
+                                    countdownActive = 0x0;
+                                    animTimer = 0x0;
+                                }
+                            }
+                        } else if (animTimer > 0xa) {
+                            if (countdownActive == 0x0) {
+                                countdownActive = 0x1;
+                                animTimer = 0x0;
+                            }
+                        }
+                    }
+                    keyStates[0x5] = 0x1;
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * This clears the held flag for the released game action, using the keyStates slots listed at
+     * the field. Releasing any other key leaves all flags as they are.
+     */
+    public final void keyReleased(int i) {
+        switch (getGameAction(i)) {
+            case 0x1:
+                keyStates[0x1] = 0x0;
+                break;
+            case 0x6:
+                keyStates[0x3] = 0x0;
+                break;
+
+            case 0x2:
+                keyStates[0x2] = 0x0;
+                break;
+
+            case 0x5:
+                keyStates[0x4] = 0x0;
+                break;
+            case 0x8:
+                keyStates[0x5] = 0x0;
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void scrollCredits(Graphics g) {
+        int c = 0;
+
+        // The loop ends once offset reaches -615 - screenHeight2 / 2. 615 is the offset of the last
+        // credits line, so the list has scrolled fully off the top. For example, a height of 240
+        // gives a limit of -735, which takes 245 frames at 3 pixels each.
+        while (c > -615 - (screenHeight2 / 2)) {
+            drawCreditsPage(g, c);
+            flushGraphics();
+            try {
+                // Each frame sleeps frameDelay milliseconds (13), so a 245-frame scroll lasts at
+                // least about 3.2 seconds.
+                Thread.sleep(frameDelay);
+            } catch (InterruptedException ie) {
+                ie.printStackTrace();
+            }
+            // The menu state is reset on every frame, not once. LayerManager.append removes a
+            // layer that is already present before appending it again, so repeated appends keep a
+            // single copy of each sprite at the end.
+            continueAllowed = false;
+            screenState = 0x0;
+            countdown = 0x0;
+            arrowShift = 0x0;
+            action = 0x0;
+            animLimit = 0x6;
+            finished2 = false;
+            layerManager.append(playerSprite);
+            layerManager.append(arrowSprite2);
+            c -= 3;
+        }
+    }
+
+    /**
+     * This draws one credits frame shifted up by offset, with lines 15 pixels apart. Anchor 0x11
+     * is HCENTER | TOP, so each line is centred on panelWidth / 2 + offsetX.
+     */
+    private void drawCreditsPage(Graphics g, int offset) {
+
+        g.setColor(0x0, 0x0, 0x0);
+        g.fillRect(0x0, 0x0, panelWidth, screenHeight2);
+        drawCityOutline(g);
+
+        // Face 0 is SYSTEM and size 8 is SMALL. Style 1 is BOLD for headings, and style 0 is PLAIN
+        // for entries.
+        g.setFont(Font.getFont(0x0, 0x1, 0x8));
+        g.setColor(0xff, 0xff, 0x0);
+        g.drawString("Starring:", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY, 0x11);
+
+        g.setFont(Font.getFont(0x0, 0x0, 0x8));
+        g.setColor(0xff, 0xff, 0xff);
+        g.drawString("Sam Carter - Me", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0xf, 0x11);
+        g.drawString("Mr. Hayes - BFF", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x1e, 0x11);
+        g.drawString("Victor Ray. - Cuz", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x2d, 0x11);
+        g.drawString("Oscar P. - HS Friends", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x3c, 0x11);
+        g.drawString("Mirella. - Sisters", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x4b, 0x11);
+        g.drawString("Alan K. - BerryReview.com", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x5a, 0x11);
+        g.drawString("Nina Ray. - Cuz", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x69, 0x11);
+        g.drawString("Gordon - Dorm RA", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x78, 0x11);
+        g.drawString("Delia - GF", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x87, 0x11);
+        g.drawString("Marty G. - Friend", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x96, 0x11);
+        g.drawString("Colin M. - BFF", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0xa5, 0x11);
+        g.drawString("R. Field - BB/PS Forums", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0xb4, 0x11);
+        g.drawString("Lil T - Cuz", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0xc3, 0x11);
+        g.drawString("Owen - Cuz", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0xd2, 0x11);
+        g.drawString("Dr. Felix - BFF", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0xe1, 0x11);
+        g.drawString("Carl Moss - Friend", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0xf0, 0x11);
+        g.drawString("Rex - My Dog =)", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0xff, 0x11);
+        g.drawString("N. Squad - My Peeps", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x10e, 0x11);
+        g.drawString("Vernon. K - Parents", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x11d, 0x11);
+
+        g.setFont(Font.getFont(0x0, 0x1, 0x8));
+        g.setColor(0xff, 0xff, 0x0);
+        g.drawString("Made With:", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x12c, 0x11);
+        g.setFont(Font.getFont(0x0, 0x0, 0x8));
+        g.setColor(0xff, 0xff, 0xff);
+        g.drawString("Paint Shop Pro", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x13b, 0x11);
+        g.drawString("NetBeans IDE", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x14a, 0x11);
+        g.drawString("FL Studio", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x159, 0x11);
+        g.drawString("Cars Pack for NP", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x168, 0x11);
+
+        g.setFont(Font.getFont(0x0, 0x1, 0x8));
+        g.setColor(0xff, 0xff, 0x0);
+        g.drawString("Special Thanks:", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x177, 0x11);
+        g.setFont(Font.getFont(0x0, 0x0, 0x8));
+        g.setColor(0xff, 0xff, 0xff);
+        g.drawString("My MOMMY! Woot!", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x186, 0x11);
+        g.drawString("My Sister", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x195, 0x11);
+        g.drawString("Alan", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x1a4, 0x11);
+        g.drawString("Gavin", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x1b3, 0x11);
+        g.drawString("Gordon", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x1c2, 0x11);
+        g.drawString("Blackberry Users", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x1d1, 0x11);
+        g.drawString("Pinstack.com", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x1e0, 0x11);
+        g.drawString("Blackberryforums.com", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x1ef, 0x11);
+        g.drawString("Dale Norton", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x1fe, 0x11);
+        g.drawString("Jesus!!", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x20d, 0x11);
+        g.drawString("Rory Vance", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x21c, 0x11);
+        g.drawString("All those who bought this game.", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x22b, 0x11);
+
+        g.setFont(Font.getFont(0x0, 0x1, 0x8));
+        g.setColor(0xff, 0xff, 0x0);
+        g.drawString("Nova Arcade Studio", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x23a, 0x11);
+        g.drawString("Sam Carter Creations", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x249, 0x11);
+        g.drawString("http://samcarter.example/", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x258, 0x11);
+        g.drawString("Join my forums!", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x267, 0x11);
+    }
+
+    private void showLoseScreen(Graphics g) {
+        int c = 0x0;
+
+        // This runs 60 frames (c goes from 0 to -59), each sleeping frameDelay, so the message
+        // stays up for at least about 0.8 seconds. The text is drawn over whatever the screen
+        // already shows.
+        while (c > -0x3c) {
+            // Size 0x10 is Font.SIZE_LARGE.
+            g.setFont(Font.getFont(0x0, 0x1, 0x10));
+            g.setColor(0xff, 0xff, 0x0);
+            g.drawString("You Lose!", (panelWidth / 0x2) + offsetX, (screenHeight2 / 0x2) + offsetY, 0x11);
+            flushGraphics();
+            try {
+                Thread.sleep(frameDelay);
+            } catch (InterruptedException ie) {
+                ie.printStackTrace();
+            }
+            continueAllowed = false;
+            screenState = 0x0;
+            countdown = 0x0;
+            arrowShift = 0x0;
+            action = 0x0;
+            animLimit = 0x6;
+            finished2 = false;
+            bossDefeated = false;
+            layerManager.append(playerSprite);
+            layerManager.append(arrowSprite2);
+
+            c--;
+        }
+    }
+
+    private void startMusic() {
+        // shakeTicks holds the track pick 0..7. A pick of 0 keeps the default Beat1, so Beat1
+        // comes up in 2 of 8 picks.
+        shakeTicks = random.nextInt(0x8);
+        try {
+            InputStream midiFile = getClass().getResourceAsStream("/MVSR/music/Beat1.mid");
+            if (shakeTicks == 0x1) {
+                midiFile = getClass().getResourceAsStream("/MVSR/music/Beat1.mid");
+            }
+            if (shakeTicks == 0x2) {
+                midiFile = getClass().getResourceAsStream("/MVSR/music/Beat2.mid");
+            }
+            if (shakeTicks == 0x3) {
+                midiFile = getClass().getResourceAsStream("/MVSR/music/Beat3.mid");
+            }
+            if (shakeTicks == 0x4) {
+                midiFile = getClass().getResourceAsStream("/MVSR/music/Beat4.mid");
+            }
+            if (shakeTicks == 0x5) {
+                midiFile = getClass().getResourceAsStream("/MVSR/music/Beat5.mid");
+            }
+            if (shakeTicks == 0x6) {
+                midiFile = getClass().getResourceAsStream("/MVSR/music/Beat6.mid");
+            }
+            if (shakeTicks == 0x7) {
+                midiFile = getClass().getResourceAsStream("/MVSR/music/Beat7.mid");
+            }
+            if (shakeTicks == 0x8) {
+                midiFile = getClass().getResourceAsStream("/MVSR/music/Beat8.mid");
+            }
+            // A player is created whether or not music is on. It is started only when musicEnabled
+            // is 1.
+            music = Manager.createPlayer(midiFile, "audio/midi");
+            if (musicEnabled == 0x1) {
+                // setLoopCount may only be called on a player that is not started, so the player
+                // is stopped first. A count of 4 plays the track four times.
+                music.stop();
+                music.setLoopCount(0x4);
+                music.start();
+            }
+        } catch (IOException e) {
+        } catch (MediaException ex) {
         }
     }
 }
