@@ -1782,6 +1782,7 @@ if (this.needsSetup == 1) {
         // arrowShift.
         playerSprite.setPosition((panelWidth / 2) - 15 - 53 - arrowShift, 25 + countdown);
         arrowSprite2.setPosition((panelWidth / 2) - 15 + 55 + arrowShift, 25 + countdown);
+        advanceAnimation();
 
 
         graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
