@@ -4142,6 +4142,7 @@ if (this.needsSetup == 1) {
 					screenState = 0;
 					animLimit = 1*2*3;
 					countdown = 0;
+					action = 0;
 					animTick2 = 0;
 					needsSetup = 1;
 					engineInfoIndex = 1;
