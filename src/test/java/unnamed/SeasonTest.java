@@ -1,0 +1,28 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class SeasonTest extends GameDriver {
+
+    @Test
+    public void arcadeStartsTheChapterTwoSeasonWithItsOwnMenu() {
+        press(DOWN, DOWN, FIRE);
+        assertEquals("Simulation or Arcade", 20, state());
+        press(DOWN, FIRE);
+        assertEquals(2, (int) get("chapter"));
+        assertEquals(13000, (int) get("credits"));
+        assertEquals(1, (int) get("autoMode"));
+        assertTrue((Boolean) get("continueAllowed"));
+        assertEquals("the row under the arrows is Race", 0, (int) get("action"));
+
+        press(FIRE);
+        assertEquals("the season's Race is locked", 0, state());
+        assertFalse((Boolean) get("inSubmenu"));
+        press(DOWN, DOWN, DOWN, DOWN, FIRE);
+        assertEquals("Record", 5, state());
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashSet;
+import java.util.Set;
+import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.media.Player;
+import org.junit.Test;
+
+public class StartMenuTest extends GameDriver {
+
+    @Test
+    public void titleMenuArrowsFollowUpAndDownAndMusicWaitsForSound() {
+        assertEquals(0, state());
+        Sprite left = get("playerSprite"), right = get("arrowSprite2");
+        assertEquals(25, left.getY());
+
+        press(DOWN, DOWN);
+        assertEquals(2, (int) get("action"));
+        assertEquals(65, left.getY());
+        assertEquals(left.getY(), right.getY());
+
+        press(DOWN, DOWN, DOWN, DOWN);
+        assertEquals("the arrows stop on the last row, Exit", 5, (int) get("action"));
+        press(UP);
+        assertEquals(4, (int) get("action"));
+        assertEquals(105, left.getY());
+
+        Set<Integer> frames = new HashSet<>();
+        for (int i = 0; i < 40; i++) {
+            frames.add(left.getFrame());
+            frames(1);
+        }
+        assertEquals("the arrows blink", 2, frames.size());
+
+        assertEquals("Sound starts off", 0, (int) get("musicEnabled"));
+        Player music = get("music");
+        assertNotEquals(Player.STARTED, music.getState());
+        assertTrue((int) get("shakeTicks") >= 0 && (int) get("shakeTicks") < 8);
+    }
+}
