@@ -2045,7 +2045,9 @@ if (this.needsSetup == 1) {
             g.drawString("LOADING... PLEASE WAIT...", panelWidth / 2 + offsetX, 0 + offsetY, Graphics.TOP | Graphics.HCENTER);
             g.setColor(0, 0, 255);
             g.drawString("LOADING... PLEASE WAIT...", panelWidth / 2 + offsetX, screenHeight2 + offsetY - 20, Graphics.TOP | Graphics.HCENTER);
-            // Set on every frame drawn in state 11.
+            // Set on every frame drawn in state 11. As in drawMenu, the race is then set up by this
+            // thread, whatever a key press did to needsSetup meanwhile.
+            needsSetup = 1;
             inSubmenu = true;
         } else if (screenState == 12) {
             drawCityOutline(g);
@@ -9816,8 +9818,9 @@ if (this.needsSetup == 1) {
                                     animTimer = 0x0;
 
                                     countdownActive = 0x0;
-                                    inSubmenu = false;
-                                    resetRace();
+                                    // The race thread resets, as at the finish, so no title frame
+                                    // runs on a half-reset race.
+                                    endTicks = 50;
                                 } else {
                                     countdownActive = 0x0;
                                     animTimer = 0x0;
@@ -10087,11 +10090,10 @@ if (this.needsSetup == 1) {
                                     animTimer = 0x0;
 
                                     countdownActive = 0x0;
-                                    inSubmenu = false;
                                     // Only this mode counts a loss when the race is abandoned
                                     // through the confirm prompt.
                                     losses++;
-                                    resetRace();
+                                    endTicks = 50;
                                 } else {
                                     countdownActive = 0x0;
                                     animTimer = 0x0;

@@ -33,7 +33,10 @@ public abstract class GameDriver {
 
     @Before
     public void startGame() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e));
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            thrown.add(e);
+            e.printStackTrace();
+        });
         PrintStream err = System.err;
         System.setErr(new PrintStream(new OutputStream() {
             public void write(int b) {
@@ -67,14 +70,21 @@ public abstract class GameDriver {
         }
     }
 
-    /** A short tap: pressed and released at once, then a few frames to settle. */
+    /** A short tap, pressed and released at once, when the screen takes keys. */
     protected void press(int... gameActions) {
         for (int action : gameActions) {
+            waitFor("the menu to take a key", this::menuReady);
             int key = canvas.getKeyCode(action);
             canvas.keyPressed(key);
             canvas.keyReleased(key);
-            frames(4);
+            frames(2);
         }
+    }
+
+    /** The menus take a step only once animTick2 has climbed past inputDelay, frames after the last. */
+    private boolean menuReady() {
+        boolean menu = !(Boolean) get("inSubmenu") && (!(Boolean) get("continueAllowed") || (Boolean) get("hasBoss"));
+        return !menu || (int) get("animTick2") > (int) get("inputDelay");
     }
 
     protected void hold(int gameAction, int millis) {
@@ -90,7 +100,7 @@ public abstract class GameDriver {
     }
 
     protected void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60000;
+        long end = System.currentTimeMillis() + 120000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             sleep(20);

@@ -40,6 +40,7 @@ public class OptionsTest extends GameDriver {
 
         canvas = new CarSelectCanvas((MVSR.MVSRM) midlet, Display.getDisplay(midlet));
         waitFor("the next start", () -> (Boolean) get("initialized"));
+        frames(5);
         assertEquals(1, (int) get("musicEnabled"));
         assertEquals(0, (int) get("flamesEnabled"));
         assertEquals(0, (int) get("viewMode"));

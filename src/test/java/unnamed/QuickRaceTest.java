@@ -45,15 +45,17 @@ public class QuickRaceTest extends GameDriver {
 
         press(FIRE);
         assertEquals("the Continue/Exit prompt", 1, (int) get("countdownActive"));
-        frames(12);
+        waitFor("the prompt to take keys", () -> (int) get("animTimer") > 10);
         press(FIRE);
         assertEquals("Continue", 0, (int) get("countdownActive"));
         assertTrue((Boolean) get("inSubmenu"));
-        frames(12);
+        waitFor("the prompt to take keys", () -> (int) get("animTimer") > 10);
         press(FIRE);
-        frames(12);
+        waitFor("the prompt to take keys", () -> (int) get("animTimer") > 10);
         press(DOWN, FIRE);
         waitFor("the title menu", () -> !(Boolean) get("inSubmenu") && state() == 0);
+        frames(10);
+        assertFalse("the race does not start again", (Boolean) get("inSubmenu"));
         assertEquals("leaving counts as a loss", 1, (int) get("losses"));
         assertFalse((Boolean) get("continueAllowed"));
     }

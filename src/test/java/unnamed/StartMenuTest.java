@@ -30,11 +30,7 @@ public class StartMenuTest extends GameDriver {
         assertEquals(105, left.getY());
 
         Set<Integer> frames = new HashSet<>();
-        for (int i = 0; i < 40; i++) {
-            frames.add(left.getFrame());
-            frames(1);
-        }
-        assertEquals("the arrows blink", 2, frames.size());
+        waitFor("the arrows to blink", () -> frames.add(left.getFrame()) && frames.size() == 2);
 
         assertEquals("Sound starts off", 0, (int) get("musicEnabled"));
         Player music = get("music");

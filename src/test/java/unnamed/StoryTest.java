@@ -17,6 +17,7 @@ public class StoryTest extends GameDriver {
         waitFor("the characters to walk in and talk", () -> (int) get("deaths") == 1);
         for (int line = 1; !(Boolean) get("hasBoss"); line++) {
             assertTrue("the dialogue ends", line < 30);
+            waitFor("the line to show", () -> (int) get("cameraLimit") == 1 || (Boolean) get("hasBoss"));
             press(FIRE);
         }
 
