@@ -4096,7 +4096,7 @@ if (this.needsSetup == 1) {
 					inSubmenu=false;
 					needsSetup = 1;
 			
-					clearImages();
+					// The race loop clears the images itself, on the thread that draws them.
 					System.gc();
 					screenState=11;
 					return;

@@ -51,10 +51,9 @@ public abstract class GameDriver {
         waitFor("the title menu", () -> MIDletBridge.getCurrentMIDlet() != null
                 && MIDletBridge.getMIDletAccess(MIDletBridge.getCurrentMIDlet()).getDisplayAccess() != null
                 && Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() instanceof CarSelectCanvas
-                && (Boolean) get("initialized"));
+                && (Boolean) get("initialized") && (int) get("needsSetup") == 0 && betweenFrames());
         midlet = MIDletBridge.getCurrentMIDlet();
         canvas = (CarSelectCanvas) Display.getDisplay(midlet).getCurrent();
-        frames(5);
     }
 
     /**
@@ -73,7 +72,7 @@ public abstract class GameDriver {
     /** A short tap, pressed and released at once, when the screen takes keys. */
     protected void press(int... gameActions) {
         for (int action : gameActions) {
-            waitFor("the menu to take a key", this::menuReady);
+            waitFor("the menu to take a key", () -> menuReady() && betweenFrames());
             int key = canvas.getKeyCode(action);
             canvas.keyPressed(key);
             canvas.keyReleased(key);
@@ -85,6 +84,16 @@ public abstract class GameDriver {
     private boolean menuReady() {
         boolean menu = !(Boolean) get("inSubmenu") && (!(Boolean) get("continueAllowed") || (Boolean) get("hasBoss"));
         return !menu || (int) get("animTick2") > (int) get("inputDelay");
+    }
+
+    /**
+     * True while the game thread sleeps in run(), between two frames: a key then changes the
+     * screen before the next frame starts rather than in the middle of one.
+     */
+    private static boolean betweenFrames() {
+        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> stack.length > 1
+                && stack[0].getMethodName().equals("sleep") && stack[1].getMethodName().equals("run")
+                && stack[1].getClassName().equals(CarSelectCanvas.class.getName()));
     }
 
     protected void hold(int gameAction, int millis) {

@@ -39,8 +39,7 @@ public class OptionsTest extends GameDriver {
         assertEquals("[1, 0, 0, 1, 0]", java.util.Arrays.toString(records));
 
         canvas = new CarSelectCanvas((MVSR.MVSRM) midlet, Display.getDisplay(midlet));
-        waitFor("the next start", () -> (Boolean) get("initialized"));
-        frames(5);
+        waitFor("the next start", () -> (Boolean) get("initialized") && (int) get("needsSetup") == 0);
         assertEquals(1, (int) get("musicEnabled"));
         assertEquals(0, (int) get("flamesEnabled"));
         assertEquals(0, (int) get("viewMode"));
