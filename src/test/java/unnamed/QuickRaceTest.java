@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.LayerManager;
+import javax.microedition.lcdui.game.Sprite;
 import org.junit.Test;
 
 public class QuickRaceTest extends GameDriver {
@@ -30,6 +35,7 @@ public class QuickRaceTest extends GameDriver {
         waitFor("the race", () -> (Boolean) get("inSubmenu") && (Integer) get("needsSetup") == 0);
         assertEquals(15000, (int) get("p1DistanceToFinish"));
         waitFor("GO", () -> (Boolean) get("canIncrease"));
+        assertTrue("the player's car is drawn in front of the ground", playerCarShows());
 
         hold(RIGHT, 1500);
         int accelerated = get("currentValue");
@@ -58,5 +64,22 @@ public class QuickRaceTest extends GameDriver {
         assertFalse("the race does not start again", (Boolean) get("inSubmenu"));
         assertEquals("leaving counts as a loss", 1, (int) get("losses"));
         assertFalse((Boolean) get("continueAllowed"));
+    }
+
+    /** Paints the game's layers as the race does, and looks there for the player's car colour. */
+    private boolean playerCarShows() {
+        Sprite body = get("ghostSprite");
+        Image alone = Image.createImage(1, 1);
+        Graphics g = alone.getGraphics();
+        g.translate(-body.getX() - body.getWidth() / 2, -body.getY() - body.getHeight() / 2);
+        body.paint(g);
+        int[] car = new int[1];
+        alone.getRGB(car, 0, 1, 0, 0, 1, 1);
+        int width = canvas.getWidth(), height = canvas.getHeight();
+        Image screen = Image.createImage(width, height);
+        ((LayerManager) get("layerManager")).paint(screen.getGraphics(), get("offsetX"), get("offsetY"));
+        int[] pixels = new int[width * height];
+        screen.getRGB(pixels, 0, width, 0, 0, width, height);
+        return Arrays.stream(pixels).anyMatch(pixel -> pixel == car[0]);
     }
 }
