@@ -22,16 +22,10 @@ public class LayerManager {
     }
 
     public void remove(Layer layer) {
-        if (layer == null) {
-            throw new NullPointerException();
-        }
         layers.removeElement(layer);
     }
 
     public void setViewWindow(int x, int y, int width, int height) {
-        if (width < 0 || height < 0) {
-            throw new IllegalArgumentException();
-        }
         viewX = x;
         viewY = y;
         viewWidth = width;
@@ -45,7 +39,6 @@ public class LayerManager {
     public void paint(Graphics g, int x, int y) {
         int clipX = g.getClipX(), clipY = g.getClipY();
         int clipWidth = g.getClipWidth(), clipHeight = g.getClipHeight();
-        int translateX = g.getTranslateX(), translateY = g.getTranslateY();
         g.clipRect(x, y, viewWidth, viewHeight);
         g.translate(x - viewX, y - viewY);
         for (int i = layers.size() - 1; i >= 0; i--) {
@@ -54,7 +47,7 @@ public class LayerManager {
                 layer.paint(g);
             }
         }
-        g.translate(translateX - g.getTranslateX(), translateY - g.getTranslateY());
+        g.translate(viewX - x, viewY - y);
         g.setClip(clipX, clipY, clipWidth, clipHeight);
     }
 }
