@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
 import org.junit.Test;
 
 public class AboutTest extends GameDriver {
@@ -14,7 +13,7 @@ public class AboutTest extends GameDriver {
         long start = System.currentTimeMillis();
         press(FIRE);
         assertEquals("the copyright page", 22, state());
-        waitFor("the credits to scroll up", () -> drawing("drawCreditsPage"));
+        waitFor("the credits to scroll up", () -> state() == 0);
         int titleFrame = get("timer");
         frames(10);
         assertEquals("no title frame is drawn under the credits", titleFrame, (int) get("timer"));
@@ -23,10 +22,5 @@ public class AboutTest extends GameDriver {
         assertEquals(0, state());
         press(DOWN);
         assertEquals(4, (int) get("action"));
-    }
-
-    private static boolean drawing(String method) {
-        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.stream(stack)
-                .anyMatch(frame -> frame.getMethodName().equals(method)));
     }
 }
