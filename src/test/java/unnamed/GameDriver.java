@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import javax.microedition.lcdui.Canvas;
@@ -87,13 +88,18 @@ public abstract class GameDriver {
     }
 
     /**
-     * True while the game thread sleeps in run(), between two frames: a key then changes the
-     * screen before the next frame starts rather than in the middle of one.
+     * True while every game thread (one per canvas started) sleeps in run(), between two frames: a key
+     * then changes the screen before the next frame starts rather than in the middle of one.
      */
     private static boolean betweenFrames() {
-        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> stack.length > 1
-                && stack[0].getMethodName().equals("sleep") && stack[1].getMethodName().equals("run")
-                && stack[1].getClassName().equals(CarSelectCanvas.class.getName()));
+        List<StackTraceElement[]> games = Thread.getAllStackTraces().values().stream()
+                .filter(stack -> Arrays.stream(stack).anyMatch(GameDriver::inRun)).toList();
+        return !games.isEmpty() && games.stream().allMatch(stack -> stack.length > 1
+                && stack[0].getMethodName().equals("sleep") && inRun(stack[1]));
+    }
+
+    private static boolean inRun(StackTraceElement frame) {
+        return frame.getMethodName().equals("run") && frame.getClassName().equals(CarSelectCanvas.class.getName());
     }
 
     protected void hold(int gameAction, int millis) {
