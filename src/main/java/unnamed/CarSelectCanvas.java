@@ -625,14 +625,14 @@ if (this.needsSetup == 1) {
 	{
 				// Null check keeps the image cached across re-selections.
 				if (oranCarImage == null) {
-		            oranCarImage = Image.createImage("/MVSR/cars/bre_gray.png");
+		            oranCarImage = Image.createImage("/MVSR/cars/rnb_oran.png");
 		        }
 
 		        if (breGrayCarSpriteA == null) {
 		            // Each frame is 96 wide. The height differs per body (19 to 30), so each new
 		            // Sprite must use the frame size that matches its image. MIDP rejects an image
 		            // whose size is not a multiple of the frame size.
-		            breGrayCarSpriteA = new Sprite(oranCarImage, 96, 21);
+		            breGrayCarSpriteA = new Sprite(oranCarImage, 96, 28);
 		        }
 		        // billboardSprite is the body drawn by the preview. If attemptsLeft is outside 1
 		        // to 12, it keeps whatever it held before.
@@ -1500,10 +1500,7 @@ if (this.needsSetup == 1) {
 					{
 						if(blacksmithWheelImage==null)
 						{
-							// This reads the same resource as index 1 but caches it in its own
-							// field, so the file is loaded again the first time this item is
-							// shown.
-							blacksmithWheelImage = Image.createImage("/MVSR/wheels/wset_5.png");
+							blacksmithWheelImage = Image.createImage("/MVSR/wheels/wset_6.png");
 						}
 						 g.drawImage(blacksmithWheelImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
 						g.setFont(Font.getFont(0,1,0));
@@ -2725,11 +2722,11 @@ if (this.needsSetup == 1) {
                 if (introFlag == 4) {
                     
                     // Option 1 confirms. Affordability counts bonusMoney, the price of the
-                    // previous confirmed selection, together with credits. The whole bestLap then
-                    // becomes the new bonusMoney and is taken from credits. With credits 20000,
-                    // bonusMoney 0 and bestLap 14000, the result is credits 6000 and bonusMoney
-                    // 14000. If the price cannot be met, nothing changes and the screen stays on
-                    // step 4.
+                    // previous confirmed selection, together with credits. That price is paid
+                    // back, then the whole bestLap becomes the new bonusMoney and is taken from
+                    // credits. With credits 20000, bonusMoney 0 and bestLap 14000, the result is
+                    // credits 6000 and bonusMoney 14000. If the price cannot be met, nothing
+                    // changes and the screen stays on step 4.
                     if (engineInfoIndex == 1) {
 
                         if (credits + bonusMoney >= bestLap) {
@@ -2746,6 +2743,7 @@ if (this.needsSetup == 1) {
 
                             // bonusMoney must be assigned before credits is reduced, because the
                             // deduction reads it. bestLap is cleared only afterwards.
+                            credits += bonusMoney;
                             bonusMoney = bestLap;
                             
                             credits -= bonusMoney;
@@ -3554,6 +3552,7 @@ if (this.needsSetup == 1) {
                             arrowShift = 0;
                             needsSetup = 1;
 
+                            credits += bonusMoney;
                             bonusMoney = bestLap;
                             
                             credits -= bonusMoney;
@@ -4720,11 +4719,11 @@ if (this.needsSetup == 1) {
 		g.drawString("P1 DTF: " + String.valueOf(p1DistanceToFinish), offsetX + 10, offsetY + 10,Graphics.TOP|Graphics.LEFT);
 		g.drawString("P1 Speed: " + String.valueOf(currentValue),
 				offsetX + 10, offsetY + 20, Graphics.TOP|Graphics.LEFT);
-		// setColor rejects any component outside 0 to 255 with IllegalArgumentException, so this
-		// line throws once crashCount reaches 155 (100 + 2*78 = 256), once currentValue reaches
-		// 512, or once it drops to -2. The red part follows crashCount, the value shown as P2
-		// Speed.
-		g.setColor(100+(crashCount-crashCount/2)*2, 0+currentValue/2, 0+currentValue/2);
+		// setColor rejects any component outside 0 to 255 with IllegalArgumentException, so the
+		// colour takes P1 speed within 0 to 154 (100 + 2*77 = 254): a random slowdown can push it
+		// below 0, and afterburner and Arcade boosts can carry it past 154.
+		int p1Speed = Math.max(0, Math.min(currentValue, 154));
+		g.setColor(100+(p1Speed-p1Speed/2)*2, 0+p1Speed/2, 0+p1Speed/2);
 		g.fillRect(offsetX+10, offsetY+30,10+currentValue/2,5);
 	
 		g.setColor(255,128,128);
@@ -4742,9 +4741,9 @@ if (this.needsSetup == 1) {
 		g.drawString("P2 Speed: " + String.valueOf(crashCount),
 				offsetX + panelWidth/2+10, offsetY + 20, Graphics.TOP|Graphics.LEFT);
 
-		// The same range rule applies here. The blue part reaches 256 at crashCount 155 (100 +
-		// 2*78), and crashCount/2 passes 255 at 512.
-		g.setColor(0+crashCount/2, 0+crashCount/2, 100+(crashCount-crashCount/2)*2);
+		// The same range rule applies to P2 speed.
+		int p2Speed = Math.max(0, Math.min(crashCount, 154));
+		g.setColor(0+p2Speed/2, 0+p2Speed/2, 100+(p2Speed-p2Speed/2)*2);
 		g.fillRect(offsetX+panelWidth/2+10, offsetY+30,10+crashCount/2,5);
 	
 		}	
@@ -8376,7 +8375,7 @@ if (this.needsSetup == 1) {
                   // Like every load here, this runs only if flagImage is still null. Once any
                   // entry has filled it, the file named here is not read.
                   if(this.flagImage == null) {
-                     this.flagImage = Image.createImage("/MVSR/wheels/wset_5.png");
+                     this.flagImage = Image.createImage("/MVSR/wheels/wset_4.png");
                   }
 
                   if(this.poleSprite == null) {
@@ -8452,10 +8451,10 @@ if (this.needsSetup == 1) {
                      this.guardSprite = new Sprite(this.arrowImage3, 96, 19);
                   }
 
-                  // iceImage is shared with entries 1 and 17 and keeps whichever file was loaded
+                  // iceImage is shared with entries 1 and 17 and keeps whichever entry loaded it
                   // first.
                   if(this.iceImage == null) {
-                     this.iceImage = Image.createImage("/MVSR/wheels/wset_5.png");
+                     this.iceImage = Image.createImage("/MVSR/wheels/wset_1.png");
                   }
 
                   if(this.fuelSprite == null) {
@@ -8833,16 +8832,16 @@ if (this.needsSetup == 1) {
                      this.armSprite = new Sprite(this.blueRebCarImage, 96, 28);
                   }
 
-                  if(this.flagImage == null) {
-                     this.flagImage = Image.createImage("/MVSR/wheels/wset_1.png");
+                  if(this.iceImage == null) {
+                     this.iceImage = Image.createImage("/MVSR/wheels/wset_1.png");
                   }
 
                   if(this.fuelSprite == null) {
-                     this.fuelSprite = new Sprite(this.flagImage, 14, 13);
+                     this.fuelSprite = new Sprite(this.iceImage, 14, 13);
                   }
 
                   if(this.frontWheelSpriteOne == null) {
-                     this.frontWheelSpriteOne = new Sprite(this.flagImage, 14, 13);
+                     this.frontWheelSpriteOne = new Sprite(this.iceImage, 14, 13);
                   }
 
                   this.needsSetup = 0;

@@ -91,7 +91,7 @@ public abstract class GameDriver {
      * True while every game thread (one per canvas started) sleeps in run(), between two frames: a key
      * then changes the screen before the next frame starts rather than in the middle of one.
      */
-    private static boolean betweenFrames() {
+    protected static boolean betweenFrames() {
         List<StackTraceElement[]> games = Thread.getAllStackTraces().values().stream()
                 .filter(stack -> Arrays.stream(stack).anyMatch(GameDriver::inRun)).toList();
         return !games.isEmpty() && games.stream().allMatch(stack -> stack.length > 1

@@ -45,6 +45,8 @@ public class QuickRaceTest extends GameDriver {
         hold(DOWN, 100);
         assertTrue("DOWN fires the afterburner", (int) get("currentValue") > accelerated + 10);
         assertTrue((int) get("playerAfterburnerRate") < (int) get("boostLevel") + 3);
+        int bar = p1BarColour(), red = bar >> 16 & 0xff, green = bar >> 8 & 0xff;
+        assertTrue("the P1 speed bar's red follows P1's speed, as its green does: " + Integer.toHexString(bar), red - 2 * green == 100 || red - 2 * green == 102);
         int boosted = get("currentValue");
         hold(LEFT, 600);
         assertTrue("LEFT slows", (int) get("currentValue") < boosted);
@@ -64,6 +66,20 @@ public class QuickRaceTest extends GameDriver {
         assertFalse("the race does not start again", (Boolean) get("inSubmenu"));
         assertEquals("leaving counts as a loss", 1, (int) get("losses"));
         assertFalse((Boolean) get("continueAllowed"));
+    }
+
+    /** The P1 speed bar's colour, from a copy of the screen taken while no frame is drawn. */
+    private int p1BarColour() {
+        int[] bar = new int[1];
+        Image screen = Image.createImage(canvas.getWidth(), canvas.getHeight());
+        waitFor("a copy of a whole frame", () -> {
+            int carX = get("carX");
+            boolean whole = betweenFrames();
+            canvas.paint(screen.getGraphics());
+            return whole && betweenFrames() && carX == (int) get("carX");
+        });
+        screen.getRGB(bar, 0, 1, (int) get("offsetX") + 10, (int) get("offsetY") + 30, 1, 1);
+        return bar[0];
     }
 
     /** Paints the game's layers as the race does, and looks there for the player's car colour. */

@@ -22,6 +22,13 @@ public class SeasonTest extends GameDriver {
         press(FIRE);
         assertEquals("the season's Race is locked", 0, state());
         assertFalse((Boolean) get("inSubmenu"));
+
+        press(DOWN, FIRE);
+        assertEquals("the parts, step by step", 13, state());
+        press(LEFT, FIRE, LEFT, LEFT, LEFT, LEFT, LEFT, FIRE, RIGHT, RIGHT, FIRE, FIRE);
+        assertEquals("$5000 + $1000 + $1000 paid", 6000, (int) get("credits"));
+        press(DOWN, FIRE, LEFT, FIRE, RIGHT, RIGHT, RIGHT, RIGHT, RIGHT, FIRE, FIRE, FIRE);
+        assertEquals("$5000 + $2000 + $4000 paid with the first set traded in", 2000, (int) get("credits"));
         press(DOWN, DOWN, DOWN, DOWN, FIRE);
         assertEquals("Record", 5, state());
     }
