@@ -8451,8 +8451,8 @@ if (this.needsSetup == 1) {
                      this.guardSprite = new Sprite(this.arrowImage3, 96, 19);
                   }
 
-                  // iceImage is shared with entries 1 and 17 and keeps whichever entry loaded it
-                  // first.
+                  // iceImage is shared with entries 1, 13 and 17 and keeps whichever entry loaded
+                  // it first.
                   if(this.iceImage == null) {
                      this.iceImage = Image.createImage("/MVSR/wheels/wset_1.png");
                   }
