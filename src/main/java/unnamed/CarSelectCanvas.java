@@ -31,8 +31,8 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
     private int frameDelay = 13;
     private int screenState = 0;
     private int timer = 0;
-    private int frame;
-    private int altFrame;
+    private int leftArrowFrame;
+    private int rightArrowFrame;
     private int tickCounter = 0;
     private int offsetX;
     private int offsetY;
@@ -41,78 +41,78 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
 
     private boolean running = true;
 
-    private int action = 0,  cameraLimit = 0,  countdown = 0,  screenHeight2 = 0,  panelWidth = 0;
+    private int action = 0,  lineSetupDone = 0,  cursorY = 0,  panelHeight = 0,  panelWidth = 0;
 
-    private int viewMode = 1,  fireLevel = 1,  flamesEnabled = 1,  difficulty2 = 0;
+    private int viewMode = 1,  raceInfoEnabled = 1,  flamesEnabled = 1,  longRaceEnabled = 0;
 
     private int musicEnabled = 0;
 
-    private Image backgroundImage2, firstItemImage, secondItemImage, thirdItemImage, fourthItemImage, fifthItemImage, backImage, exitImage;
+    private Image logoImage, firstItemImage, secondItemImage, thirdItemImage, fourthItemImage, fifthItemImage, backImage, exitImage;
 
-    private String creditText;
+    private String entryName;
 
-    private int animTick2 = 6,  animLimit = 6,  inputDelay = 1,  carIndex = 0,  rowCount = 21,  carFrame = 0;
+    private int inputTicks = 6,  menuRowCount = 6,  inputDelay = 1,  carIndex = 0,  carCount = 21,  playerEngine = 0;
 
-    private boolean inSubmenu = false;
+    private boolean inRace = false;
 
-    private int needsSetup = 1,  baseLimit = 0;
+    private int needsSetup = 1,  playerMaxSpeed = 0;
 
-    private int playerAcceleration = 0,  playerAfterburner = 0,  playerAfterburnerRate = 0,  boostLevel = 0,  speedUpgrade = 0,  accelerationUpgrade = 0,  afterburnerUpgrade = 0;
+    private int playerAcceleration = 0,  playerAfterburner = 0,  playerAfterburnerRate = 0,  playerCondition = 0,  speedUpgrade = 0,  accelerationUpgrade = 0,  afterburnerUpgrade = 0;
 
     private int conditionUpgrade = 0,  opponentMaxSpeed = 0,  opponentAcceleration = 0,  opponentAfterburner = 0,  opponentAfterburnerRate = 0,  opponentCondition = 0,  arrowShift = 0;
 
-    private Sprite playerSprite, arrowSprite2, breGrayCarSpriteA, oranCarSpriteAlt, breGrayCarSpriteB, enemySprite, barrierSprite, boltSprite, bossSprite,  guardSprite, brnBlueCarSprite, bodySprite, exotosSprite, armSprite, rnvCarSprite, finishSprite;
+    private Sprite leftArrowSprite, rightArrowSprite, oranCarSprite, oranRivalSprite, breGrayCarSprite, breGrayRivalSprite, breCandCarSprite, breCandRivalSprite, relBlueCarSprite,  relBlueRivalSprite, brnBlueCarSprite, brnBlueRivalSprite, exotosSprite, exotosRivalSprite, rnvCarSprite, rnvRivalSprite;
 
-    private Sprite breraSprite, chestSprite, blackbSprite, leverSprite, cadCarSprite, cadCarSpriteAlt, brevSprite, coinSprite, keySprite, rightFootSprite;
+    private Sprite breraSprite, marRivalSprite, blackbSprite, blackbRivalSprite, cadCarSprite, cadRivalSprite, brevSprite, breraRivalSprite, marCarSprite, brevRivalSprite;
 
     private Display display;
 
-    private int frontWheelSet = 0,  frontWheelState = 0,  rearWheelSet = 0,  bonusTimer = 0,  opponentCar = 0;
+    private int playerWheelSet = 0,  playerBodyType = 0,  opponentWheelSet = 0,  opponentBodyType = 0,  opponentEngine = 0;
 
-    private Image oranCarImage, grayCarImage, candCarImage, arrowImage3, blueBrnCarImage, blueRebCarImage, batImage, blueRegCarImage;
-    private Image marCarImage, blueTheCarImage, bushImage, greenTrueCarImage, freensuWheelImage, sandImage, cloudImage, iceImage, blacksmithWheelImage, flagImage, blackHseWheelImage, nursePass2;
+    private Image oranCarImage, grayCarImage, candCarImage, blueRelCarImage, blueBrnCarImage, blueRebCarImage, rnvCarImage, blueRegCarImage;
+    private Image marCarImage, blueTheCarImage, cadCarImage, greenTrueCarImage, freensuWheelImage, x9SwiftWheelImage, ponyRyanWheelImage, uniWheelzWheelImage, blacksmithWheelImage, iceFrameWheelImage, blackHseWheelImage, nursePass2;
 
-    private Sprite fireballSprite, frontWheelSprite, poisonSprite, boostSprite, bombSprite, cactusSprite, fuelSprite;
-    private Sprite frontWheelSpriteOne, crystalSprite, bridgeSprite, poleSprite, frontWheelSpriteFour, amuletSprite, bannerSprite;
+    private Sprite freensuRearWheelSprite, freensuFrontWheelSprite, x9SwiftRearWheelSprite, x9SwiftFrontWheelSprite, ponyRyanRearWheelSprite, ponyRyanFrontWheelSprite, uniWheelzRearWheelSprite;
+    private Sprite uniWheelzFrontWheelSprite, blacksmithRearWheelSprite, blacksmithFrontWheelSprite, iceFrameRearWheelSprite, iceFrameFrontWheelSprite, blackHseRearWheelSprite, blackHseFrontWheelSprite;
 
-    private int comboStep = 0;
+    private int previewBodyFrame = 0;
 
-    private Sprite carSprite, billboardSprite;
+    private Sprite opponentBodySprite, playerBodySprite;
 
-    private int cameraX,  cameraY,  carX,  carY,  sceneX;
+    private int rivalX,  rivalY,  carX,  carY,  sceneX;
 
-    private int altFrontWheelDx = 0,  altRearWheelDx = 0,  altFrontWheelDy = 0,  altRearWheelDy = 0,  wheelSpin = 0;
+    private int playerLeftWheelDx = 0,  playerRightWheelDx = 0,  playerLeftWheelDy = 0,  playerRightWheelDy = 0,  wheelSpin = 0;
 
     private int[] keyStates = new int[7];
 
-    private int frontWheelDx = 0,  offsetBY = 0,  frontWheelDy = 0,  offsetDY = 0;
+    private int rivalLeftWheelDx = 0,  rivalRightWheelDx = 0,  rivalLeftWheelDy = 0,  rivalRightWheelDy = 0;
 
-    private int frontFrame = 1,  gravityScale = 1;
+    private int playerWheelFrame = 1,  rivalWheelFrame = 1;
 
-    private Sprite rivalLeftWheelSprite, rivalRightWheelSprite, currentLeftWheelSprite, currentRightWheelSprite, ghostSprite, rivalBody;
+    private Sprite rivalLeftWheelSprite, rivalRightWheelSprite, currentLeftWheelSprite, currentRightWheelSprite, currentBodySprite, rivalBodySprite;
 
     private Image brandonImage = null, brandonHeadImage = null, brentImage = null, brentHeadImage = null, hugoImage = null;
-    private Image hugoHeadImage = null, theoImage = null, theoHeadImage = null, loadingImage = null, splashImage = null;
+    private Image hugoHeadImage = null, theoImage = null, theoHeadImage = null, taurenceImage = null, taurenceHeadImage = null;
 
-    private Sprite bossHead = null, leadHead = null, playerUpSprite = null, aideHead = null, playerFrontSprite = null, bossBody = null, leadBody = null, playerCapSprite = null, fourthSprite = null, fifthSprite = null;
+    private Sprite brandonHeadSprite = null, brentHeadSprite = null, theoHeadSprite = null, hugoHeadSprite = null, taurenceHeadSprite = null, brandonBodySprite = null, brentBodySprite = null, theoBodySprite = null, hugoBodySprite = null, taurenceBodySprite = null;
 
-    private TiledLayer dialogLayer,  tileLayer;
+    private TiledLayer backdropLayer,  tileLayer;
 
     private Image smokeImage, blueImage, redImage, blueFlamesImage, redFlamesImage, sparksImage;
 
     private Sprite[] smokeSprites = new Sprite[4];
 
-    private Sprite[] blueSprites = new Sprite[4],  barrierSprites = new Sprite[4],  blueFlameSprites = new Sprite[4],  p2Wheels = new Sprite[4],  flameSprites = new Sprite[4],  debrisSprites = new Sprite[4],  sparkSprites2 = new Sprite[4];
+    private Sprite[] blueSprites = new Sprite[4],  redSprites = new Sprite[4],  blueFlameSprites = new Sprite[4],  redFlameSprites = new Sprite[4],  sparkSprites = new Sprite[4],  smokeSprites2 = new Sprite[4],  sparkSprites2 = new Sprite[4];
 
-    private int animTimer = 0,  gear = 3,  p1DistanceToFinish = 15000,  currentValue = 0,  bestTime = 15000,  crashCount = 0,  lapCount = 0,  bonusCount = 0,  countdownUnit = 20,  countdownTicks = 0;
+    private int pauseKeyTicks = 0,  boostRecharge = 3,  p1DistanceToFinish = 15000,  playerSpeed = 0,  p2DistanceToFinish = 15000,  opponentSpeed = 0,  playerOverLimitTicks = 0,  opponentOverLimitTicks = 0,  countdownUnit = 20,  countdownTicks = 0;
 
     private boolean canIncrease;
 
-    private int countdownActive = 0;
+    private int pauseMenuOpen = 0;
 
-    private Image continueScreen;
+    private Image continueImage;
 
-    private int countdownAction = 1,  endTicks = 0;
+    private int pauseMenuChoice = 1,  endTicks = 0;
 
     private boolean paused,  canExit = false;
 
@@ -126,11 +126,11 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
 
     private byte[] recordBytes, loadData;
 
-    private int brightness = 0,  chapter = 1,  divisor = 1;
+    private int brightness = 0,  chapter = 1,  sceneNumber = 1;
 
-    private boolean continueAllowed = false,  autoPlay = true;
+    private boolean inStoryMode = false,  autoPlay = true;
 
-    private int autoMode = 0,  animSubFrame = 0,  animFrame = 0;
+    private int arcadeMode = 0,  animSubFrame = 0,  animFrame = 0;
 
     private Image playerWheelImage,  rivalWheelImage;
 
@@ -144,23 +144,23 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
 
     private boolean initialized = false;
 
-    private Image background2;
+    private Image lockImage;
 
-    private Sprite sprite1, sprite2;
+    private Sprite playerLockSprite, opponentLockSprite;
 
-    private int[] bestTimes = new int[4];
+    private int[] brandonState = new int[4];
 
-    private int[] bestSpeeds = new int[4];
+    private int[] brentState = new int[4];
 
-    private int[] fourthSpriteState = new int[4];
+    private int[] hugoState = new int[4];
 
-    private int[] fifthSpriteState = new int[4];
+    private int[] taurenceState = new int[4];
 
-    private int[] bestRatings = new int[4];
+    private int[] theoState = new int[4];
 
     /**
      * Frame sequences shared by many sprites. Every index listed must exist in the image of each
-     * sprite that uses it, or setFrameSequence throws. For frames15To22, that means at least 23
+     * sprite that uses it, or setFrameSequence throws. For frames15To17And20To22, that means at least 23
      * frames.
      */
     public final static int[] allFrames = {0, 1, 2, 3, 4, 5, 6, 7};
@@ -170,28 +170,28 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
     /**
      * Frames 18 and 19 are left out of this sequence.
      */
-    public final static int[] frames15To22 = {15, 16, 17, 20, 21, 22};
+    public final static int[] frames15To17And20To22 = {15, 16, 17, 20, 21, 22};
     public final static int[] frames12To14 = {12, 13, 14};
     public final static int[] frames0To1 = {0, 1};
     public final static int[] frames2To3 = {2, 3};
     public final static int[] frame2Only = {2};
-    public final static int[] frame0OnlyAlt = {0};
+    public final static int[] headFrame0Only = {0};
 
-    private int deaths = 0,  dialogLine = 0,  animDelay = 1;
+    private int dialogActive = 0,  dialogLine = 0,  animDelay = 1;
 
-    private boolean hasBoss = false;
+    private boolean menuActive = false;
 
-    private int betA = 5,  betB = 3,  attemptsLeft = 2,  maxEnergy = 5,  maxShield = 3,  maxStamina = 2;
+    private int chosenEngine = 5,  chosenWheels = 3,  chosenBody = 2,  savedEngine = 5,  savedWheels = 3,  savedBody = 2;
 
-    private int credits = 1000,  attempts = 0,  losses = 0,  cooldownMultiplier = 1,  hits = 0,  introFlag = 0,  engineInfoIndex = 0,  engineInfoIndex2 = 0;
+    private int credits = 1000,  wins = 0,  losses = 0,  level = 1,  chapterRaces = 0,  shopStep = 0,  shopOption = 0,  carPreviewFrame = 0;
 
-    private boolean finished2;
+    private boolean storyFinished;
 
-    private boolean bossDefeated = false;
+    private boolean chapterLost = false;
 
-    private boolean demoMode = false;
+    private boolean seasonMode = false;
 
-    private int bestLap = 0,  bonusMoney = 0,  shakeTicks = 0;
+    private int newSetPrice = 0,  ownedSetPrice = 0,  musicTrack = 0;
 
     public CarSelectCanvas(MVSRM midlet, Display display) throws Exception {
         super(false);
@@ -203,11 +203,11 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
         screenWidth = getWidth();
         screenHeight = getHeight();
         clearImages();
-        backgroundImage2 = Image.createImage("/MVSR/sprites/mvsrmobile.png");
+        logoImage = Image.createImage("/MVSR/sprites/mvsrmobile.png");
         Image image = Image.createImage("/MVSR/sprites/arrow.png");
-        playerSprite = new Sprite(image, 30, 30);
+        leftArrowSprite = new Sprite(image, 30, 30);
         Image image1 = Image.createImage("/MVSR/sprites/arrow2.png");
-        arrowSprite2 = new Sprite(image1, 30, 30);
+        rightArrowSprite = new Sprite(image1, 30, 30);
 
         smokeImage = Image.createImage("/MVSR/sprites/smoke.png");
         sparksImage = Image.createImage("/MVSR/sprites/sparks.png");
@@ -219,22 +219,22 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
         // evenly into 56x14 or 24x24 frames, or the Sprite constructor throws. Flame and spark
         // pools share one image, as do the two smoke pools.
         for (int i = 0; i < 4; i++) {
-            flameSprites[i] = new Sprite(sparksImage, 56, 14);
+            sparkSprites[i] = new Sprite(sparksImage, 56, 14);
             sparkSprites2[i] = new Sprite(sparksImage, 56, 14);
             smokeSprites[i] = new Sprite(smokeImage, 56, 14);
-            debrisSprites[i] = new Sprite(smokeImage, 56, 14);
+            smokeSprites2[i] = new Sprite(smokeImage, 56, 14);
             blueSprites[i] = new Sprite(blueImage, 24, 24);
-            barrierSprites[i] = new Sprite(redImage, 24, 24);
+            redSprites[i] = new Sprite(redImage, 24, 24);
             blueFlameSprites[i] = new Sprite(blueFlamesImage, 24, 24);
-            p2Wheels[i] = new Sprite(redFlamesImage, 24, 24);
-            flameSprites[i].setVisible(false);
+            redFlameSprites[i] = new Sprite(redFlamesImage, 24, 24);
+            sparkSprites[i].setVisible(false);
             sparkSprites2[i].setVisible(false);
             smokeSprites[i].setVisible(false);
-            debrisSprites[i].setVisible(false);
+            smokeSprites2[i].setVisible(false);
             blueSprites[i].setVisible(false);
-            barrierSprites[i].setVisible(false);
+            redSprites[i].setVisible(false);
             blueFlameSprites[i].setVisible(false);
-            p2Wheels[i].setVisible(false);
+            redFlameSprites[i].setVisible(false);
         }
         // This covers entries 0 to 5. Entry 6 keeps the zero it got when the array was created.
         for (int i = 0; i < 6; i++) {
@@ -243,20 +243,20 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
         // Index 1 of each array picks a body animation and index 0 a head animation in
         // restartAnimation, so zero here means the static first frame.
         for (int i = 0; i < 4; i++) {
-            bestTimes[i] = 0;
+            brandonState[i] = 0;
 
-            bestSpeeds[i] = 0;
+            brentState[i] = 0;
 
-            fourthSpriteState[i] = 0;
+            hugoState[i] = 0;
 
-            bestRatings[i] = 0;
+            theoState[i] = 0;
 
-            fifthSpriteState[i] = 0;
+            taurenceState[i] = 0;
         }
         layerManager = new LayerManager();
         // The layer manager must exist before the offsets and clip size are set up.
         updateOffsets();
-        updateClipSize();
+        updatePanelSize();
         // The thread starts before initialized is set. Title frames may draw at once, but key
         // handling in run() waits until the constructor has finished.
         startThread();
@@ -275,8 +275,8 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
         // If finished is already true when the thread starts, run returns at once and nothing is
         // drawn.
         if (!paused) {
-            // Phases are chosen by flags: title frames, then drawRace while inSubmenu, then
-            // paintScene while continueAllowed, then credits while canExit. Each inner loop ends
+            // Phases are chosen by flags: title frames, then drawRace while inRace, then
+            // paintScene while inStoryMode, then credits while canExit. Each inner loop ends
             // only when its flag is cleared elsewhere.
             while (running) {
 
@@ -291,14 +291,14 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
                     Thread.sleep(frameDelay);
                 } catch (InterruptedException e) {
                 }
-                // animTick2 climbs to inputDelay + 1 and then holds there. With inputDelay 1 and a
+                // inputTicks climbs to inputDelay + 1 and then holds there. With inputDelay 1 and a
                 // start of 0, it goes 0, 1, 2 and stops. The default start of 6 keeps it still
                 // until something lowers it.
-                if (animTick2 <= inputDelay) {
-                    animTick2++;
+                if (inputTicks <= inputDelay) {
+                    inputTicks++;
                 }
-                while (inSubmenu) {
-                    // Images are cleared on every submenu frame, just before drawRace.
+                while (inRace) {
+                    // Images are cleared on every race frame, just before drawRace.
                     clearImages();
 
                     if (initialized) {
@@ -306,16 +306,16 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
                     }
                     drawRace(graphics);
                     flushGraphics();
-                    if (animTick2 <= inputDelay) {
-                        animTick2++;
+                    if (inputTicks <= inputDelay) {
+                        inputTicks++;
                     }
                     try {
                         Thread.sleep(frameDelay);
                     } catch (InterruptedException e) {
                     }
                 }
-                // This loop does not advance animTick2; only its nested submenu loop does.
-                while (continueAllowed) {
+                // This loop does not advance inputTicks; only its nested race loop does.
+                while (inStoryMode) {
 
                     if (initialized) {
                         handleHeldKeys();
@@ -325,7 +325,7 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
 
                     flushGraphics();
 
-                    while (inSubmenu) {
+                    while (inRace) {
 
                         clearImages();
 
@@ -343,8 +343,8 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
                         }
 
 
-                        if (animTick2 <= inputDelay) {
-                            animTick2++;
+                        if (inputTicks <= inputDelay) {
+                            inputTicks++;
                         }
                     }
                     try {
@@ -362,7 +362,7 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
                         Thread.sleep(frameDelay);
                     } catch (InterruptedException e) {
                     }
-                    drawCreditsScreen(graphics);
+                    drawCopyrightScreen(graphics);
                     flushGraphics();
                 }
             }
@@ -370,95 +370,95 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
     }
 
     // Wheel offsets depend on the selected car type.
-    private void updateCarAnimation() {
-        // The branch is chosen by attemptsLeft (default 2). Values 1 to 12 are handled; any other
+    private void applyBodyWheelOffsets() {
+        // The branch is chosen by chosenBody (default 2). Values 1 to 12 are handled; any other
         // value leaves every offset as it was. Values 1 and 3 give the same offsets.
-        if (attemptsLeft == 4) {
-            altFrontWheelDy = 0;
-            altFrontWheelDx = -1;
-            altRearWheelDy = 0;
-            altRearWheelDx = -5;
+        if (chosenBody == 4) {
+            playerLeftWheelDy = 0;
+            playerLeftWheelDx = -1;
+            playerRightWheelDy = 0;
+            playerRightWheelDx = -5;
             return;
         }
-        if (attemptsLeft == 2) {
-            altFrontWheelDy = 0;
-            altFrontWheelDx = -2;
-            altRearWheelDy = 0;
-            altRearWheelDx = -3;
+        if (chosenBody == 2) {
+            playerLeftWheelDy = 0;
+            playerLeftWheelDx = -2;
+            playerRightWheelDy = 0;
+            playerRightWheelDx = -3;
             return;
         }
-        if (attemptsLeft == 7) {
-            altFrontWheelDy = -1;
-            altFrontWheelDx = 2;
-            altRearWheelDy = -1;
-            altRearWheelDx = -1;
+        if (chosenBody == 7) {
+            playerLeftWheelDy = -1;
+            playerLeftWheelDx = 2;
+            playerRightWheelDy = -1;
+            playerRightWheelDx = -1;
             return;
         }
-        if (attemptsLeft == 3) {
-            altFrontWheelDy = 0;
-            altFrontWheelDx = -2;
-            altRearWheelDy = 0;
-            altRearWheelDx = 0;
+        if (chosenBody == 3) {
+            playerLeftWheelDy = 0;
+            playerLeftWheelDx = -2;
+            playerRightWheelDy = 0;
+            playerRightWheelDx = 0;
             return;
         }
-        if (attemptsLeft == 1) {
-            altFrontWheelDy = 0;
-            altFrontWheelDx = -2;
-            altRearWheelDy = 0;
-            altRearWheelDx = 0;
-            return;
-        }
-
-        if (attemptsLeft == 9) {
-            altFrontWheelDy = 0;
-            altFrontWheelDx = -4;
-            altRearWheelDy = 0;
-            altRearWheelDx = 2;
-            return;
-        }
-        if (attemptsLeft == 8) {
-            altFrontWheelDy = 1;
-            altFrontWheelDx = -4;
-            altRearWheelDy = 1;
-            altRearWheelDx = -2;
-            return;
-        }
-        if (attemptsLeft == 10) {
-            altFrontWheelDy = 1;
-            altFrontWheelDx = -5;
-            altRearWheelDy = 1;
-            altRearWheelDx = -4;
+        if (chosenBody == 1) {
+            playerLeftWheelDy = 0;
+            playerLeftWheelDx = -2;
+            playerRightWheelDy = 0;
+            playerRightWheelDx = 0;
             return;
         }
 
-        // Values 5 and 6 write the frontWheelDx/frontWheelDy/offsetBY/offsetDY set instead. The
-        // alt offsets keep whatever an earlier call left in them.
-        if (attemptsLeft == 5) {
-            frontWheelDy = 0;
-            frontWheelDx = -2;
-            offsetDY = 0;
-            offsetBY = 0;
+        if (chosenBody == 9) {
+            playerLeftWheelDy = 0;
+            playerLeftWheelDx = -4;
+            playerRightWheelDy = 0;
+            playerRightWheelDx = 2;
             return;
         }
-        if (attemptsLeft == 11) {
-            altFrontWheelDy = 2;
-            altFrontWheelDx = 3;
-            altRearWheelDy = 2;
-            altRearWheelDx = 3;
+        if (chosenBody == 8) {
+            playerLeftWheelDy = 1;
+            playerLeftWheelDx = -4;
+            playerRightWheelDy = 1;
+            playerRightWheelDx = -2;
             return;
         }
-        if (attemptsLeft == 6) {
-            frontWheelDy = 0;
-            frontWheelDx = 0;
-            offsetDY = 0;
-            offsetBY = 1;
+        if (chosenBody == 10) {
+            playerLeftWheelDy = 1;
+            playerLeftWheelDx = -5;
+            playerRightWheelDy = 1;
+            playerRightWheelDx = -4;
             return;
         }
-        if (attemptsLeft == 12) {
-            altFrontWheelDy = 4;
-            altFrontWheelDx = 1;
-            altRearWheelDy = 4;
-            altRearWheelDx = 4;
+
+        // Values 5 and 6 write the rivalLeftWheelDx/rivalLeftWheelDy/rivalRightWheelDx/rivalRightWheelDy set instead. The
+        // player offsets keep whatever an earlier call left in them.
+        if (chosenBody == 5) {
+            rivalLeftWheelDy = 0;
+            rivalLeftWheelDx = -2;
+            rivalRightWheelDy = 0;
+            rivalRightWheelDx = 0;
+            return;
+        }
+        if (chosenBody == 11) {
+            playerLeftWheelDy = 2;
+            playerLeftWheelDx = 3;
+            playerRightWheelDy = 2;
+            playerRightWheelDx = 3;
+            return;
+        }
+        if (chosenBody == 6) {
+            rivalLeftWheelDy = 0;
+            rivalLeftWheelDx = 0;
+            rivalRightWheelDy = 0;
+            rivalRightWheelDx = 1;
+            return;
+        }
+        if (chosenBody == 12) {
+            playerLeftWheelDy = 4;
+            playerLeftWheelDx = 1;
+            playerRightWheelDy = 4;
+            playerRightWheelDx = 4;
         }
     }
 
@@ -470,149 +470,149 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
      * and must be created before this method runs.
      */
     private void restartAnimation() {
-        if (bestSpeeds[1] == 0) {
-            leadBody.setFrameSequence(frame0Only);
-        } else if (bestSpeeds[1] == 1) {
+        if (brentState[1] == 0) {
+            brentBodySprite.setFrameSequence(frame0Only);
+        } else if (brentState[1] == 1) {
             // This runs on every call while state 1 holds, so index 2 grows by 2 each time. For
             // example, three calls take it from 0 to 6.
-            bestSpeeds[2] = bestSpeeds[2] + 2;
-            leadBody.setFrameSequence(allFrames);
-        } else if (bestSpeeds[1] == 2) {
-            leadBody.setFrameSequence(frames8To12);
-        } else if (bestSpeeds[1] == 3) {
-            leadBody.setFrameSequence(frame12Only);
-        } else if (bestSpeeds[1] == 4) {
-            leadBody.setFrameSequence(frames15To22);
-        } else if (bestSpeeds[1] == 5) {
-            leadBody.setFrameSequence(frames12To14);
+            brentState[2] = brentState[2] + 2;
+            brentBodySprite.setFrameSequence(allFrames);
+        } else if (brentState[1] == 2) {
+            brentBodySprite.setFrameSequence(frames8To12);
+        } else if (brentState[1] == 3) {
+            brentBodySprite.setFrameSequence(frame12Only);
+        } else if (brentState[1] == 4) {
+            brentBodySprite.setFrameSequence(frames15To17And20To22);
+        } else if (brentState[1] == 5) {
+            brentBodySprite.setFrameSequence(frames12To14);
         }
 
-        if (bestTimes[1] == 0) {
-            bossBody.setFrameSequence(frame0Only);
-        } else if (bestTimes[1] == 1) {
-            bestTimes[2] = bestTimes[2] + 2;
-            bossBody.setFrameSequence(allFrames);
-        } else if (bestTimes[1] == 2) {
-            bossBody.setFrameSequence(frames8To12);
-        } else if (bestTimes[1] == 3) {
-            bossBody.setFrameSequence(frame12Only);
-        } else if (bestTimes[1] == 4) {
-            bossBody.setFrameSequence(frames15To22);
-        } else if (bestTimes[1] == 5) {
-            bossBody.setFrameSequence(frames12To14);
+        if (brandonState[1] == 0) {
+            brandonBodySprite.setFrameSequence(frame0Only);
+        } else if (brandonState[1] == 1) {
+            brandonState[2] = brandonState[2] + 2;
+            brandonBodySprite.setFrameSequence(allFrames);
+        } else if (brandonState[1] == 2) {
+            brandonBodySprite.setFrameSequence(frames8To12);
+        } else if (brandonState[1] == 3) {
+            brandonBodySprite.setFrameSequence(frame12Only);
+        } else if (brandonState[1] == 4) {
+            brandonBodySprite.setFrameSequence(frames15To17And20To22);
+        } else if (brandonState[1] == 5) {
+            brandonBodySprite.setFrameSequence(frames12To14);
         }
 
-        if (fourthSpriteState[1] == 0) {
-            fourthSprite.setFrameSequence(frame0Only);
-        } else if (fourthSpriteState[1] == 1) {
-            fourthSpriteState[2] = fourthSpriteState[2] + 2;
-            fourthSprite.setFrameSequence(allFrames);
-        } else if (fourthSpriteState[1] == 2) {
-            fourthSprite.setFrameSequence(frames8To12);
-        } else if (fourthSpriteState[1] == 3) {
-            fourthSprite.setFrameSequence(frame12Only);
-        } else if (fourthSpriteState[1] == 4) {
-            fourthSprite.setFrameSequence(frames15To22);
-        } else if (fourthSpriteState[1] == 5) {
-            fourthSprite.setFrameSequence(frames12To14);
+        if (hugoState[1] == 0) {
+            hugoBodySprite.setFrameSequence(frame0Only);
+        } else if (hugoState[1] == 1) {
+            hugoState[2] = hugoState[2] + 2;
+            hugoBodySprite.setFrameSequence(allFrames);
+        } else if (hugoState[1] == 2) {
+            hugoBodySprite.setFrameSequence(frames8To12);
+        } else if (hugoState[1] == 3) {
+            hugoBodySprite.setFrameSequence(frame12Only);
+        } else if (hugoState[1] == 4) {
+            hugoBodySprite.setFrameSequence(frames15To17And20To22);
+        } else if (hugoState[1] == 5) {
+            hugoBodySprite.setFrameSequence(frames12To14);
         }
 
-        if (fifthSpriteState[1] == 0) {
-            fifthSprite.setFrameSequence(frame0Only);
-        } else if (fifthSpriteState[1] == 1) {
-            fifthSpriteState[2] = fifthSpriteState[2] + 2;
-            fifthSprite.setFrameSequence(allFrames);
-        } else if (fifthSpriteState[1] == 2) {
-            fifthSprite.setFrameSequence(frames8To12);
-        } else if (fifthSpriteState[1] == 3) {
-            fifthSprite.setFrameSequence(frame12Only);
-        } else if (fifthSpriteState[1] == 4) {
-            fifthSprite.setFrameSequence(frames15To22);
-        } else if (fifthSpriteState[1] == 5) {
-            fifthSprite.setFrameSequence(frames12To14);
+        if (taurenceState[1] == 0) {
+            taurenceBodySprite.setFrameSequence(frame0Only);
+        } else if (taurenceState[1] == 1) {
+            taurenceState[2] = taurenceState[2] + 2;
+            taurenceBodySprite.setFrameSequence(allFrames);
+        } else if (taurenceState[1] == 2) {
+            taurenceBodySprite.setFrameSequence(frames8To12);
+        } else if (taurenceState[1] == 3) {
+            taurenceBodySprite.setFrameSequence(frame12Only);
+        } else if (taurenceState[1] == 4) {
+            taurenceBodySprite.setFrameSequence(frames15To17And20To22);
+        } else if (taurenceState[1] == 5) {
+            taurenceBodySprite.setFrameSequence(frames12To14);
         }
 
-        if (bestRatings[1] == 0) {
-            playerCapSprite.setFrameSequence(frame0Only);
-        } else if (bestRatings[1] == 1) {
-            bestRatings[2] = bestRatings[2] + 2;
-            playerCapSprite.setFrameSequence(allFrames);
-        } else if (bestRatings[1] == 2) {
-            playerCapSprite.setFrameSequence(frames8To12);
-        } else if (bestRatings[1] == 3) {
-            playerCapSprite.setFrameSequence(frame12Only);
-        } else if (bestRatings[1] == 4) {
-            playerCapSprite.setFrameSequence(frames15To22);
-        } else if (bestRatings[1] == 5) {
-            playerCapSprite.setFrameSequence(frames12To14);
+        if (theoState[1] == 0) {
+            theoBodySprite.setFrameSequence(frame0Only);
+        } else if (theoState[1] == 1) {
+            theoState[2] = theoState[2] + 2;
+            theoBodySprite.setFrameSequence(allFrames);
+        } else if (theoState[1] == 2) {
+            theoBodySprite.setFrameSequence(frames8To12);
+        } else if (theoState[1] == 3) {
+            theoBodySprite.setFrameSequence(frame12Only);
+        } else if (theoState[1] == 4) {
+            theoBodySprite.setFrameSequence(frames15To17And20To22);
+        } else if (theoState[1] == 5) {
+            theoBodySprite.setFrameSequence(frames12To14);
         }
 
         // Head sprites use short sequences of frames 0 to 3, so their images need at least 4
         // frames.
-        if (bestRatings[0] == 0) {
-            playerUpSprite.setFrameSequence(frame0OnlyAlt);
-        } else if (bestRatings[0] == 1) {
-            playerUpSprite.setFrameSequence(frames0To1);
-        } else if (bestRatings[0] == 2) {
-            playerUpSprite.setFrameSequence(frame2Only);
-        } else if (bestRatings[0] == 3) {
-            playerUpSprite.setFrameSequence(frames2To3);
+        if (theoState[0] == 0) {
+            theoHeadSprite.setFrameSequence(headFrame0Only);
+        } else if (theoState[0] == 1) {
+            theoHeadSprite.setFrameSequence(frames0To1);
+        } else if (theoState[0] == 2) {
+            theoHeadSprite.setFrameSequence(frame2Only);
+        } else if (theoState[0] == 3) {
+            theoHeadSprite.setFrameSequence(frames2To3);
         }
 
-        if (bestSpeeds[0] == 0) {
-            leadHead.setFrameSequence(frame0OnlyAlt);
-        } else if (bestSpeeds[0] == 1) {
-            leadHead.setFrameSequence(frames0To1);
-        } else if (bestSpeeds[0] == 2) {
-            leadHead.setFrameSequence(frame2Only);
-        } else if (bestSpeeds[0] == 3) {
-            leadHead.setFrameSequence(frames2To3);
+        if (brentState[0] == 0) {
+            brentHeadSprite.setFrameSequence(headFrame0Only);
+        } else if (brentState[0] == 1) {
+            brentHeadSprite.setFrameSequence(frames0To1);
+        } else if (brentState[0] == 2) {
+            brentHeadSprite.setFrameSequence(frame2Only);
+        } else if (brentState[0] == 3) {
+            brentHeadSprite.setFrameSequence(frames2To3);
         }
 
-        if (fifthSpriteState[0] == 0) {
-            playerFrontSprite.setFrameSequence(frame0OnlyAlt);
-        } else if (fifthSpriteState[0] == 1) {
-            playerFrontSprite.setFrameSequence(frames0To1);
-        } else if (fifthSpriteState[0] == 2) {
-            playerFrontSprite.setFrameSequence(frame2Only);
-        } else if (fifthSpriteState[0] == 3) {
-            playerFrontSprite.setFrameSequence(frames2To3);
+        if (taurenceState[0] == 0) {
+            taurenceHeadSprite.setFrameSequence(headFrame0Only);
+        } else if (taurenceState[0] == 1) {
+            taurenceHeadSprite.setFrameSequence(frames0To1);
+        } else if (taurenceState[0] == 2) {
+            taurenceHeadSprite.setFrameSequence(frame2Only);
+        } else if (taurenceState[0] == 3) {
+            taurenceHeadSprite.setFrameSequence(frames2To3);
         }
 
-        if (fourthSpriteState[0] == 0) {
-            aideHead.setFrameSequence(frame0OnlyAlt);
-        } else if (fourthSpriteState[0] == 1) {
-            aideHead.setFrameSequence(frames0To1);
-        } else if (fourthSpriteState[0] == 2) {
-            aideHead.setFrameSequence(frame2Only);
-        } else if (fourthSpriteState[0] == 3) {
-            aideHead.setFrameSequence(frames2To3);
+        if (hugoState[0] == 0) {
+            hugoHeadSprite.setFrameSequence(headFrame0Only);
+        } else if (hugoState[0] == 1) {
+            hugoHeadSprite.setFrameSequence(frames0To1);
+        } else if (hugoState[0] == 2) {
+            hugoHeadSprite.setFrameSequence(frame2Only);
+        } else if (hugoState[0] == 3) {
+            hugoHeadSprite.setFrameSequence(frames2To3);
         }
 
-        // The last group returns early. Any code added after it is skipped whenever bestTimes[0]
+        // The last group returns early. Any code added after it is skipped whenever brandonState[0]
         // is 0, 1 or 2.
-        if (bestTimes[0] == 0) {
-            bossHead.setFrameSequence(frame0OnlyAlt);
+        if (brandonState[0] == 0) {
+            brandonHeadSprite.setFrameSequence(headFrame0Only);
             return;
         }
 
-        if (bestTimes[0] == 1) {
-            bossHead.setFrameSequence(frames0To1);
+        if (brandonState[0] == 1) {
+            brandonHeadSprite.setFrameSequence(frames0To1);
             return;
         }
 
-        if (bestTimes[0] == 2) {
-            bossHead.setFrameSequence(frame2Only);
+        if (brandonState[0] == 2) {
+            brandonHeadSprite.setFrameSequence(frame2Only);
             return;
         }
 
-        if (bestTimes[0] == 3) {
-            bossHead.setFrameSequence(frames2To3);
+        if (brandonState[0] == 3) {
+            brandonHeadSprite.setFrameSequence(frames2To3);
         }
     }
 
     // Loads the selected car body and wheel set once, then draws the preview
-    private void paintPastLastEntry(Graphics graphics) {
+    private void drawPlayerCarEntry(Graphics graphics) {
 // createImage can throw IOException. needsSetup is cleared only at the end of this try, so a
 // failed load is retried on the next draw. Anything already loaded is kept because of the null
 // checks.
@@ -621,53 +621,53 @@ try {
 if (this.needsSetup == 1) {
 	// Each body value has its own image and sprite fields. Switching back to a value reuses the
 	// sprite made earlier.
-	if(this.attemptsLeft==1)
+	if(this.chosenBody==1)
 	{
 				// Null check keeps the image cached across re-selections.
 				if (oranCarImage == null) {
 		            oranCarImage = Image.createImage("/MVSR/cars/rnb_oran.png");
 		        }
 
-		        if (breGrayCarSpriteA == null) {
+		        if (oranCarSprite == null) {
 		            // Each frame is 96 wide. The height differs per body (19 to 30), so each new
 		            // Sprite must use the frame size that matches its image. MIDP rejects an image
 		            // whose size is not a multiple of the frame size.
-		            breGrayCarSpriteA = new Sprite(oranCarImage, 96, 28);
+		            oranCarSprite = new Sprite(oranCarImage, 96, 28);
 		        }
-		        // billboardSprite is the body drawn by the preview. If attemptsLeft is outside 1
+		        // playerBodySprite is the body drawn by the preview. If chosenBody is outside 1
 		        // to 12, it keeps whatever it held before.
-		        this.billboardSprite = breGrayCarSpriteA;
-	} else if(this.attemptsLeft==2)
+		        this.playerBodySprite = oranCarSprite;
+	} else if(this.chosenBody==2)
 	{
 					if (grayCarImage == null) {
 			            grayCarImage = Image.createImage("/MVSR/cars/bre_gray.png");
 			        }
 
-			        if (breGrayCarSpriteB == null) {
-			            breGrayCarSpriteB = new Sprite(grayCarImage, 96, 21);
+			        if (breGrayCarSprite == null) {
+			            breGrayCarSprite = new Sprite(grayCarImage, 96, 21);
 			        }
-			        this.billboardSprite = breGrayCarSpriteB;
-	} else if(this.attemptsLeft==3)
+			        this.playerBodySprite = breGrayCarSprite;
+	} else if(this.chosenBody==3)
 	{
 					if (candCarImage == null) {
 			            candCarImage = Image.createImage("/MVSR/cars/bre_cand.png");
 			        }
 
-			        if (barrierSprite == null) {
-			            barrierSprite = new Sprite(candCarImage, 96, 23);
+			        if (breCandCarSprite == null) {
+			            breCandCarSprite = new Sprite(candCarImage, 96, 23);
 			        }
-			        this.billboardSprite = barrierSprite;
-	} else if(this.attemptsLeft==4)
+			        this.playerBodySprite = breCandCarSprite;
+	} else if(this.chosenBody==4)
 	{
-					if (arrowImage3 == null) {
-			            arrowImage3 = Image.createImage("/MVSR/cars/rel_blue.png");
+					if (blueRelCarImage == null) {
+			            blueRelCarImage = Image.createImage("/MVSR/cars/rel_blue.png");
 			        }
 
-			        if (bossSprite == null) {
-			            bossSprite = new Sprite(arrowImage3, 96, 19);
+			        if (relBlueCarSprite == null) {
+			            relBlueCarSprite = new Sprite(blueRelCarImage, 96, 19);
 			        }
-			        this.billboardSprite = bossSprite;
-	} else if(this.attemptsLeft==5)
+			        this.playerBodySprite = relBlueCarSprite;
+	} else if(this.chosenBody==5)
 	{
 			if (blueBrnCarImage == null) {
 	            blueBrnCarImage = Image.createImage("/MVSR/cars/brn_blue.png");
@@ -676,8 +676,8 @@ if (this.needsSetup == 1) {
 	        if (brnBlueCarSprite == null) {
 	            brnBlueCarSprite = new Sprite(blueBrnCarImage, 96, 23);
 	        }
-	        this.billboardSprite = brnBlueCarSprite;
-	}else if(this.attemptsLeft==6)
+	        this.playerBodySprite = brnBlueCarSprite;
+	}else if(this.chosenBody==6)
 	{
 			if (blueRebCarImage == null) {
 	            blueRebCarImage = Image.createImage("/MVSR/cars/reb_blue.png");
@@ -686,18 +686,18 @@ if (this.needsSetup == 1) {
 	        if (exotosSprite == null) {
 	            exotosSprite = new Sprite(blueRebCarImage, 96, 28);
 	        }
-	        this.billboardSprite = exotosSprite;
-	}else if(this.attemptsLeft==7)
+	        this.playerBodySprite = exotosSprite;
+	}else if(this.chosenBody==7)
 	{
-			if (batImage == null) {
-	            batImage = Image.createImage("/MVSR/cars/rnv_silv.png");
+			if (rnvCarImage == null) {
+	            rnvCarImage = Image.createImage("/MVSR/cars/rnv_silv.png");
 	        }
 
 	        if (rnvCarSprite == null) {
-	            rnvCarSprite = new Sprite(batImage, 96, 24);
+	            rnvCarSprite = new Sprite(rnvCarImage, 96, 24);
 	        }
-	        this.billboardSprite = rnvCarSprite;
-	}else if(this.attemptsLeft==8)
+	        this.playerBodySprite = rnvCarSprite;
+	}else if(this.chosenBody==8)
 	{
 			if (blueRegCarImage == null) {
 	            blueRegCarImage = Image.createImage("/MVSR/cars/reg_blue.png");
@@ -706,18 +706,18 @@ if (this.needsSetup == 1) {
 	        if (breraSprite == null) {
 	            breraSprite = new Sprite(blueRegCarImage, 96, 25);
 	        }
-	        this.billboardSprite = breraSprite;
-	}else if(this.attemptsLeft==9)
+	        this.playerBodySprite = breraSprite;
+	}else if(this.chosenBody==9)
 	{
 			if (marCarImage == null) {
 	            marCarImage = Image.createImage("/MVSR/cars/mar_silv.png");
 	        }
 
-	        if (keySprite == null) {
-	            keySprite = new Sprite(marCarImage, 96, 28);
+	        if (marCarSprite == null) {
+	            marCarSprite = new Sprite(marCarImage, 96, 28);
 	        }
-	        this.billboardSprite = keySprite;
-	}else if(this.attemptsLeft==10)
+	        this.playerBodySprite = marCarSprite;
+	}else if(this.chosenBody==10)
 	{
 			if (blueTheCarImage == null) {
 	            blueTheCarImage = Image.createImage("/MVSR/cars/the_blue.png");
@@ -726,18 +726,18 @@ if (this.needsSetup == 1) {
 	        if (blackbSprite == null) {
 	            blackbSprite = new Sprite(blueTheCarImage, 96, 24);
 	        }
-	        this.billboardSprite = blackbSprite;
-	} else if(this.attemptsLeft==11)
+	        this.playerBodySprite = blackbSprite;
+	} else if(this.chosenBody==11)
 	{
-			if (bushImage == null) {
-	            bushImage = Image.createImage("/MVSR/cars/cad_silv.png");
+			if (cadCarImage == null) {
+	            cadCarImage = Image.createImage("/MVSR/cars/cad_silv.png");
 	        }
 
 	        if (cadCarSprite == null) {
-	            cadCarSprite = new Sprite(bushImage, 96, 28);
+	            cadCarSprite = new Sprite(cadCarImage, 96, 28);
 	        }
-	        this.billboardSprite = cadCarSprite;
-	}else if(this.attemptsLeft==12)
+	        this.playerBodySprite = cadCarSprite;
+	}else if(this.chosenBody==12)
 	{
 			if (greenTrueCarImage == null) {
 	            greenTrueCarImage = Image.createImage("/MVSR/cars/true_gree.png");
@@ -746,125 +746,125 @@ if (this.needsSetup == 1) {
 	        if (brevSprite == null) {
 	            brevSprite = new Sprite(greenTrueCarImage, 96, 30);
 	        }
-	        this.billboardSprite = brevSprite;
+	        this.playerBodySprite = brevSprite;
 	}
 	
-	// Wheel sets 1 to 7 each map to one image. If betB is outside that range, the previous wheel
+	// Wheel sets 1 to 7 each map to one image. If chosenWheels is outside that range, the previous wheel
 	// sprites stay selected.
-	if (betB == 1) {
+	if (chosenWheels == 1) {
         if (freensuWheelImage == null) {
             freensuWheelImage = Image.createImage("/MVSR/wheels/wset_5.png");
         }
 
         // Two sprites share one 14x13-frame image, so the two wheels can hold separate positions
         // and frames.
-        if (fireballSprite == null) {
-            fireballSprite = new Sprite(freensuWheelImage, 14, 13);
+        if (freensuRearWheelSprite == null) {
+            freensuRearWheelSprite = new Sprite(freensuWheelImage, 14, 13);
         }
 
-        if (frontWheelSprite == null) {
-            frontWheelSprite = new Sprite(freensuWheelImage, 14, 13);
+        if (freensuFrontWheelSprite == null) {
+            freensuFrontWheelSprite = new Sprite(freensuWheelImage, 14, 13);
         }
 
-        this.currentLeftWheelSprite = this.fireballSprite;
-        this.currentRightWheelSprite = this.frontWheelSprite;
+        this.currentLeftWheelSprite = this.freensuRearWheelSprite;
+        this.currentRightWheelSprite = this.freensuFrontWheelSprite;
 
   
-} else if (betB == 2) {
-        if (sandImage == null) {
-            sandImage = Image.createImage("/MVSR/wheels/wset_2.png");
+} else if (chosenWheels == 2) {
+        if (x9SwiftWheelImage == null) {
+            x9SwiftWheelImage = Image.createImage("/MVSR/wheels/wset_2.png");
         }
 
-        if (poisonSprite == null) {
-            poisonSprite = new Sprite(sandImage, 14, 13);
+        if (x9SwiftRearWheelSprite == null) {
+            x9SwiftRearWheelSprite = new Sprite(x9SwiftWheelImage, 14, 13);
         }
 
-        if (boostSprite == null) {
-            boostSprite = new Sprite(sandImage, 14, 13);
+        if (x9SwiftFrontWheelSprite == null) {
+            x9SwiftFrontWheelSprite = new Sprite(x9SwiftWheelImage, 14, 13);
         }
 
-        this.currentLeftWheelSprite = this.poisonSprite;
-        this.currentRightWheelSprite = this.boostSprite;
+        this.currentLeftWheelSprite = this.x9SwiftRearWheelSprite;
+        this.currentRightWheelSprite = this.x9SwiftFrontWheelSprite;
 
-} else if (betB == 3) {
-        if (iceImage == null) {
-            iceImage = Image.createImage("/MVSR/wheels/wset_1.png");
+} else if (chosenWheels == 3) {
+        if (uniWheelzWheelImage == null) {
+            uniWheelzWheelImage = Image.createImage("/MVSR/wheels/wset_1.png");
         }
 
-        if (fuelSprite == null) {
-            fuelSprite = new Sprite(iceImage, 14, 13);
+        if (uniWheelzRearWheelSprite == null) {
+            uniWheelzRearWheelSprite = new Sprite(uniWheelzWheelImage, 14, 13);
         }
 
-        if (frontWheelSpriteOne == null) {
-            frontWheelSpriteOne = new Sprite(iceImage, 14, 13);
+        if (uniWheelzFrontWheelSprite == null) {
+            uniWheelzFrontWheelSprite = new Sprite(uniWheelzWheelImage, 14, 13);
         }
 
-        this.currentLeftWheelSprite = this.fuelSprite;
-        this.currentRightWheelSprite = this.frontWheelSpriteOne;
+        this.currentLeftWheelSprite = this.uniWheelzRearWheelSprite;
+        this.currentRightWheelSprite = this.uniWheelzFrontWheelSprite;
 
-} else if (betB == 4) {
+} else if (chosenWheels == 4) {
         if (blacksmithWheelImage == null) {
             blacksmithWheelImage = Image.createImage("/MVSR/wheels/wset_6.png");
         }
 
-        if (crystalSprite == null) {
-            crystalSprite = new Sprite(blacksmithWheelImage, 14, 13);
+        if (blacksmithRearWheelSprite == null) {
+            blacksmithRearWheelSprite = new Sprite(blacksmithWheelImage, 14, 13);
         }
 
-        if (bridgeSprite == null) {
-            bridgeSprite = new Sprite(blacksmithWheelImage, 14, 13);
+        if (blacksmithFrontWheelSprite == null) {
+            blacksmithFrontWheelSprite = new Sprite(blacksmithWheelImage, 14, 13);
         }
 
-        this.currentLeftWheelSprite = this.crystalSprite;
-        this.currentRightWheelSprite = this.bridgeSprite;
+        this.currentLeftWheelSprite = this.blacksmithRearWheelSprite;
+        this.currentRightWheelSprite = this.blacksmithFrontWheelSprite;
 
-} else if (betB == 5) {
-        if (flagImage == null) {
-            flagImage = Image.createImage("/MVSR/wheels/wset_4.png");
+} else if (chosenWheels == 5) {
+        if (iceFrameWheelImage == null) {
+            iceFrameWheelImage = Image.createImage("/MVSR/wheels/wset_4.png");
         }
 
-        if (poleSprite == null) {
-            poleSprite = new Sprite(flagImage, 14, 13);
+        if (iceFrameRearWheelSprite == null) {
+            iceFrameRearWheelSprite = new Sprite(iceFrameWheelImage, 14, 13);
         }
 
-        if (frontWheelSpriteFour == null) {
-            frontWheelSpriteFour = new Sprite(flagImage, 14, 13);
+        if (iceFrameFrontWheelSprite == null) {
+            iceFrameFrontWheelSprite = new Sprite(iceFrameWheelImage, 14, 13);
         }
 
-        this.currentLeftWheelSprite = this.poleSprite;
-        this.currentRightWheelSprite = this.frontWheelSpriteFour;
+        this.currentLeftWheelSprite = this.iceFrameRearWheelSprite;
+        this.currentRightWheelSprite = this.iceFrameFrontWheelSprite;
 
-} else if (betB == 6) {
-        if (cloudImage == null) {
-            cloudImage = Image.createImage("/MVSR/wheels/wset_7.png");
+} else if (chosenWheels == 6) {
+        if (ponyRyanWheelImage == null) {
+            ponyRyanWheelImage = Image.createImage("/MVSR/wheels/wset_7.png");
         }
 
-        if (bombSprite == null) {
-            bombSprite = new Sprite(cloudImage, 14, 13);
+        if (ponyRyanRearWheelSprite == null) {
+            ponyRyanRearWheelSprite = new Sprite(ponyRyanWheelImage, 14, 13);
         }
 
-        if (cactusSprite == null) {
-            cactusSprite = new Sprite(cloudImage, 14, 13);
+        if (ponyRyanFrontWheelSprite == null) {
+            ponyRyanFrontWheelSprite = new Sprite(ponyRyanWheelImage, 14, 13);
         }
 
-        this.currentLeftWheelSprite = this.bombSprite;
-        this.currentRightWheelSprite = this.cactusSprite;
+        this.currentLeftWheelSprite = this.ponyRyanRearWheelSprite;
+        this.currentRightWheelSprite = this.ponyRyanFrontWheelSprite;
 
-} else if (betB == 7) {
+} else if (chosenWheels == 7) {
         if (blackHseWheelImage == null) {
             blackHseWheelImage = Image.createImage("/MVSR/wheels/wset_3.png");
         }
 
-        if (amuletSprite == null) {
-            amuletSprite = new Sprite(blackHseWheelImage, 14, 13);
+        if (blackHseRearWheelSprite == null) {
+            blackHseRearWheelSprite = new Sprite(blackHseWheelImage, 14, 13);
         }
 
-        if (bannerSprite == null) {
-            bannerSprite = new Sprite(blackHseWheelImage, 14, 13);
+        if (blackHseFrontWheelSprite == null) {
+            blackHseFrontWheelSprite = new Sprite(blackHseWheelImage, 14, 13);
         }
 
-        this.currentLeftWheelSprite = this.amuletSprite;
-        this.currentRightWheelSprite = this.bannerSprite;
+        this.currentLeftWheelSprite = this.blackHseRearWheelSprite;
+        this.currentRightWheelSprite = this.blackHseFrontWheelSprite;
 
 }
 			// Reached only when every load above succeeded.
@@ -873,39 +873,39 @@ if (this.needsSetup == 1) {
 	} catch (IOException ex) {
 		ex.printStackTrace();
 	}
-    	creditText = "Alex Morrow";
+    	entryName = "Alex Morrow";
         // Anchor 17 is Graphics.TOP | Graphics.HCENTER (16 + 1). The x value is the horizontal
         // centre of the panel, shifted by offsetX.
-        graphics.drawString(creditText, (panelWidth / 2) + offsetX, (this.screenHeight2 - 25) + offsetY, 17);
+        graphics.drawString(entryName, (panelWidth / 2) + offsetX, (this.panelHeight - 25) + offsetY, 17);
         // Outside these three states, only the credit line is drawn.
         if (screenState == 8 || screenState == 4 || screenState == 13) {
-        	// The offsets are assigned before updateCarAnimation runs and are read below when
+        	// The offsets are assigned before applyBodyWheelOffsets runs and are read below when
         	// placing the wheels.
-        	this.altFrontWheelDy = 0;
-        	this.altFrontWheelDx = -2;
-        	this.altRearWheelDy = 0;
-        	this.altRearWheelDx = -3;
-        	this.updateCarAnimation();
-            // Centres the body on (panelWidth/2 + offsetX, screenHeight2 - 40 + offsetY). Example:
+        	this.playerLeftWheelDy = 0;
+        	this.playerLeftWheelDx = -2;
+        	this.playerRightWheelDy = 0;
+        	this.playerRightWheelDx = -3;
+        	this.applyBodyWheelOffsets();
+            // Centres the body on (panelWidth/2 + offsetX, panelHeight - 40 + offsetY). Example:
             // with panelWidth 176, offsetX 0 and a 96-wide sprite, x = 88 - 48 = 40. With height
             // 21, y = centre - 10 because of integer division.
-            billboardSprite.setPosition((panelWidth / 2) + offsetX - (this.billboardSprite.getWidth() / 2), (this.screenHeight2 - 40) + offsetY - (this.billboardSprite.getHeight() / 2));
+            playerBodySprite.setPosition((panelWidth / 2) + offsetX - (this.playerBodySprite.getWidth() / 2), (this.panelHeight - 40) + offsetY - (this.playerBodySprite.getHeight() / 2));
             // The frame is set before paint so this frame's animation index is shown.
-            billboardSprite.setFrame(this.engineInfoIndex2);
-            billboardSprite.paint(graphics);
+            playerBodySprite.setFrame(this.carPreviewFrame);
+            playerBodySprite.paint(graphics);
             // currentLeftWheelSprite sits right of the centre: centre + 23 - 3, so 108 when the
             // centre x is 88. currentRightWheelSprite sits left of it: centre - 31 - 2, giving 55.
             // Both sit 2 px below the body's vertical centre.
-            this.currentLeftWheelSprite.setPosition((panelWidth / 2) + offsetX + 23 + this.altRearWheelDx, (this.screenHeight2 - 40) + offsetY + 2 + this.altRearWheelDy);
-            this.currentRightWheelSprite.setPosition((panelWidth / 2) + offsetX - 31 + this.altFrontWheelDx, (this.screenHeight2 - 40) + offsetY + 2 + this.altFrontWheelDy);
+            this.currentLeftWheelSprite.setPosition((panelWidth / 2) + offsetX + 23 + this.playerRightWheelDx, (this.panelHeight - 40) + offsetY + 2 + this.playerRightWheelDy);
+            this.currentRightWheelSprite.setPosition((panelWidth / 2) + offsetX - 31 + this.playerLeftWheelDx, (this.panelHeight - 40) + offsetY + 2 + this.playerLeftWheelDy);
             // Wheels are painted after the body so they appear on top of it.
             this.currentLeftWheelSprite.paint(graphics);
             this.currentRightWheelSprite.paint(graphics);
             // The selection is copied into these fields before applyPlayerCarStats and
             // drawPlayerStats run, so both see the choice now on screen.
-            carFrame = betA;
-            frontWheelSet = betB;
-        	frontWheelState = this.attemptsLeft;
+            playerEngine = chosenEngine;
+            playerWheelSet = chosenWheels;
+        	playerBodyType = this.chosenBody;
         	this.applyPlayerCarStats();
             drawPlayerStats(graphics);
         }
@@ -915,7 +915,7 @@ if (this.needsSetup == 1) {
     /**
      * Full-screen static text. The black fill covers everything drawn before it.
      */
-    private void drawCreditsScreen(Graphics graphics) {
+    private void drawCopyrightScreen(Graphics graphics) {
         graphics.setColor(0, 0, 0);
         // Fills the whole screen, not just the panel, so no earlier frame shows at the edges.
         graphics.fillRect(0, 0, screenWidth, screenHeight);
@@ -936,17 +936,17 @@ if (this.needsSetup == 1) {
     }
 
     /**
-     * Shows one engine description, selected by engineInfoIndex 1 to 10. Any other value draws
+     * Shows one engine description, selected by shopOption 1 to 10. Any other value draws
      * nothing. The tests are separate ifs, but only one can match a single index.
      */
     private void drawEngineDetails(Graphics graphics) {
-        if (this.engineInfoIndex == 1) {
+        if (this.shopOption == 1) {
         	// 0x00000000 is FACE_SYSTEM and 0x00000001 is STYLE_BOLD. Graphics keeps the last font
         	// set, so every block sets all three fonts itself.
         	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
-            // The title is drawn 20 px above screenHeight2. The description sits at 30, 45 and 60
+            // The title is drawn 20 px above panelHeight. The description sits at 30, 45 and 60
             // below offsetY, and the stats at 90, 105 and 120.
-            graphics.drawString("Z-Kain", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.drawString("Z-Kain", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
             // The description lines switch to the small plain font; the same values as
             // Font.SIZE_SMALL.
             graphics.setFont(Font.getFont(0, 0, 8));
@@ -960,9 +960,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[ABCount = 2] [Con = A]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
             graphics.drawString("[Cost = $15000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
-        if (this.engineInfoIndex == 2) {
+        if (this.shopOption == 2) {
         	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
-            graphics.drawString("Click and Son", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.drawString("Click and Son", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
             graphics.setFont(Font.getFont(0, 0, 8));
             graphics.drawString("The Click and Son engine is", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("A great budget buy which still", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
@@ -972,9 +972,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[ABCount = 2] [Con = A]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
             graphics.drawString("[Cost = $10000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
-        if (this.engineInfoIndex == 3) {
+        if (this.shopOption == 3) {
         	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
-            graphics.drawString("Nimspawn", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.drawString("Nimspawn", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
             graphics.setFont(Font.getFont(0, 0, 8));
             graphics.drawString("Dont let the price fool you!", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("The Nimspawn is a great buy", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
@@ -984,9 +984,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[ABCount = 2] [Con = C]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
             graphics.drawString("[Cost = $6000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
-        if (this.engineInfoIndex == 4) {
+        if (this.shopOption == 4) {
         	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
-            graphics.drawString("CO2-V", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.drawString("CO2-V", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
             graphics.setFont(Font.getFont(0, 0, 8));
             graphics.drawString("One of the best in it class", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("The CO2-V gives the best ", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
@@ -996,9 +996,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[ABCount = 3] [Con = A+]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
             graphics.drawString("[Cost = $20000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
-        if (this.engineInfoIndex == 5) {
+        if (this.shopOption == 5) {
         	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
-            graphics.drawString("Brensi", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.drawString("Brensi", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
             graphics.setFont(Font.getFont(0, 0, 8));
             graphics.drawString("The Brensi is a strong engine", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("that can reach some of the most", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
@@ -1008,9 +1008,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[ABCount = 1] [Con = C]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
             graphics.drawString("[Cost = $12000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
-        if (this.engineInfoIndex == 6) {
+        if (this.shopOption == 6) {
         	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
-            graphics.drawString("CO2-Z", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.drawString("CO2-Z", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
             graphics.setFont(Font.getFont(0, 0, 8));
             graphics.drawString("This sister to CO2-V gives is", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("definate solution to winning", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
@@ -1020,9 +1020,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[ABCount = 2] [Con = B+]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
             graphics.drawString("[Cost = $13000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
-        if (this.engineInfoIndex == 7) {
+        if (this.shopOption == 7) {
         	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
-            graphics.drawString("SwiftArm", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.drawString("SwiftArm", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
             graphics.setFont(Font.getFont(0, 0, 8));
             graphics.drawString("Built by Jordan Hale and ", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("Morgan Reyes. This engine", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
@@ -1032,9 +1032,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[ABCount = 2] [Con = C+]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
             graphics.drawString("[Cost = $8000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
-        if (this.engineInfoIndex == 8) {
+        if (this.shopOption == 8) {
         	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
-            graphics.drawString("Legacy", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.drawString("Legacy", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
             graphics.setFont(Font.getFont(0, 0, 8));
             graphics.drawString("This old but revamped engine", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("will leave your opponents in the", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
@@ -1044,9 +1044,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[ABCount = 2] [Con = A-]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
             graphics.drawString("[Cost = $13000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
-        if (this.engineInfoIndex == 9) {
+        if (this.shopOption == 9) {
         	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
-            graphics.drawString("Li X", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.drawString("Li X", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
             graphics.setFont(Font.getFont(0, 0, 8));
             graphics.drawString("Straight out of China the Li", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("X engine was built by Mrs. Li", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
@@ -1056,9 +1056,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[ABCount = 1] [Con = B+]", 0 + (panelWidth / 2) + offsetX, offsetY + 105, 17);
             graphics.drawString("[Cost = $11000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
-        if (this.engineInfoIndex == 10) {
+        if (this.shopOption == 10) {
         	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
-            graphics.drawString("K.I.E.", 0 + (panelWidth / 2) + offsetX, offsetY + (this.screenHeight2) - 20, 17);
+            graphics.drawString("K.I.E.", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
             graphics.setFont(Font.getFont(0, 0, 8));
             graphics.drawString("The K.I.E. is a great budget", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("engine for those who's cars were", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
@@ -1076,18 +1076,18 @@ if (this.needsSetup == 1) {
 		// Call once per frame. The panel is laid out around the screen centre shifted by offsetX
 		// and offsetY: name at the top, picture centred on y 60, stats at 105, price at 120, and
 		// the name again 20 pixels above the bottom.
-		System.out.println(engineInfoIndex);
+		System.out.println(shopOption);
 		// One try covers every branch. If createImage fails, the rest of this panel is skipped for
 		// the frame and the field stays null, so the load is tried again on the next call.
 		try 
 			{ 
 			
-				if(engineInfoIndex==1 )
+				if(shopOption==1 )
 				{
 					// Style 1 is bold and size 0 medium. Anchor 17 is HCENTER | TOP, so x is the
 					// text's centre and y its top edge.
 					g.setFont(Font.getFont(0,1,0));
-					g.drawString("Sinai", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+					g.drawString("Sinai", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 					// Size 8 is the small font, used for the second copy of the name near the top.
 					g.setFont(Font.getFont(0,0,8));
 					g.drawString("Sinai", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
@@ -1100,29 +1100,29 @@ if (this.needsSetup == 1) {
 						{
 							oranCarImage = Image.createImage("/MVSR/cars/rnb_oran.png");
 						}
-						if(breGrayCarSpriteA==null)
+						if(oranCarSprite==null)
 						{
 							// Frames are 96 wide and 28 high. The image's width and height must be
 							// whole multiples of these, or the constructor throws
 							// IllegalArgumentException.
-							breGrayCarSpriteA = new Sprite(oranCarImage, 96, 28);
+							oranCarSprite = new Sprite(oranCarImage, 96, 28);
 						}
 					}
 					// Centres the sprite on (screen centre, 60). With panelWidth 176 and a 96 by
 					// 28 frame, x = offsetX + 88 - 48 = offsetX + 40 and y = offsetY + 60 - 14 =
 					// offsetY + 46.
-					breGrayCarSpriteA.setPosition(offsetX+panelWidth/2-breGrayCarSpriteA.getWidth()/2, offsetY+60-breGrayCarSpriteA.getHeight()/2);
-					breGrayCarSpriteA.setFrame(engineInfoIndex2);
-					breGrayCarSpriteA.paint(g);
+					oranCarSprite.setPosition(offsetX+panelWidth/2-oranCarSprite.getWidth()/2, offsetY+60-oranCarSprite.getHeight()/2);
+					oranCarSprite.setFrame(carPreviewFrame);
+					oranCarSprite.paint(g);
 					g.setFont(Font.getFont(0,1,0));
 					g.drawString("[++Afterburn++]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $8000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
-				if(engineInfoIndex==2 )
+				if(shopOption==2 )
 				{
 					
 						g.setFont(Font.getFont(0,1,0));
-						g.drawString("ItaliDesign R300", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.drawString("ItaliDesign R300", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 						g.setFont(Font.getFont(0,0,8));
 						g.drawString("ItaliDesign R300", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
@@ -1131,22 +1131,22 @@ if (this.needsSetup == 1) {
 						{
 							grayCarImage = Image.createImage("/MVSR/cars/bre_gray.png");
 						}
-						if(breGrayCarSpriteB==null)
+						if(breGrayCarSprite==null)
 						{
-							breGrayCarSpriteB = new Sprite(grayCarImage, 96, 21);
+							breGrayCarSprite = new Sprite(grayCarImage, 96, 21);
 						}
 					}
-					breGrayCarSpriteB.setPosition(offsetX+panelWidth/2-breGrayCarSpriteB.getWidth()/2, offsetY+60-breGrayCarSpriteB.getHeight()/2);
-					breGrayCarSpriteB.setFrame(engineInfoIndex2);
-					breGrayCarSpriteB.paint(g);
+					breGrayCarSprite.setPosition(offsetX+panelWidth/2-breGrayCarSprite.getWidth()/2, offsetY+60-breGrayCarSprite.getHeight()/2);
+					breGrayCarSprite.setFrame(carPreviewFrame);
+					breGrayCarSprite.paint(g);
 					g.setFont(Font.getFont(0,1,0));
 					g.drawString("[-Speed-]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $12000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
-				if(engineInfoIndex==3 )
+				if(shopOption==3 )
 				{
 						g.setFont(Font.getFont(0,1,0));
-						g.drawString("Brensi 1020", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.drawString("Brensi 1020", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 						g.setFont(Font.getFont(0,0,8));
 						g.drawString("Brensi 1020", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
@@ -1155,47 +1155,47 @@ if (this.needsSetup == 1) {
 						{
 							candCarImage = Image.createImage("/MVSR/cars/bre_cand.png");
 						}
-						if(barrierSprite==null)
+						if(breCandCarSprite==null)
 						{
-							barrierSprite = new Sprite(candCarImage, 96, 23);
+							breCandCarSprite = new Sprite(candCarImage, 96, 23);
 						}
 					}
-					barrierSprite.setPosition(offsetX+panelWidth/2-barrierSprite.getWidth()/2, offsetY+60-barrierSprite.getHeight()/2);
-					barrierSprite.setFrame(engineInfoIndex2);
-					barrierSprite.paint(g);
+					breCandCarSprite.setPosition(offsetX+panelWidth/2-breCandCarSprite.getWidth()/2, offsetY+60-breCandCarSprite.getHeight()/2);
+					breCandCarSprite.setFrame(carPreviewFrame);
+					breCandCarSprite.paint(g);
 					g.setFont(Font.getFont(0,1,0));
 					g.drawString("[++Acc++][-Afterburn-]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $6000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
-				if(engineInfoIndex==4 )
+				if(shopOption==4 )
 				{
 						g.setFont(Font.getFont(0,1,0));
-						g.drawString("CO2", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.drawString("CO2", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 						g.setFont(Font.getFont(0,0,8));
 						g.drawString("CO2", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
-						if(arrowImage3==null)
+						if(blueRelCarImage==null)
 						{
-							arrowImage3 = Image.createImage("/MVSR/cars/rel_blue.png");
+							blueRelCarImage = Image.createImage("/MVSR/cars/rel_blue.png");
 						}
-						if(bossSprite==null)
+						if(relBlueCarSprite==null)
 						{
-							bossSprite = new Sprite(arrowImage3, 96, 19);
+							relBlueCarSprite = new Sprite(blueRelCarImage, 96, 19);
 						}
 					}
-					bossSprite.setPosition(offsetX+panelWidth/2-bossSprite.getWidth()/2, offsetY+60-bossSprite.getHeight()/2);
-					bossSprite.setFrame(engineInfoIndex2);
-					bossSprite.paint(g);
+					relBlueCarSprite.setPosition(offsetX+panelWidth/2-relBlueCarSprite.getWidth()/2, offsetY+60-relBlueCarSprite.getHeight()/2);
+					relBlueCarSprite.setFrame(carPreviewFrame);
+					relBlueCarSprite.paint(g);
 					g.setFont(Font.getFont(0,1,0));
 					g.drawString("[+++Acceleration+++]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $14000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
 				
-				if(engineInfoIndex==5 )
+				if(shopOption==5 )
 				{
 						g.setFont(Font.getFont(0,1,0));
-						g.drawString("Ellanis", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.drawString("Ellanis", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 						g.setFont(Font.getFont(0,0,8));
 						g.drawString("Ellanis", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
@@ -1210,7 +1210,7 @@ if (this.needsSetup == 1) {
 						}
 					}
 					brnBlueCarSprite.setPosition(offsetX+panelWidth/2-brnBlueCarSprite.getWidth()/2, offsetY+60-brnBlueCarSprite.getHeight()/2);
-					brnBlueCarSprite.setFrame(engineInfoIndex2);
+					brnBlueCarSprite.setFrame(carPreviewFrame);
 					brnBlueCarSprite.paint(g);
 					g.setFont(Font.getFont(0,1,0));
 					g.drawString("[--Afterburn--][+Speed+]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
@@ -1218,10 +1218,10 @@ if (this.needsSetup == 1) {
 				}
 				
 				
-				if(engineInfoIndex==6 )
+				if(shopOption==6 )
 				{
 						g.setFont(Font.getFont(0,1,0));
-						g.drawString("Exotos", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.drawString("Exotos", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 						g.setFont(Font.getFont(0,0,8));
 						g.drawString("Exotos", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
@@ -1236,42 +1236,42 @@ if (this.needsSetup == 1) {
 						}
 					}
 					exotosSprite.setPosition(offsetX+panelWidth/2-exotosSprite.getWidth()/2, offsetY+60-exotosSprite.getHeight()/2);
-					exotosSprite.setFrame(engineInfoIndex2);
+					exotosSprite.setFrame(carPreviewFrame);
 					exotosSprite.paint(g);
 					g.setFont(Font.getFont(0,1,0));
 					g.drawString("[===NORMAL===]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $2000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
 				
-				if(engineInfoIndex==7 )
+				if(shopOption==7 )
 				{
 						g.setFont(Font.getFont(0,1,0));
-						g.drawString("Rn-V 110", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.drawString("Rn-V 110", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 						g.setFont(Font.getFont(0,0,8));
 						g.drawString("Rn-V 110", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
-						if(batImage==null)
+						if(rnvCarImage==null)
 						{
-							batImage = Image.createImage("/MVSR/cars/rnv_silv.png");
+							rnvCarImage = Image.createImage("/MVSR/cars/rnv_silv.png");
 						}
 						if(rnvCarSprite==null)
 						{
-							rnvCarSprite = new Sprite(batImage, 96, 24);
+							rnvCarSprite = new Sprite(rnvCarImage, 96, 24);
 						}
 					}
 					rnvCarSprite.setPosition(offsetX+panelWidth/2-rnvCarSprite.getWidth()/2, offsetY+60-rnvCarSprite.getHeight()/2);
-					rnvCarSprite.setFrame(engineInfoIndex2);
+					rnvCarSprite.setFrame(carPreviewFrame);
 					rnvCarSprite.paint(g);
 					g.setFont(Font.getFont(0,1,0));
 					g.drawString("[-Speed-][++Afterburn++]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $16000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
 				
-				if(engineInfoIndex==8 )
+				if(shopOption==8 )
 				{
 						g.setFont(Font.getFont(0,1,0));
-						g.drawString("Brera", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.drawString("Brera", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 						g.setFont(Font.getFont(0,0,8));
 						g.drawString("Brera", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
@@ -1286,17 +1286,17 @@ if (this.needsSetup == 1) {
 						}
 					}
 					breraSprite.setPosition(offsetX+panelWidth/2-breraSprite.getWidth()/2, offsetY+60-breraSprite.getHeight()/2);
-					breraSprite.setFrame(engineInfoIndex2);
+					breraSprite.setFrame(carPreviewFrame);
 					breraSprite.paint(g);
 					g.setFont(Font.getFont(0,1,0));
 					g.drawString("[===Normal===]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $1000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
 				
-				if(engineInfoIndex==9 )
+				if(shopOption==9 )
 				{
 						g.setFont(Font.getFont(0,1,0));
-						g.drawString("MTCarm", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.drawString("MTCarm", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 						g.setFont(Font.getFont(0,0,8));
 						g.drawString("MTCarm", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
@@ -1305,22 +1305,22 @@ if (this.needsSetup == 1) {
 						{
 							marCarImage = Image.createImage("/MVSR/cars/mar_silv.png");
 						}
-						if(keySprite==null)
+						if(marCarSprite==null)
 						{
-							keySprite = new Sprite(marCarImage, 96, 28);
+							marCarSprite = new Sprite(marCarImage, 96, 28);
 						}
 					}
-					keySprite.setPosition(offsetX+panelWidth/2-keySprite.getWidth()/2, offsetY+60-keySprite.getHeight()/2);
-					keySprite.setFrame(engineInfoIndex2);
-					keySprite.paint(g);
+					marCarSprite.setPosition(offsetX+panelWidth/2-marCarSprite.getWidth()/2, offsetY+60-marCarSprite.getHeight()/2);
+					marCarSprite.setFrame(carPreviewFrame);
+					marCarSprite.paint(g);
 					g.setFont(Font.getFont(0,1,0));
 					g.drawString("[++Aft++][-Spd-][-Acc-]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $13000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
-				if(engineInfoIndex==10 )
+				if(shopOption==10 )
 				{
 						g.setFont(Font.getFont(0,1,0));
-						g.drawString("BlackB", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.drawString("BlackB", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 						g.setFont(Font.getFont(0,0,8));
 						g.drawString("BlackB", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
@@ -1335,41 +1335,41 @@ if (this.needsSetup == 1) {
 						}
 					}
 					blackbSprite.setPosition(offsetX+panelWidth/2-blackbSprite.getWidth()/2, offsetY+60-blackbSprite.getHeight()/2);
-					blackbSprite.setFrame(engineInfoIndex2);
+					blackbSprite.setFrame(carPreviewFrame);
 					blackbSprite.paint(g);
 					g.setFont(Font.getFont(0,1,0));
 					g.drawString("[++Acc++][-Aft-]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $17000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}	
-				if(engineInfoIndex==11 )
+				if(shopOption==11 )
 				{
 						g.setFont(Font.getFont(0,1,0));
-						g.drawString("FT Proto", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.drawString("FT Proto", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 						g.setFont(Font.getFont(0,0,8));
 						g.drawString("FT Proto", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
-						if(bushImage==null)
+						if(cadCarImage==null)
 						{
-							bushImage = Image.createImage("/MVSR/cars/cad_silv.png");
+							cadCarImage = Image.createImage("/MVSR/cars/cad_silv.png");
 						}
 						if(cadCarSprite==null)
 						{
-							cadCarSprite = new Sprite(bushImage, 96, 28);
+							cadCarSprite = new Sprite(cadCarImage, 96, 28);
 						}
 					}
 					cadCarSprite.setPosition(offsetX+panelWidth/2-cadCarSprite.getWidth()/2, offsetY+60-cadCarSprite.getHeight()/2);
-					cadCarSprite.setFrame(engineInfoIndex2);
+					cadCarSprite.setFrame(carPreviewFrame);
 					cadCarSprite.paint(g);
 					g.setFont(Font.getFont(0,1,0));
 					g.drawString("[+Acceleration+]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $6000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
 				
-				if(engineInfoIndex==12 )
+				if(shopOption==12 )
 				{
 						g.setFont(Font.getFont(0,1,0));
-						g.drawString("B-Rev", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.drawString("B-Rev", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 						g.setFont(Font.getFont(0,0,8));
 						g.drawString("B-Rev", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
@@ -1384,7 +1384,7 @@ if (this.needsSetup == 1) {
 						}
 					}
 					brevSprite.setPosition(offsetX+panelWidth/2-brevSprite.getWidth()/2, offsetY+60-brevSprite.getHeight()/2);
-					brevSprite.setFrame(engineInfoIndex2);
+					brevSprite.setFrame(carPreviewFrame);
 					brevSprite.paint(g);
 					g.setFont(Font.getFont(0,1,0));
 					g.drawString("[===Normal===]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
@@ -1409,13 +1409,13 @@ if (this.needsSetup == 1) {
         if(viewMode==1)
         {
 	    	// Each height term is an integer division taken on its own. With panelWidth 176 and
-	    	// screenHeight2 160, x = sceneX - 88 + 48 = sceneX - 40 and y = carY -
+	    	// panelHeight 160, x = sceneX - 88 + 48 = sceneX - 40 and y = carY -
 	    	// 160 + 20 + 53 - 26 = carY - 113.
-	    	layerManager.setViewWindow(sceneX-panelWidth/2+48, carY-screenHeight2+(int)screenHeight2/8+(int)screenHeight2/3-(int)screenHeight2/6, panelWidth, screenHeight2);
+	    	layerManager.setViewWindow(sceneX-panelWidth/2+48, carY-panelHeight+(int)panelHeight/8+(int)panelHeight/3-(int)panelHeight/6, panelWidth, panelHeight);
         }else
         {
         	// inset view window by 45 pixels
-        	layerManager.setViewWindow(sceneX-panelWidth/2+48+45, carY-screenHeight2+(int)screenHeight2/8+(int)screenHeight2/3-(int)screenHeight2/6+45, panelWidth-45, screenHeight2-45);
+        	layerManager.setViewWindow(sceneX-panelWidth/2+48+45, carY-panelHeight+(int)panelHeight/8+(int)panelHeight/3-(int)panelHeight/6+45, panelWidth-45, panelHeight-45);
         }
        // The view window's top-left lands at screen point (offsetX, offsetY), the same offset the
        // panels use.
@@ -1432,10 +1432,10 @@ if (this.needsSetup == 1) {
         {
 			
 			{
-				if(engineInfoIndex==1 )
+				if(shopOption==1 )
 				{
 					g.setFont(Font.getFont(0,1,0));
-					g.drawString("Freensu", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+					g.drawString("Freensu", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 					g.setFont(Font.getFont(0,0,8));
 					g.drawString("Freensu", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					// Unlike the car panel, the picture, stats and price all sit inside this
@@ -1454,46 +1454,46 @@ if (this.needsSetup == 1) {
 						g.drawString("[Cost = $4000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 					}
 				}
-				if(engineInfoIndex==2 )
+				if(shopOption==2 )
 				{
 						g.setFont(Font.getFont(0,1,0));
-						g.drawString("X-9Swift", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.drawString("X-9Swift", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 						g.setFont(Font.getFont(0,0,8));
 						g.drawString("X-9Swift", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 						if(needsSetup==1)
 						{
-							if(sandImage==null)
+							if(x9SwiftWheelImage==null)
 							{
-								sandImage = Image.createImage("/MVSR/wheels/wset_2.png");
+								x9SwiftWheelImage = Image.createImage("/MVSR/wheels/wset_2.png");
 							}
-							 g.drawImage(sandImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
+							 g.drawImage(x9SwiftWheelImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
 							g.setFont(Font.getFont(0,1,0));
 							g.drawString("[++Speed++]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 							g.drawString("[Cost = $5000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 						}
 				}
-				if(engineInfoIndex==3 )
+				if(shopOption==3 )
 				{
 						g.setFont(Font.getFont(0,1,0));
-						g.drawString("UniWheelz", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.drawString("UniWheelz", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 						g.setFont(Font.getFont(0,0,8));
 						g.drawString("UniWheelz", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 						if(needsSetup==1)
 						{
-							if(iceImage==null)
+							if(uniWheelzWheelImage==null)
 							{
-								iceImage = Image.createImage("/MVSR/wheels/wset_1.png");
+								uniWheelzWheelImage = Image.createImage("/MVSR/wheels/wset_1.png");
 							}
-							 g.drawImage(iceImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
+							 g.drawImage(uniWheelzWheelImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
 							 g.setFont(Font.getFont(0,1,0));
 							 g.drawString("[--Spd--][+Acc+]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 							 g.drawString("[Cost = $1000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 						}
 				}
-				if(engineInfoIndex==4 )
+				if(shopOption==4 )
 				{
 						g.setFont(Font.getFont(0,1,0));
-						g.drawString("Blacksmith 220", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.drawString("Blacksmith 220", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 						g.setFont(Font.getFont(0,0,8));
 						g.drawString("BlackSmith 220", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
@@ -1508,46 +1508,46 @@ if (this.needsSetup == 1) {
 						g.drawString("[Cost = $2000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 					}
 				}
-				if(engineInfoIndex==5)
+				if(shopOption==5)
 				{
 						g.setFont(Font.getFont(0,1,0));
-						g.drawString("IceFrame", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.drawString("IceFrame", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 						g.setFont(Font.getFont(0,0,8));
 						g.drawString("IceFrame", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
-						if(flagImage==null)
+						if(iceFrameWheelImage==null)
 						{
-							flagImage = Image.createImage("/MVSR/wheels/wset_4.png");
+							iceFrameWheelImage = Image.createImage("/MVSR/wheels/wset_4.png");
 						}
-						 g.drawImage(flagImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
+						 g.drawImage(iceFrameWheelImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
 						g.setFont(Font.getFont(0,1,0));
 						g.drawString("[++Aft++]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 						g.drawString("[Cost = $6000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 					}
 				}
-				if(engineInfoIndex==6)
+				if(shopOption==6)
 				{
 						g.setFont(Font.getFont(0,1,0));
-						g.drawString("Pony Ryan", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.drawString("Pony Ryan", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 						g.setFont(Font.getFont(0,0,8));
 						g.drawString("Pony Ryan", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
-						if(cloudImage==null)
+						if(ponyRyanWheelImage==null)
 						{
-							cloudImage = Image.createImage("/MVSR/wheels/wset_7.png");
+							ponyRyanWheelImage = Image.createImage("/MVSR/wheels/wset_7.png");
 						}
-						  g.drawImage(cloudImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
+						  g.drawImage(ponyRyanWheelImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
 						g.setFont(Font.getFont(0,1,0));
 						g.drawString("[++Spd++][--Aft--]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 						g.drawString("[Cost = $3000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 					}
 				}	
-				if(engineInfoIndex==7)
+				if(shopOption==7)
 				{
 						g.setFont(Font.getFont(0,1,0));
-						g.drawString("Black HSE", 0 + panelWidth/2 + offsetX, offsetY + screenHeight2 - 20, 17);
+						g.drawString("Black HSE", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 						g.setFont(Font.getFont(0,0,8));
 						g.drawString("Black HSE", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
@@ -1571,63 +1571,63 @@ if (this.needsSetup == 1) {
 	}
 
     // Picks the car index from the current group and choice.
-    private void selectFrame() {
-        // A cooldownMultiplier outside 1 to 4, or a hits outside 0 to 6, leaves index unchanged. For
+    private void pickStoryOpponent() {
+        // A level outside 1 to 4, or a chapterRaces outside 0 to 6, leaves index unchanged. For
         // example, group 2 with choice 3 gives 19.
-        if (cooldownMultiplier == 1) {
-            if (hits == 0) {
+        if (level == 1) {
+            if (chapterRaces == 0) {
                 carIndex = 6;
-            } else if (hits == 1) {
+            } else if (chapterRaces == 1) {
                 carIndex = 9;
-            } else if (hits == 2) {
+            } else if (chapterRaces == 2) {
                 carIndex = 3;
-            } else if (hits == 3) {
+            } else if (chapterRaces == 3) {
                 carIndex = 17;
-            } else if (hits == 4) {
+            } else if (chapterRaces == 4) {
                 carIndex = 5;
-            } else if (hits == 5) {
+            } else if (chapterRaces == 5) {
                 carIndex = 14;
-            } else if (hits == 6) {
+            } else if (chapterRaces == 6) {
                 carIndex = 10;
             }
         }
-        if (cooldownMultiplier == 2) {
-            if (hits == 0) {
+        if (level == 2) {
+            if (chapterRaces == 0) {
                 carIndex = 15;
-            } else if (hits == 1) {
+            } else if (chapterRaces == 1) {
                 carIndex = 7;
-            } else if (hits == 2) {
+            } else if (chapterRaces == 2) {
                 carIndex = 20;
-            } else if (hits == 3) {
+            } else if (chapterRaces == 3) {
                 carIndex = 19;
-            } else if (hits == 4) {
+            } else if (chapterRaces == 4) {
                 carIndex = 4;
-            } else if (hits == 5) {
+            } else if (chapterRaces == 5) {
                 carIndex = 19;
-            } else if (hits == 6) {
+            } else if (chapterRaces == 6) {
                 carIndex = 3;
             }
         }
-        if (cooldownMultiplier == 3) {
-            if (hits == 0) {
+        if (level == 3) {
+            if (chapterRaces == 0) {
                 carIndex = 2;
-            } else if (hits == 1) {
+            } else if (chapterRaces == 1) {
                 carIndex = 4;
-            } else if (hits == 2) {
+            } else if (chapterRaces == 2) {
                 carIndex = 10;
-            } else if (hits == 3) {
+            } else if (chapterRaces == 3) {
                 carIndex = 11;
-            } else if (hits == 4) {
+            } else if (chapterRaces == 4) {
                 carIndex = 12;
-            } else if (hits == 5) {
+            } else if (chapterRaces == 5) {
                 carIndex = 14;
-            } else if (hits == 6) {
+            } else if (chapterRaces == 6) {
                 carIndex = 16;
             }
         }
-        if (cooldownMultiplier == 4) {
+        if (level == 4) {
             // Group 4 is checked last, so returning here is the same as falling out of the method.
-            switch (hits) {
+            switch (chapterRaces) {
                 case 0:
                     carIndex = 10;
                     return;
@@ -1660,40 +1660,40 @@ if (this.needsSetup == 1) {
         // as 2, leaves both the sprite and the counter as they are. All five sprites must be
         // created before this runs. Frame 12 needs an image with at least 13 frames, or
         // setFrameSequence throws.
-        if (bestSpeeds[1] == 0) {
-            leadBody.setFrameSequence(frame0Only);
-        } else if (bestSpeeds[1] == 1) {
-            bestSpeeds[2] = bestSpeeds[2] + 1;
-        } else if (bestSpeeds[1] == 3) {
-            leadBody.setFrameSequence(frame12Only);
+        if (brentState[1] == 0) {
+            brentBodySprite.setFrameSequence(frame0Only);
+        } else if (brentState[1] == 1) {
+            brentState[2] = brentState[2] + 1;
+        } else if (brentState[1] == 3) {
+            brentBodySprite.setFrameSequence(frame12Only);
         }
-        if (bestTimes[1] == 0) {
-            bossBody.setFrameSequence(frame0Only);
-        } else if (bestTimes[1] == 1) {
-            bestTimes[2] = bestTimes[2] + 1;
-        } else if (bestTimes[1] == 3) {
-            bossBody.setFrameSequence(frame12Only);
+        if (brandonState[1] == 0) {
+            brandonBodySprite.setFrameSequence(frame0Only);
+        } else if (brandonState[1] == 1) {
+            brandonState[2] = brandonState[2] + 1;
+        } else if (brandonState[1] == 3) {
+            brandonBodySprite.setFrameSequence(frame12Only);
         }
-        if (fourthSpriteState[1] == 0) {
-            fourthSprite.setFrameSequence(frame0Only);
-        } else if (fourthSpriteState[1] == 1) {
-            fourthSpriteState[2] = fourthSpriteState[2] + 1;
-        } else if (fourthSpriteState[1] == 3) {
-            fourthSprite.setFrameSequence(frame12Only);
+        if (hugoState[1] == 0) {
+            hugoBodySprite.setFrameSequence(frame0Only);
+        } else if (hugoState[1] == 1) {
+            hugoState[2] = hugoState[2] + 1;
+        } else if (hugoState[1] == 3) {
+            hugoBodySprite.setFrameSequence(frame12Only);
         }
-        if (fifthSpriteState[1] == 0) {
-            fifthSprite.setFrameSequence(frame0Only);
-        } else if (fifthSpriteState[1] == 1) {
-            fifthSpriteState[2] = fifthSpriteState[2] + 1;
-        } else if (fifthSpriteState[1] == 3) {
-            fifthSprite.setFrameSequence(frame12Only);
+        if (taurenceState[1] == 0) {
+            taurenceBodySprite.setFrameSequence(frame0Only);
+        } else if (taurenceState[1] == 1) {
+            taurenceState[2] = taurenceState[2] + 1;
+        } else if (taurenceState[1] == 3) {
+            taurenceBodySprite.setFrameSequence(frame12Only);
         }
-        if (bestRatings[1] == 0) {
-            playerCapSprite.setFrameSequence(frame0Only);
-        } else if (bestRatings[1] == 1) {
-            bestRatings[2] = bestRatings[2] + 1;
-        } else if (bestRatings[1] == 3) {
-            playerCapSprite.setFrameSequence(frame12Only);
+        if (theoState[1] == 0) {
+            theoBodySprite.setFrameSequence(frame0Only);
+        } else if (theoState[1] == 1) {
+            theoState[2] = theoState[2] + 1;
+        } else if (theoState[1] == 3) {
+            theoBodySprite.setFrameSequence(frame12Only);
         }
     }
 
@@ -1702,20 +1702,20 @@ if (this.needsSetup == 1) {
         // page is redrawn.
         if (needsSetup == 1) {
 
-            if (background2 == null) {
+            if (lockImage == null) {
                 try {
-                    background2 = Image.createImage("/MVSR/sprites/lock.png");
+                    lockImage = Image.createImage("/MVSR/sprites/lock.png");
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
             }
-            if (sprite1 == null) {
+            if (playerLockSprite == null) {
                 // The lock image is cut into 32x32 frames, so its width and height must be
                 // multiples of 32.
-                sprite1 = new Sprite(background2, 32, 32);
+                playerLockSprite = new Sprite(lockImage, 32, 32);
             }
-            if (sprite2 == null) {
-                sprite2 = new Sprite(background2, 32, 32);
+            if (opponentLockSprite == null) {
+                opponentLockSprite = new Sprite(lockImage, 32, 32);
             }
             // Ranges: rndNum[0] is 0 to 6, rndNum[1] is 0 to 5, rndNum[2] is 0 to 14, and
             // rndNum[3] is 0 to 5.
@@ -1723,30 +1723,30 @@ if (this.needsSetup == 1) {
             rndNum[1] = random.nextInt(6);
             rndNum[2] = random.nextInt(15);
             rndNum[3] = random.nextInt(6);
-            creditText = "**Locked**";
+            entryName = "**Locked**";
             needsSetup = 0;
         }
 
-        graphics.drawString(creditText, panelWidth / 2 + offsetX, screenHeight2 - 25 + offsetY, Graphics.TOP | Graphics.HCENTER);
+        graphics.drawString(entryName, panelWidth / 2 + offsetX, panelHeight - 25 + offsetY, Graphics.TOP | Graphics.HCENTER);
         // State 8 fills the first stat set and any other state fills the second. Both sets come
         // from the same rolls, so the two sides show equal numbers.
         if (screenState == 8) {
             // Sprite positions are top-left corners, so half the 32 pixel size is subtracted to
             // centre it 40 px above the panel bottom. With panelWidth 176 and offsetX 0, x is
             // 88 - 16 = 72.
-            sprite1.setPosition(panelWidth / 2 + offsetX - (sprite1.getWidth() / 2), screenHeight2 - 40 + offsetY - (sprite1.getHeight() / 2));
-            sprite1.paint(graphics);
-            baseLimit = 14 + rndNum[0];
-            // Integer division keeps this at 2 to 3. playerAfterburner becomes 21 to 35 and boostLevel becomes 2 to
+            playerLockSprite.setPosition(panelWidth / 2 + offsetX - (playerLockSprite.getWidth() / 2), panelHeight - 40 + offsetY - (playerLockSprite.getHeight() / 2));
+            playerLockSprite.paint(graphics);
+            playerMaxSpeed = 14 + rndNum[0];
+            // Integer division keeps this at 2 to 3. playerAfterburner becomes 21 to 35 and playerCondition becomes 2 to
             // 4.
             playerAcceleration = 2 + rndNum[1] / 3;
             playerAfterburner = 21 + rndNum[2];
             playerAfterburnerRate = 2;
-            boostLevel = 2 + rndNum[3] / 2;
+            playerCondition = 2 + rndNum[3] / 2;
             drawPlayerStats(graphics);
         } else {
-            sprite2.setPosition(panelWidth / 2 + offsetX - (sprite2.getWidth() / 2), screenHeight2 - 40 + offsetY - (sprite2.getHeight() / 2));
-            sprite2.paint(graphics);
+            opponentLockSprite.setPosition(panelWidth / 2 + offsetX - (opponentLockSprite.getWidth() / 2), panelHeight - 40 + offsetY - (opponentLockSprite.getHeight() / 2));
+            opponentLockSprite.paint(graphics);
             opponentMaxSpeed = 14 + rndNum[0];
             opponentAcceleration = 2 + rndNum[1] / 3;
             opponentAfterburner = 21 + rndNum[2];
@@ -1760,8 +1760,8 @@ if (this.needsSetup == 1) {
     private void paintTitleScreen(Graphics graphics) {
         // LayerManager.append first removes a layer that is already present, so calling this every
         // frame does not stack duplicate clouds.
-        layerManager.append(playerSprite);
-        layerManager.append(arrowSprite2);
+        layerManager.append(leftArrowSprite);
+        layerManager.append(rightArrowSprite);
 
         graphics.setColor(0, 0, 0);
         graphics.fillRect(0, 0, screenWidth, screenHeight);
@@ -1769,16 +1769,16 @@ if (this.needsSetup == 1) {
         // The layers are painted before the clouds are repositioned below, so new cloud positions
         // show on the next frame.
         layerManager.paint(graphics, offsetX, offsetY);
-        graphics.drawImage(backgroundImage2, offsetX + 64, offsetY + 16, Graphics.VCENTER | Graphics.HCENTER);
+        graphics.drawImage(logoImage, offsetX + 64, offsetY + 16, Graphics.VCENTER | Graphics.HCENTER);
         paintMenu(graphics);
         updateOffsets();
 
-        layerManager.setViewWindow(0, 0, panelWidth, screenHeight2);
+        layerManager.setViewWindow(0, 0, panelWidth, panelHeight);
         // The clouds are mirrored around the centre and move apart as arrowShift grows. With
         // panelWidth 176 the left cloud's x is 20 - arrowShift and the right cloud's x is 128 +
         // arrowShift.
-        playerSprite.setPosition((panelWidth / 2) - 15 - 53 - arrowShift, 25 + countdown);
-        arrowSprite2.setPosition((panelWidth / 2) - 15 + 55 + arrowShift, 25 + countdown);
+        leftArrowSprite.setPosition((panelWidth / 2) - 15 - 53 - arrowShift, 25 + cursorY);
+        rightArrowSprite.setPosition((panelWidth / 2) - 15 + 55 + arrowShift, 25 + cursorY);
         advanceAnimation();
 
 
@@ -1814,9 +1814,9 @@ if (this.needsSetup == 1) {
                     ex.printStackTrace();
                 }
             }
-            // Scrolls the credits up 3 px per step until past -615 - screenHeight2 / 2. With
-            // screenHeight2 208 that is 240 steps, about 3.1 s at 13 ms each.
-            for (int i = 0; i > -615 - screenHeight2 / 2; i -= 3) {
+            // Scrolls the credits up 3 px per step until past -615 - panelHeight / 2. With
+            // panelHeight 208 that is 240 steps, about 3.1 s at 13 ms each.
+            for (int i = 0; i > -615 - panelHeight / 2; i -= 3) {
                 drawCreditsPage(g, i);
                 flushGraphics();
                 try {
@@ -1826,8 +1826,8 @@ if (this.needsSetup == 1) {
                 }
                 // Once the scroll ends, the next frame draws the main menu.
                 screenState = 0;
-                layerManager.append(playerSprite);
-                layerManager.append(arrowSprite2);
+                layerManager.append(leftArrowSprite);
+                layerManager.append(rightArrowSprite);
             }
         } else if (screenState == 0) /*Main Menu*/ {
             drawCityOutline(g);
@@ -2032,20 +2032,20 @@ if (this.needsSetup == 1) {
             drawCarSelection(g);
         } else if (screenState == 11) {
             g.setColor(0, 0, 0);
-            g.fillRect(0, 0, panelWidth, screenHeight2);
+            g.fillRect(0, 0, panelWidth, panelHeight);
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.setColor(255, 255, 255);
-            g.drawString("LOADING... PLEASE WAIT...", panelWidth / 2 + offsetX, screenHeight2 / 2 + offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("LOADING... PLEASE WAIT...", panelWidth / 2 + offsetX, panelHeight / 2 + offsetY, Graphics.TOP | Graphics.HCENTER);
             g.setColor(255, 0, 0);
             // The same text is drawn at the centre in white, at the top in red, and 20 px above
             // the bottom in blue.
             g.drawString("LOADING... PLEASE WAIT...", panelWidth / 2 + offsetX, 0 + offsetY, Graphics.TOP | Graphics.HCENTER);
             g.setColor(0, 0, 255);
-            g.drawString("LOADING... PLEASE WAIT...", panelWidth / 2 + offsetX, screenHeight2 + offsetY - 20, Graphics.TOP | Graphics.HCENTER);
-            // Set on every frame drawn in state 11. As in drawMenu, the race is then set up by this
+            g.drawString("LOADING... PLEASE WAIT...", panelWidth / 2 + offsetX, panelHeight + offsetY - 20, Graphics.TOP | Graphics.HCENTER);
+            // Set on every frame drawn in state 11. As in drawStoryMenu, the race is then set up by this
             // thread, whatever a key press did to needsSetup meanwhile.
             needsSetup = 1;
-            inSubmenu = true;
+            inRace = true;
         } else if (screenState == 12) {
             drawCityOutline(g);
             try {
@@ -2073,7 +2073,7 @@ if (this.needsSetup == 1) {
             // Only flips the state and draws nothing itself, so the main menu appears on the next
             // frame.
             screenState = 0;
-            continueAllowed = true;
+            inStoryMode = true;
         }
 
     }
@@ -2083,29 +2083,29 @@ if (this.needsSetup == 1) {
      * State 0 is the main menu, 5 stats, 6 the shop, 4, 8 and 9 car selection, 11 loading and 13
      * purchase. Finally the layers are painted.
      */
-    private void drawMenu(Graphics g){
+    private void drawStoryMenu(Graphics g){
         g.setColor(0x000000);
         g.fillRect(0, 0, screenWidth, screenHeight);
 
-        animTick2++;
+        inputTicks++;
 
         //Reset
         sceneX = 0;
         arrowShift = 0;
 
         //Remove Sprites
-        layerManager.remove(playerSprite);
-        layerManager.remove(arrowSprite2);
+        layerManager.remove(leftArrowSprite);
+        layerManager.remove(rightArrowSprite);
 
         //Main Menu Background
-        g.drawImage(backgroundImage2,offsetX+64,offsetY+16, Graphics.HCENTER | Graphics.VCENTER);
+        g.drawImage(logoImage,offsetX+64,offsetY+16, Graphics.HCENTER | Graphics.VCENTER);
 
         // At level 1, the car frame, wheel set and body frame are forced back to fixed values on
         // every menu frame, overriding any selection.
-        if(cooldownMultiplier == 1){
-            carFrame = 5;
-            frontWheelSet = 3;
-            frontWheelState = 2;
+        if(level == 1){
+            playerEngine = 5;
+            playerWheelSet = 3;
+            playerBodyType = 2;
         }
         //Menu
         if (screenState == 0) {
@@ -2115,8 +2115,8 @@ if (this.needsSetup == 1) {
             //Arrows
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.setColor(0xffff00);
-            g.drawString(">>>",panelWidth/2+offsetX-15-53-arrowShift,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
-            g.drawString("<<<",panelWidth/2+offsetX-15+80-arrowShift,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
+            g.drawString(">>>",panelWidth/2+offsetX-15-53-arrowShift,40+offsetY+cursorY,Graphics.TOP | Graphics.HCENTER);
+            g.drawString("<<<",panelWidth/2+offsetX-15+80-arrowShift,40+offsetY+cursorY,Graphics.TOP | Graphics.HCENTER);
 
             //Text
             g.setColor(0xffffff);
@@ -2133,21 +2133,21 @@ if (this.needsSetup == 1) {
             //Arrows
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.setColor(0xffff00);
-            g.drawString(">>>",panelWidth/2+offsetX-15-53-arrowShift,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
-            g.drawString("<<<",panelWidth/2+offsetX-15+90-arrowShift,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
+            g.drawString(">>>",panelWidth/2+offsetX-15-53-arrowShift,40+offsetY+cursorY,Graphics.TOP | Graphics.HCENTER);
+            g.drawString("<<<",panelWidth/2+offsetX-15+90-arrowShift,40+offsetY+cursorY,Graphics.TOP | Graphics.HCENTER);
 
             //Text
             g.setColor(0xffffff);
-            g.drawString("Exit",panelWidth/2+offsetX,screenHeight2-10,Graphics.TOP | Graphics.HCENTER);
-            g.drawString("Wins: "+attempts,panelWidth/2+offsetX, 40+offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("Exit",panelWidth/2+offsetX,panelHeight-10,Graphics.TOP | Graphics.HCENTER);
+            g.drawString("Wins: "+wins,panelWidth/2+offsetX, 40+offsetY, Graphics.TOP | Graphics.HCENTER);
             g.drawString("Losses: "+losses,panelWidth/2+offsetX, 60+offsetY, Graphics.TOP | Graphics.HCENTER);
             // Integer division rounds the ratio down to a multiple of 10. For example, 3 wins and
             // 1 loss give 300/20 = 15, times 10 = 150%. With 0 losses the divisor is 10, so a zero
             // loss count cannot divide by zero.
-            g.drawString("Win/Lose: "+((attempts*100/ (10*(1+losses)))*10)+"%",panelWidth/2+offsetX, 80+offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("Win/Lose: "+((wins*100/ (10*(1+losses)))*10)+"%",panelWidth/2+offsetX, 80+offsetY, Graphics.TOP | Graphics.HCENTER);
             g.drawString("Money: "+credits,panelWidth/2+offsetX, 100+offsetY, Graphics.TOP | Graphics.HCENTER);
-            g.drawString("Races: "+hits+"/7",panelWidth/2+offsetX, 120+offsetY, Graphics.TOP | Graphics.HCENTER);
-            g.drawString("Level: "+cooldownMultiplier,panelWidth/2+offsetX, 140+offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("Races: "+chapterRaces+"/7",panelWidth/2+offsetX, 120+offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("Level: "+level,panelWidth/2+offsetX, 140+offsetY, Graphics.TOP | Graphics.HCENTER);
 
         }else if (screenState == 6) {
 
@@ -2156,7 +2156,7 @@ if (this.needsSetup == 1) {
             //Arrows
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             g.setColor(0xffff00);
-            g.drawString(">>>",panelWidth/12+offsetX,40+offsetY+countdown-2,Graphics.TOP | Graphics.LEFT);
+            g.drawString(">>>",panelWidth/12+offsetX,40+offsetY+cursorY-2,Graphics.TOP | Graphics.LEFT);
 
             //Param Texts
             g.setColor(0x8080ff);
@@ -2203,66 +2203,66 @@ if (this.needsSetup == 1) {
         } else if (screenState == 11) {
 
             g.setColor(0x000000);
-            g.fillRect(0, 0, panelWidth, screenHeight2);
+            g.fillRect(0, 0, panelWidth, panelHeight);
 
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.setColor(0xffffff);
-            g.drawString("LOADING... PLEASE WAIT...", panelWidth/2+offsetX,screenHeight2/2+offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("LOADING... PLEASE WAIT...", panelWidth/2+offsetX,panelHeight/2+offsetY, Graphics.TOP | Graphics.HCENTER);
             g.setColor(0xff0000);
             g.drawString("LOADING... PLEASE WAIT...", panelWidth/2+offsetX,0+offsetY, Graphics.TOP | Graphics.HCENTER);
             g.setColor(0x0000ff);
-            g.drawString("LOADING... PLEASE WAIT...", panelWidth/2+offsetX,screenHeight2+offsetY-20, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("LOADING... PLEASE WAIT...", panelWidth/2+offsetX,panelHeight+offsetY-20, Graphics.TOP | Graphics.HCENTER);
 
             // Leaving the loading screen with needsSetup at 1 makes the next drawRace rebuild the
             // race from scratch.
             needsSetup = 1;
-            inSubmenu = true;
+            inRace = true;
         } else if (screenState == 13) {
             g.setColor(0x000014);
-            g.fillRect(0, 0, panelWidth, screenHeight2);
+            g.fillRect(0, 0, panelWidth, panelHeight);
 
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.setColor(0xffffff);
 
             drawCityOutline(g); //Skyline
 
-            // The balance shown includes bonusMoney on top of credits.
-            g.drawString("Your Money: $"+(credits+bonusMoney),0+panelWidth/2+offsetX,0+offsetY, Graphics.TOP | Graphics.HCENTER);
-            g.drawString("Car Cost: $"+bestLap,0+panelWidth/2+offsetX,15+offsetY, Graphics.TOP | Graphics.HCENTER);
+            // The balance shown includes ownedSetPrice on top of credits.
+            g.drawString("Your Money: $"+(credits+ownedSetPrice),0+panelWidth/2+offsetX,0+offsetY, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("Car Cost: $"+newSetPrice,0+panelWidth/2+offsetX,15+offsetY, Graphics.TOP | Graphics.HCENTER);
 
-            if (introFlag == 1){
+            if (shopStep == 1){
                 g.setColor(0xffffff);
                 drawEngineDetails(g);
-            }else if (introFlag == 2){
+            }else if (shopStep == 2){
                 g.setColor(0xffffff);
                 drawCarPanel(g);
-            }else if (introFlag == 3){
+            }else if (shopStep == 3){
                 g.setColor(0xffffff);
                 drawWheelPanel(g);
-                billboardSprite = null;
-            }else if (introFlag == 4){
+                playerBodySprite = null;
+            }else if (shopStep == 4){
                 //Menu Options
                 //Arrows
                 g.setColor(0xffff00);
-                g.drawString(">>>",panelWidth/2+offsetX-15-53-arrowShift,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
-                g.drawString("<<<",panelWidth/2+offsetX-15+90-arrowShift,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
+                g.drawString(">>>",panelWidth/2+offsetX-15-53-arrowShift,40+offsetY+cursorY,Graphics.TOP | Graphics.HCENTER);
+                g.drawString("<<<",panelWidth/2+offsetX-15+90-arrowShift,40+offsetY+cursorY,Graphics.TOP | Graphics.HCENTER);
 
-                // With the default rowCount of 21, this shows car 22.
-                carIndex = rowCount+1;
+                // With the default carCount of 21, this shows car 22.
+                carIndex = carCount+1;
 
                 g.setColor(0xffffff);
                 drawCarSelection(g);
 
                 g.setColor(0x4040ff);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
-                if(engineInfoIndex == 1){
-                    g.drawString("Purchase", panelWidth/2+offsetX,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
+                if(shopOption == 1){
+                    g.drawString("Purchase", panelWidth/2+offsetX,40+offsetY+cursorY,Graphics.TOP | Graphics.HCENTER);
                 }
-                if(engineInfoIndex == 2){
-                    g.drawString("Restart", panelWidth/2+offsetX,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
+                if(shopOption == 2){
+                    g.drawString("Restart", panelWidth/2+offsetX,40+offsetY+cursorY,Graphics.TOP | Graphics.HCENTER);
                 }
-                if(engineInfoIndex == 3){
-                    g.drawString("Exit", panelWidth/2+offsetX,40+offsetY+countdown,Graphics.TOP | Graphics.HCENTER);
+                if(shopOption == 3){
+                    g.drawString("Exit", panelWidth/2+offsetX,40+offsetY+cursorY,Graphics.TOP | Graphics.HCENTER);
                 }
             }
         }
@@ -2288,123 +2288,123 @@ if (this.needsSetup == 1) {
                 carX = 0;
                 carY = 16;
                 sceneX = carX;
-                cameraX = 0;
-                cameraY = 32;
+                rivalX = 0;
+                rivalY = 32;
 
                 //Reset Player 1 Distance
-                if(difficulty2 == 1) {
+                if(longRaceEnabled == 1) {
                     p1DistanceToFinish = 18500;
-                    bestTime = 18500;
+                    p2DistanceToFinish = 18500;
                 }
-                if(difficulty2 == 0) {
+                if(longRaceEnabled == 0) {
                     p1DistanceToFinish = 15000;
-                    bestTime = 15000;
+                    p2DistanceToFinish = 15000;
                 }
 
                 frameDelay = 20;
 
                 // nextInt(5) yields 0 to 4. Both 0 and 1 fall through to world_5, so that
-                // background is chosen twice as often as each of the others. animTick2 is shared
-                // with drawMenu, which increments it every menu frame.
-                animTick2 = random.nextInt(5);
+                // background is chosen twice as often as each of the others. inputTicks is shared
+                // with drawStoryMenu, which increments it every menu frame.
+                inputTicks = random.nextInt(5);
 
                 //Random Background
-                if(animTick2 == 4){
-                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/world_2.jpg"),512,256,1,1,40,2,1);
-                }else if(animTick2 == 3){
-                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/world_1.jpg"),512,256,1,1,40,2,1);
-                }else if(animTick2 == 2){
-                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/world_3.jpg"),512,256,1,1,40,2,1);
+                if(inputTicks == 4){
+                    backdropLayer = createTileLayer(Image.createImage("/MVSR/layers/world_2.jpg"),512,256,1,1,40,2,1);
+                }else if(inputTicks == 3){
+                    backdropLayer = createTileLayer(Image.createImage("/MVSR/layers/world_1.jpg"),512,256,1,1,40,2,1);
+                }else if(inputTicks == 2){
+                    backdropLayer = createTileLayer(Image.createImage("/MVSR/layers/world_3.jpg"),512,256,1,1,40,2,1);
                 }else{
-                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/world_5.jpg"),512,256,1,1,40,2,1);
+                    backdropLayer = createTileLayer(Image.createImage("/MVSR/layers/world_5.jpg"),512,256,1,1,40,2,1);
                 }
 
                 //Wheel Set: Player 1
-                if(cooldownMultiplier == 2){
-                    frontWheelSet = betB;
+                if(level == 2){
+                    playerWheelSet = chosenWheels;
                 }
 
 
                 // Values 1 to 7 each map to one wheel image. Any other value leaves
                 // playerWheelImage as it was from an earlier race.
-                if(frontWheelSet==1){
+                if(playerWheelSet==1){
                     playerWheelImage = Image.createImage("/MVSR/wheels/wset_5.png");
-                }else if(frontWheelSet==2){
+                }else if(playerWheelSet==2){
                     playerWheelImage = Image.createImage("/MVSR/wheels/wset_2.png");
-                }else if(frontWheelSet==3){
+                }else if(playerWheelSet==3){
                     playerWheelImage = Image.createImage("/MVSR/wheels/wset_1.png");
-                }else if(frontWheelSet==4){
+                }else if(playerWheelSet==4){
                     playerWheelImage = Image.createImage("/MVSR/wheels/wset_6.png");
-                }else if(frontWheelSet==5){
+                }else if(playerWheelSet==5){
                     playerWheelImage = Image.createImage("/MVSR/wheels/wset_4.png");
-                }else if(frontWheelSet==6){
+                }else if(playerWheelSet==6){
                     playerWheelImage = Image.createImage("/MVSR/wheels/wset_7.png");
-                }else if(frontWheelSet==7){
+                }else if(playerWheelSet==7){
                     playerWheelImage = Image.createImage("/MVSR/wheels/wset_3.png");
                 }
 
                 //Wheel Set: Player 2
-                if(rearWheelSet==1){
+                if(opponentWheelSet==1){
                     rivalWheelImage = Image.createImage("/MVSR/wheels/wset_5.png");
-                }else if(rearWheelSet==2){
+                }else if(opponentWheelSet==2){
                     rivalWheelImage = Image.createImage("/MVSR/wheels/wset_2.png");
-                }else if(rearWheelSet==3){
+                }else if(opponentWheelSet==3){
                     rivalWheelImage = Image.createImage("/MVSR/wheels/wset_1.png");
-                }else if(rearWheelSet==4){
+                }else if(opponentWheelSet==4){
                     rivalWheelImage = Image.createImage("/MVSR/wheels/wset_6.png");
-                }else if(rearWheelSet==5){
+                }else if(opponentWheelSet==5){
                     rivalWheelImage = Image.createImage("/MVSR/wheels/wset_4.png");
-                }else if(rearWheelSet==6){
+                }else if(opponentWheelSet==6){
                     rivalWheelImage = Image.createImage("/MVSR/wheels/wset_7.png");
-                }else if(rearWheelSet==7){
+                }else if(opponentWheelSet==7){
                     rivalWheelImage = Image.createImage("/MVSR/wheels/wset_3.png");
                 }
 
                 //Player 1: Initialize Sprite
-                ghostSprite = billboardSprite;
+                currentBodySprite = playerBodySprite;
                 // Each wheel frame is 14x13 px, so the wheel images must have dimensions that are
                 // whole multiples of 14 and 13.
                 currentLeftWheelSprite = new Sprite(playerWheelImage,14,13);
                 currentRightWheelSprite = new Sprite(playerWheelImage,14,13);
 
                 //Player 2: Initialize Sprite
-                rivalBody = carSprite;
+                rivalBodySprite = opponentBodySprite;
 
                 rivalLeftWheelSprite = new Sprite(rivalWheelImage,14,13);
                 rivalRightWheelSprite = new Sprite(rivalWheelImage,14,13);
 
                 //Add Sprites
-                layerManager.append(dialogLayer);
+                layerManager.append(backdropLayer);
 
                 // LayerManager paints lower indices in front. Layers appended here cover the cars.
                 // Of the cars, the rival's wheels and body are appended before the player's, so
                 // the rival is drawn over the player.
                 for(int i=0; i<4;i++){
-                    layerManager.append(barrierSprites[i]);
+                    layerManager.append(redSprites[i]);
                     layerManager.append(blueSprites[i]);
 
-                    layerManager.append(p2Wheels[i]);
+                    layerManager.append(redFlameSprites[i]);
 
                     layerManager.append(blueFlameSprites[i]);
-                    layerManager.append(flameSprites[i]);
+                    layerManager.append(sparkSprites[i]);
                     layerManager.append(sparkSprites2[i]);
 
                     layerManager.append(smokeSprites[i]);
-                    layerManager.append(debrisSprites[i]);
+                    layerManager.append(smokeSprites2[i]);
                 }
 
                 layerManager.append(rivalLeftWheelSprite);
                 layerManager.append(rivalRightWheelSprite);
 
-                layerManager.append(carSprite);
+                layerManager.append(opponentBodySprite);
                 layerManager.append(currentLeftWheelSprite);
                 layerManager.append(currentRightWheelSprite);
-                layerManager.append(billboardSprite);
+                layerManager.append(playerBodySprite);
 
-                // Appending dialogLayer a second time moves it to the end of the LayerManager,
+                // Appending backdropLayer a second time moves it to the end of the LayerManager,
                 // which is the back of the paint order, so the ground is drawn behind every
                 // sprite. Without this second append it would stay at index 0 and cover the cars.
-                layerManager.append(dialogLayer);
+                layerManager.append(backdropLayer);
 
                 // frameDelay has just been raised to 20 for the race.
                 Thread.sleep(frameDelay);
@@ -2419,295 +2419,295 @@ if (this.needsSetup == 1) {
         }
 
         //Pixel Offsets
-        if(frontWheelState == 1){
-            ghostSprite.setPosition(carX-1,carY-4);
-        }else if(frontWheelState == 2){
-            ghostSprite.setPosition(carX-1,carY+2);
-        }else if(frontWheelState == 3){
-            ghostSprite.setPosition(carX-1,carY-1);
-        }else if(frontWheelState == 4){
-            ghostSprite.setPosition(carX-1,carY+2);
-        }else if(frontWheelState == 5){
-            ghostSprite.setPosition(carX-1,carY+2);
-        }else if(frontWheelState == 6){
-            ghostSprite.setPosition(carX-1,carY-3);
-        }else if(frontWheelState == 7){
-            ghostSprite.setPosition(carX-1,carY);
-        }else if(frontWheelState == 8){
-            ghostSprite.setPosition(carX-1,carY-1);
-        }else if(frontWheelState == 9){
-            ghostSprite.setPosition(carX-1,carY-5);
-        }else if(frontWheelState == 10){
-            ghostSprite.setPosition(carX-1,carY);
-        }else if(frontWheelState == 11){
-            ghostSprite.setPosition(carX-1,carY-2);
-        }else if(frontWheelState == 12){
-            ghostSprite.setPosition(carX-1,carY-4);
+        if(playerBodyType == 1){
+            currentBodySprite.setPosition(carX-1,carY-4);
+        }else if(playerBodyType == 2){
+            currentBodySprite.setPosition(carX-1,carY+2);
+        }else if(playerBodyType == 3){
+            currentBodySprite.setPosition(carX-1,carY-1);
+        }else if(playerBodyType == 4){
+            currentBodySprite.setPosition(carX-1,carY+2);
+        }else if(playerBodyType == 5){
+            currentBodySprite.setPosition(carX-1,carY+2);
+        }else if(playerBodyType == 6){
+            currentBodySprite.setPosition(carX-1,carY-3);
+        }else if(playerBodyType == 7){
+            currentBodySprite.setPosition(carX-1,carY);
+        }else if(playerBodyType == 8){
+            currentBodySprite.setPosition(carX-1,carY-1);
+        }else if(playerBodyType == 9){
+            currentBodySprite.setPosition(carX-1,carY-5);
+        }else if(playerBodyType == 10){
+            currentBodySprite.setPosition(carX-1,carY);
+        }else if(playerBodyType == 11){
+            currentBodySprite.setPosition(carX-1,carY-2);
+        }else if(playerBodyType == 12){
+            currentBodySprite.setPosition(carX-1,carY-4);
         }
         // The wheels sit 16 px and 69 px right of the car's x and 13 px below its y. The per-wheel
         // offsets add the bounce.
-        currentLeftWheelSprite.setPosition(carX+16+altFrontWheelDx,carY+13+altFrontWheelDy);
-        currentRightWheelSprite.setPosition(carX+69+altRearWheelDx,carY+13+altRearWheelDy);
+        currentLeftWheelSprite.setPosition(carX+16+playerLeftWheelDx,carY+13+playerLeftWheelDy);
+        currentRightWheelSprite.setPosition(carX+69+playerRightWheelDx,carY+13+playerRightWheelDy);
 
-        currentLeftWheelSprite.setFrame(frontFrame);
-        currentRightWheelSprite.setFrame(frontFrame);
+        currentLeftWheelSprite.setFrame(playerWheelFrame);
+        currentRightWheelSprite.setFrame(playerWheelFrame);
 
         //Pixel Offsets
-        if(bonusTimer == 1){
-            rivalBody.setPosition(cameraX-1,cameraY-4);
-        }else if(bonusTimer == 2){
-            rivalBody.setPosition(cameraX-1,cameraY+2);
-        }else if(bonusTimer == 3){
-            rivalBody.setPosition(cameraX-1,cameraY-1);
-        }else if(bonusTimer == 4){
-            rivalBody.setPosition(cameraX-1,cameraY+2);
-        }else if(bonusTimer == 5){
-            rivalBody.setPosition(cameraX-1,cameraY+2);
-        }else if(bonusTimer == 6){
-            rivalBody.setPosition(cameraX-1,cameraY-3);
-        }else if(bonusTimer == 7){
-            rivalBody.setPosition(cameraX-1,cameraY);
-        }else if(bonusTimer == 8){
-            rivalBody.setPosition(cameraX-1,cameraY-1);
-        }else if(bonusTimer == 9){
-            rivalBody.setPosition(cameraX-1,cameraY-5);
-        }else if(bonusTimer == 10){
-            rivalBody.setPosition(cameraX-1,cameraY);
-        }else if(bonusTimer == 11){
-            rivalBody.setPosition(cameraX-1,cameraY-2);
-        }else if(bonusTimer == 12){
-            rivalBody.setPosition(cameraX-1,cameraY-4);
+        if(opponentBodyType == 1){
+            rivalBodySprite.setPosition(rivalX-1,rivalY-4);
+        }else if(opponentBodyType == 2){
+            rivalBodySprite.setPosition(rivalX-1,rivalY+2);
+        }else if(opponentBodyType == 3){
+            rivalBodySprite.setPosition(rivalX-1,rivalY-1);
+        }else if(opponentBodyType == 4){
+            rivalBodySprite.setPosition(rivalX-1,rivalY+2);
+        }else if(opponentBodyType == 5){
+            rivalBodySprite.setPosition(rivalX-1,rivalY+2);
+        }else if(opponentBodyType == 6){
+            rivalBodySprite.setPosition(rivalX-1,rivalY-3);
+        }else if(opponentBodyType == 7){
+            rivalBodySprite.setPosition(rivalX-1,rivalY);
+        }else if(opponentBodyType == 8){
+            rivalBodySprite.setPosition(rivalX-1,rivalY-1);
+        }else if(opponentBodyType == 9){
+            rivalBodySprite.setPosition(rivalX-1,rivalY-5);
+        }else if(opponentBodyType == 10){
+            rivalBodySprite.setPosition(rivalX-1,rivalY);
+        }else if(opponentBodyType == 11){
+            rivalBodySprite.setPosition(rivalX-1,rivalY-2);
+        }else if(opponentBodyType == 12){
+            rivalBodySprite.setPosition(rivalX-1,rivalY-4);
         }
-        rivalLeftWheelSprite.setPosition(cameraX+16+frontWheelDx,cameraY+13+frontWheelDy);
-        rivalRightWheelSprite.setPosition(cameraX+69+offsetBY,cameraY+13+offsetDY);
+        rivalLeftWheelSprite.setPosition(rivalX+16+rivalLeftWheelDx,rivalY+13+rivalLeftWheelDy);
+        rivalRightWheelSprite.setPosition(rivalX+69+rivalRightWheelDx,rivalY+13+rivalRightWheelDy);
 
-        rivalLeftWheelSprite.setFrame(gravityScale);
-        rivalRightWheelSprite.setFrame(gravityScale);
+        rivalLeftWheelSprite.setFrame(rivalWheelFrame);
+        rivalRightWheelSprite.setFrame(rivalWheelFrame);
 
         //Set ground position
-        dialogLayer.setPosition(-640, -448);
+        backdropLayer.setPosition(-640, -448);
 
         //Camera
         if (viewMode == 1) {
-            // For example, with screenHeight2 = 160 and carY = 16, y = 16 - 160 + 20 + 53 - 26 =
+            // For example, with panelHeight = 160 and carY = 16, y = 16 - 160 + 20 + 53 - 26 =
             // -97. With panelWidth = 176 and sceneX = 0, x = -88 + 48 = -40.
-            layerManager.setViewWindow(sceneX - panelWidth/2 + 48, carY - screenHeight2 + screenHeight2/8 + screenHeight2/3 - screenHeight2/6, panelWidth, screenHeight2);
+            layerManager.setViewWindow(sceneX - panelWidth/2 + 48, carY - panelHeight + panelHeight/8 + panelHeight/3 - panelHeight/6, panelWidth, panelHeight);
         } else {
             // The window starts 45 px further right and down and is 45 px smaller on each axis.
             // The right and bottom edges stay where the first mode puts them, and only the
             // top-left 45 px are cropped.
-            layerManager.setViewWindow(sceneX - panelWidth/2 + 48 + 45, carY - screenHeight2 + screenHeight2/8 + screenHeight2/3 - screenHeight2/6 + 45, panelWidth-45, screenHeight2-45);
+            layerManager.setViewWindow(sceneX - panelWidth/2 + 48 + 45, carY - panelHeight + panelHeight/8 + panelHeight/3 - panelHeight/6 + 45, panelWidth-45, panelHeight-45);
         }
 
         //Draw Everything
         layerManager.paint(g, offsetX, offsetY);
 
         // This is drawn after the layers so it appears on top of the race scene.
-        paintRace(g);
+        runRaceFrame(g);
     }
     
     /**
-     * Takes at most one transition per call on most paths. demoMode picks between two nearly
-     * identical branches. The demo branch differs only in its action 0 handling, in screen 8
-     * picking carIndex at random, and in action 5 also clearing demoMode.
+     * Takes at most one transition per call on most paths. seasonMode picks between two nearly
+     * identical branches. The season branch differs only in its action 0 handling, in screen 8
+     * picking carIndex at random, and in action 5 also clearing seasonMode.
      */
-    private void updateState() {
+    private void handleStoryMenuSelect() {
                 
-        if (!demoMode) {
+        if (!seasonMode) {
             
             //Пошаговый выбор вариантов: каждый шаг прибавляет свою стоимость к сумме
-            if (screenState == 13 && animTick2 > inputDelay) {
+            if (screenState == 13 && inputTicks > inputDelay) {
                 
-                if (introFlag == 1) {
+                if (shopStep == 1) {
                     
-                    if (engineInfoIndex == 1) {
+                    if (shopOption == 1) {
 
-                        bestLap = bestLap + 15000;
+                        newSetPrice = newSetPrice + 15000;
                     }
 
-                    if (engineInfoIndex == 2) {
+                    if (shopOption == 2) {
 
-                        bestLap = bestLap + 10000;
+                        newSetPrice = newSetPrice + 10000;
                     }
 
-                    if (engineInfoIndex == 3) {
+                    if (shopOption == 3) {
 
-                        bestLap = bestLap + 6000;
+                        newSetPrice = newSetPrice + 6000;
                     }
 
-                    if (engineInfoIndex == 4) {
+                    if (shopOption == 4) {
 
-                        bestLap = bestLap + 20000;
+                        newSetPrice = newSetPrice + 20000;
                     }
 
-                    if (engineInfoIndex == 5) {
+                    if (shopOption == 5) {
 
-                        bestLap = bestLap + 12000;
+                        newSetPrice = newSetPrice + 12000;
                     }
 
-                    if (engineInfoIndex == 6) {
+                    if (shopOption == 6) {
 
-                        bestLap = bestLap + 13000;
+                        newSetPrice = newSetPrice + 13000;
                     }
 
-                    if (engineInfoIndex == 7) {
+                    if (shopOption == 7) {
 
-                        bestLap = bestLap + 8000;
+                        newSetPrice = newSetPrice + 8000;
                     }
 
-                    if (engineInfoIndex == 8) {
+                    if (shopOption == 8) {
 
-                        bestLap = bestLap + 13000;
+                        newSetPrice = newSetPrice + 13000;
                     }
 
-                    if (engineInfoIndex == 9) {
+                    if (shopOption == 9) {
 
-                        bestLap = bestLap + 11000;
+                        newSetPrice = newSetPrice + 11000;
                     }
 
-                    if (engineInfoIndex == 10) {
+                    if (shopOption == 10) {
 
-                        bestLap = bestLap + 5000;
+                        newSetPrice = newSetPrice + 5000;
                     }
 
-                    // Stored even when engineInfoIndex is outside 1 to 10, in which case nothing
-                    // was added to bestLap.
-                    this.betA = engineInfoIndex;
+                    // Stored even when shopOption is outside 1 to 10, in which case nothing
+                    // was added to newSetPrice.
+                    this.chosenEngine = shopOption;
 
-                    introFlag = 2;
+                    shopStep = 2;
                     needsSetup = 1;
 
                     // Each step starts its options at 1 again.
-                    engineInfoIndex = 1;
+                    shopOption = 1;
                     
                     return;
                 }
                 
-                if (introFlag == 2) {
+                if (shopStep == 2) {
                     
-                    if (engineInfoIndex == 1) {
+                    if (shopOption == 1) {
 
-                        bestLap = bestLap + 18000;
+                        newSetPrice = newSetPrice + 18000;
                     }
 
-                    if (engineInfoIndex == 2) {
+                    if (shopOption == 2) {
 
-                        bestLap = bestLap + 12000;
+                        newSetPrice = newSetPrice + 12000;
                     }
 
-                    if (engineInfoIndex == 3) {
+                    if (shopOption == 3) {
 
-                        bestLap = bestLap + 6000;
+                        newSetPrice = newSetPrice + 6000;
                     }
 
-                    if (engineInfoIndex == 4) {
+                    if (shopOption == 4) {
 
-                        bestLap = bestLap + 14000;
+                        newSetPrice = newSetPrice + 14000;
                     }
 
-                    if (engineInfoIndex == 5) {
+                    if (shopOption == 5) {
 
-                        bestLap = bestLap + 8000;
+                        newSetPrice = newSetPrice + 8000;
                     }
 
-                    if (engineInfoIndex == 6) {
+                    if (shopOption == 6) {
 
-                        bestLap = bestLap + 2000;
+                        newSetPrice = newSetPrice + 2000;
                     }
 
-                    if (engineInfoIndex == 7) {
+                    if (shopOption == 7) {
 
-                        bestLap = bestLap + 16000;
+                        newSetPrice = newSetPrice + 16000;
                     }
 
-                    if (engineInfoIndex == 8) {
+                    if (shopOption == 8) {
 
-                        bestLap = bestLap + 1000;
+                        newSetPrice = newSetPrice + 1000;
                     }
 
-                    if (engineInfoIndex == 9) {
+                    if (shopOption == 9) {
 
-                        bestLap = bestLap + 13000;
+                        newSetPrice = newSetPrice + 13000;
                     }
 
-                    if (engineInfoIndex == 10) {
+                    if (shopOption == 10) {
 
-                        bestLap = bestLap + 17000;
+                        newSetPrice = newSetPrice + 17000;
                     }
 
-                    if (engineInfoIndex == 11) {
+                    if (shopOption == 11) {
 
-                        bestLap = bestLap + 6000;
+                        newSetPrice = newSetPrice + 6000;
                     }
 
-                    if (engineInfoIndex == 12) {
+                    if (shopOption == 12) {
 
-                        bestLap = bestLap + 9000;
+                        newSetPrice = newSetPrice + 9000;
                     }
 
                     // Options 1 to 12 are priced in this step. Any other value adds nothing but is
                     // still stored.
-                    this.attemptsLeft = engineInfoIndex;
+                    this.chosenBody = shopOption;
                     
-                    introFlag = 3;
+                    shopStep = 3;
                     needsSetup = 1;
 
-                    engineInfoIndex = 1;
+                    shopOption = 1;
                     
                     return;
                 }
                 
-                if (introFlag == 3) {
+                if (shopStep == 3) {
                     
-                    if (engineInfoIndex == 1) {
+                    if (shopOption == 1) {
 
-                        bestLap = bestLap + 4000;
+                        newSetPrice = newSetPrice + 4000;
                     }
 
-                    if (engineInfoIndex == 2) {
+                    if (shopOption == 2) {
 
-                        bestLap = bestLap + 5000;
+                        newSetPrice = newSetPrice + 5000;
                     }
 
-                    if (engineInfoIndex == 3) {
+                    if (shopOption == 3) {
 
-                        bestLap = bestLap + 1000;
+                        newSetPrice = newSetPrice + 1000;
                     }
 
-                    if (engineInfoIndex == 4) {
+                    if (shopOption == 4) {
 
-                        bestLap = bestLap + 2000;
+                        newSetPrice = newSetPrice + 2000;
                     }
 
-                    if (engineInfoIndex == 5) {
+                    if (shopOption == 5) {
 
-                        bestLap = bestLap + 6000;
+                        newSetPrice = newSetPrice + 6000;
                     }
 
-                    if (engineInfoIndex == 6) {
+                    if (shopOption == 6) {
 
-                        bestLap = bestLap + 3000;
+                        newSetPrice = newSetPrice + 3000;
                     }
 
-                    if (engineInfoIndex == 7) {
+                    if (shopOption == 7) {
 
-                        bestLap = bestLap + 1000;
+                        newSetPrice = newSetPrice + 1000;
                     }
                     
                     // Step 3 prices options 1 to 7. For example, options 2, 6 and 4 across the
-                    // three steps give bestLap 10000 + 2000 + 2000 = 14000.
-                    introFlag = 4;
+                    // three steps give newSetPrice 10000 + 2000 + 2000 = 14000.
+                    shopStep = 4;
                     needsSetup = 1;
 
-                    this.betB = engineInfoIndex;
+                    this.chosenWheels = shopOption;
 
-                    engineInfoIndex = 1;
+                    shopOption = 1;
                     
-                    // This is the panel layout also used when screens 4 and 5 open: animLimit 0,
-                    // arrowShift 40, and countdown 55 less than screenHeight2 (320 gives 265).
-                    animLimit = 0;
+                    // This is the panel layout also used when screens 4 and 5 open: menuRowCount 0,
+                    // arrowShift 40, and cursorY 55 less than panelHeight (320 gives 265).
+                    menuRowCount = 0;
 
-                    countdown = this.screenHeight2 - 55;
+                    cursorY = this.panelHeight - 55;
 
                     arrowShift = 40;
 
@@ -2719,81 +2719,81 @@ if (this.needsSetup == 1) {
                 }
                 
                 //Оплата, повторный выбор или отмена с возвратом сохранённых значений
-                if (introFlag == 4) {
+                if (shopStep == 4) {
                     
-                    // Option 1 confirms. Affordability counts bonusMoney, the price of the
+                    // Option 1 confirms. Affordability counts ownedSetPrice, the price of the
                     // previous confirmed selection, together with credits. That price is paid
-                    // back, then the whole bestLap becomes the new bonusMoney and is taken from
-                    // credits. With credits 20000, bonusMoney 0 and bestLap 14000, the result is
-                    // credits 6000 and bonusMoney 14000. If the price cannot be met, nothing
+                    // back, then the whole newSetPrice becomes the new ownedSetPrice and is taken from
+                    // credits. With credits 20000, ownedSetPrice 0 and newSetPrice 14000, the result is
+                    // credits 6000 and ownedSetPrice 14000. If the price cannot be met, nothing
                     // changes and the screen stays on step 4.
-                    if (engineInfoIndex == 1) {
+                    if (shopOption == 1) {
 
-                        if (credits + bonusMoney >= bestLap) {
+                        if (credits + ownedSetPrice >= newSetPrice) {
 
-                            engineInfoIndex = 0;
-                            introFlag = 0;
-                            animTick2 = 0;
+                            shopOption = 0;
+                            shopStep = 0;
+                            inputTicks = 0;
 
                             screenState = 0;
-                            animLimit = 6;
-                            countdown = 0;
+                            menuRowCount = 6;
+                            cursorY = 0;
                             arrowShift = 0;
                             needsSetup = 1;
 
-                            // bonusMoney must be assigned before credits is reduced, because the
-                            // deduction reads it. bestLap is cleared only afterwards.
-                            credits += bonusMoney;
-                            bonusMoney = bestLap;
+                            // ownedSetPrice must be assigned before credits is reduced, because the
+                            // deduction reads it. newSetPrice is cleared only afterwards.
+                            credits += ownedSetPrice;
+                            ownedSetPrice = newSetPrice;
                             
-                            credits -= bonusMoney;
+                            credits -= ownedSetPrice;
                             
-                            bestLap = 0;
+                            newSetPrice = 0;
                         }
                     }
 
-                    // Option 2 restarts at step 1 with the running total cleared. betA,
-                    // attemptsLeft and betB keep this pass's choices until they are chosen again.
-                    if (engineInfoIndex == 2) {
+                    // Option 2 restarts at step 1 with the running total cleared. chosenEngine,
+                    // chosenBody and chosenWheels keep this pass's choices until they are chosen again.
+                    if (shopOption == 2) {
 
-                        engineInfoIndex = 1;
-                        introFlag = 1;
-                        bestLap = 0;
+                        shopOption = 1;
+                        shopStep = 1;
+                        newSetPrice = 0;
                     }
 
                     // Option 3 cancels. It is allowed only once some selection has been confirmed
-                    // (bonusMoney above 0). It charges nothing and restores the values saved when
+                    // (ownedSetPrice above 0). It charges nothing and restores the values saved when
                     // screen 13 was entered.
-                    if (engineInfoIndex == 3) {
+                    if (shopOption == 3) {
 
-                        if (bonusMoney > 0) {
+                        if (ownedSetPrice > 0) {
 
-                            engineInfoIndex = 0;
-                            introFlag = 0;
-                            animTick2 = 0;
+                            shopOption = 0;
+                            shopStep = 0;
+                            inputTicks = 0;
                             
-                            // Cancelling also sets hasBoss, which the screen 0 chapter logic and
+                            // Cancelling also sets menuActive, which the screen 0 chapter logic and
                             // actions 4 and 5 depend on.
-                            hasBoss = true;
+                            menuActive = true;
 
-                            animTick2 = 0;
+                            inputTicks = 0;
 
                             screenState = 0;
-                            animLimit = 6;
-                            countdown = 0;
+                            menuRowCount = 6;
+                            cursorY = 0;
                             arrowShift = 0;
                             
-                            this.betA = this.maxEnergy;                   
-                            bestLap = 0;
-                            this.attemptsLeft = this.maxStamina;
-                            this.betB = this.maxShield;
+                            this.chosenEngine = this.savedEngine;                   
+                            newSetPrice = 0;
+                            this.chosenBody = this.savedBody;
+                            this.chosenWheels = this.savedWheels;
                             needsSetup = 1;
                         }
                     }
                 }
                 
                 // This is reached for step 4 with any other option, for a confirm that cannot be
-                // paid, or for introFlag outside 1 to 4. The call ends without running the action
+                // paid, or for shopStep outside 1 to 4. The call ends without running the action
                 // handling.
                 return;
             }
@@ -2805,12 +2805,12 @@ if (this.needsSetup == 1) {
 
                     // This reset has no return, so the screenState 0 handling below runs in the
                     // same call.
-                    if (divisor == 5) {
+                    if (sceneNumber == 5) {
                             
-                        animTick2 = 0;
+                        inputTicks = 0;
                         screenState = 0;
-                        animLimit = 6;
-                        countdown = 0;
+                        menuRowCount = 6;
+                        cursorY = 0;
                         arrowShift = 0;
                         action = 0;
                         needsSetup = 1;
@@ -2823,20 +2823,20 @@ if (this.needsSetup == 1) {
                 if (screenState == 0) {
 
 
-                    // Chapter flow: chapters 1 to 3 end when hits reaches 7. With attempts below
-                    // 3, the chapter is replayed with hits, attempts and losses cleared and
-                    // bossDefeated set. Otherwise the next chapter starts with cooldownMultiplier
-                    // equal to its number, divisor 1 and hasBoss cleared.
-                    if (hasBoss) {
+                    // Chapter flow: chapters 1 to 3 end when chapterRaces reaches 7. With wins below
+                    // 3, the chapter is replayed with chapterRaces, wins and losses cleared and
+                    // chapterLost set. Otherwise the next chapter starts with level
+                    // equal to its number, sceneNumber 1 and menuActive cleared.
+                    if (menuActive) {
 
                         // In chapter 1 a run starts only when autoPlay is off. With autoPlay on
-                        // and fewer than 7 hits, nothing happens.
-                        if (hits < 7 && chapter == 1) {
+                        // and fewer than 7 chapterRaces, nothing happens.
+                        if (chapterRaces < 7 && chapter == 1) {
 
                             if (!autoPlay) {
 
-                                // Chapter 1 uses carIndex 1, while later chapters use rowCount +
-                                // 1, which is 22 with the default rowCount of 21.
+                                // Chapter 1 uses carIndex 1, while later chapters use carCount +
+                                // 1, which is 22 with the default carCount of 21.
                                 carIndex = 1;
 
                                 screenState = 8;
@@ -2846,18 +2846,18 @@ if (this.needsSetup == 1) {
                             }
                         } else {
 
-                            // Reached with chapter 1 and 7 or more hits, or with chapter below 1.
+                            // Reached with chapter 1 and 7 or more chapterRaces, or with chapter below 1.
                             if (chapter < 2) {
 
-                                if (attempts < 3) {
+                                if (wins < 3) {
 
-                                    bossDefeated = true;
+                                    chapterLost = true;
                                     losses = 0;
 
-                                    this.cooldownMultiplier = 1;
+                                    this.level = 1;
 
-                                    attempts = 0;
-                                    hits = 0;
+                                    wins = 0;
+                                    chapterRaces = 0;
 
                                     chapter = 1;
 
@@ -2865,21 +2865,21 @@ if (this.needsSetup == 1) {
 
                                 } else {
 
-                                    this.cooldownMultiplier = 2;
-                                    divisor = 1;
+                                    this.level = 2;
+                                    sceneNumber = 1;
 
                                     chapter = 2;
 
-                                    hasBoss = false;
+                                    menuActive = false;
 
                                     return;
                                 }
 
                             } else {
 
-                                if (hits < 7 && chapter == 2) {
+                                if (chapterRaces < 7 && chapter == 2) {
 
-                                    carIndex = rowCount + 1;
+                                    carIndex = carCount + 1;
 
                                     screenState = 8;
                                     needsSetup = 1;
@@ -2889,15 +2889,15 @@ if (this.needsSetup == 1) {
 
                                     if (chapter < 3) {
 
-                                        if (attempts < 3) {
+                                        if (wins < 3) {
 
-                                            bossDefeated = true;
+                                            chapterLost = true;
                                             losses = 0;
 
-                                            this.cooldownMultiplier = 2;
+                                            this.level = 2;
 
-                                            attempts = 0;
-                                            hits = 0;
+                                            wins = 0;
+                                            chapterRaces = 0;
 
                                             chapter = 2;
 
@@ -2905,21 +2905,21 @@ if (this.needsSetup == 1) {
 
                                         } else {
 
-                                            this.cooldownMultiplier = 3;
-                                            divisor = 1;
+                                            this.level = 3;
+                                            sceneNumber = 1;
 
                                             chapter = 3;
 
-                                            hasBoss = false;
+                                            menuActive = false;
 
                                             return;
                                         }
 
                                     } else {
 
-                                        if (hits < 7 && chapter == 3) {
+                                        if (chapterRaces < 7 && chapter == 3) {
 
-                                            carIndex = rowCount + 1;
+                                            carIndex = carCount + 1;
 
                                             screenState = 8;
                                             needsSetup = 1;
@@ -2929,15 +2929,15 @@ if (this.needsSetup == 1) {
 
                                             if (chapter < 4) {
 
-                                                if (attempts < 3) {
+                                                if (wins < 3) {
 
-                                                    bossDefeated = true;
+                                                    chapterLost = true;
                                                     losses = 0;
 
-                                                    this.cooldownMultiplier = 3;
+                                                    this.level = 3;
 
-                                                    attempts = 0;
-                                                    hits = 0;
+                                                    wins = 0;
+                                                    chapterRaces = 0;
 
                                                     chapter = 3;
 
@@ -2945,38 +2945,38 @@ if (this.needsSetup == 1) {
 
                                                 } else {
 
-                                                    this.cooldownMultiplier = 4;
-                                                    divisor = 1;
+                                                    this.level = 4;
+                                                    sceneNumber = 1;
 
                                                     chapter = 4;
 
-                                                    hasBoss = false;
+                                                    menuActive = false;
 
                                                     return;
                                                 }
 
                                             } else {
 
-                                                if (hits < 7 && chapter == 4) {
+                                                if (chapterRaces < 7 && chapter == 4) {
 
-                                                    // Chapter 4 is replayed early, before 7 hits,
+                                                    // Chapter 4 is replayed early, before 7 chapterRaces,
                                                     // whenever losses is above 0. That replay sets
-                                                    // cooldownMultiplier to 1 rather than to the chapter
+                                                    // level to 1 rather than to the chapter
                                                     // number, and chapter stays 4.
                                                     if (losses > 0) {
 
-                                                        bossDefeated = true;
+                                                        chapterLost = true;
                                                         losses = 0;
 
-                                                        this.cooldownMultiplier = 1;
+                                                        this.level = 1;
 
-                                                        attempts = 0;
-                                                        hits = 0;
+                                                        wins = 0;
+                                                        chapterRaces = 0;
 
                                                         return;
                                                     }
 
-                                                    carIndex = rowCount + 1;
+                                                    carIndex = carCount + 1;
 
                                                     screenState = 8;
                                                     needsSetup = 1;
@@ -2985,23 +2985,23 @@ if (this.needsSetup == 1) {
                                                 } else {
 
                                                     // Chapter 5 is the last. It starts once chapter 4
-                                                    // reaches 7 hits, regardless of attempts. At 7 or
-                                                    // more hits in chapter 5 this branch does nothing.
+                                                    // reaches 7 chapterRaces, regardless of wins. At 7 or
+                                                    // more chapterRaces in chapter 5 this branch does nothing.
                                                     if (chapter < 5) {
 
-                                                        this.cooldownMultiplier = 5;
-                                                        divisor = 1;
+                                                        this.level = 5;
+                                                        sceneNumber = 1;
 
                                                         chapter = 5;
 
-                                                        hasBoss = false;
+                                                        menuActive = false;
 
                                                         return;
                                                     }
 
-                                                    if (hits < 7 && chapter == 5) {
+                                                    if (chapterRaces < 7 && chapter == 5) {
 
-                                                        carIndex = rowCount + 1;
+                                                        carIndex = carCount + 1;
 
                                                         screenState = 8;
                                                         needsSetup = 1;
@@ -3027,7 +3027,7 @@ if (this.needsSetup == 1) {
 
                 } else if (screenState == 8) {
 
-                    selectFrame();
+                    pickStoryOpponent();
 
                     screenState = 9;
                     needsSetup = 1;
@@ -3038,9 +3038,9 @@ if (this.needsSetup == 1) {
 
                     screenState = 11;
 
-                    // Each pass from screen 9 to 11 adds one hit. Seven hits end the chapter back
+                    // Each pass from screen 9 to 11 counts one race. Seven races end the chapter back
                     // on screen 0.
-                    hits = hits + 1;
+                    chapterRaces = chapterRaces + 1;
                     needsSetup = 1;
 
                     return;
@@ -3048,8 +3048,8 @@ if (this.needsSetup == 1) {
                 } else if (screenState == 5) {
 
                     screenState = 0;
-                    animLimit = 6;
-                    countdown = 0;
+                    menuRowCount = 6;
+                    cursorY = 0;
                     arrowShift = 0;
                     action = 0;
                     needsSetup = 1;
@@ -3059,10 +3059,10 @@ if (this.needsSetup == 1) {
                 } else if (screenState == 6) {
 
                     //Если у нас достаточно средств, чтобы заплатить
-                    if (credits - bestLap >= 500) {
+                    if (credits - newSetPrice >= 500) {
 
-                        // Affordability keeps the pending selection total bestLap in reserve. With
-                        // credits 1000 and bestLap 0, the 500 item can be bought but the 1500 ones
+                        // Affordability keeps the pending selection total newSetPrice in reserve. With
+                        // credits 1000 and newSetPrice 0, the 500 item can be bought but the 1500 ones
                         // cannot. With action 0, this purchase is made on any call that finds
                         // screen 6 showing and the money sufficient.
                         credits = credits - 500;
@@ -3071,8 +3071,8 @@ if (this.needsSetup == 1) {
                         needsSetup = 1;
 
                         screenState = 0;
-                        animLimit = 6;
-                        countdown = 0;
+                        menuRowCount = 6;
+                        cursorY = 0;
                         arrowShift = 0;
                         action = 0;
 
@@ -3081,10 +3081,10 @@ if (this.needsSetup == 1) {
 
                 } else if (screenState == 4) {
 
-                    animTick2 = 0;
+                    inputTicks = 0;
                     screenState = 0;
-                    animLimit = 6;
-                    countdown = 0;
+                    menuRowCount = 6;
+                    cursorY = 0;
                     arrowShift = 0;
                     action = 0;
 
@@ -3098,43 +3098,43 @@ if (this.needsSetup == 1) {
                 if (screenState == 6) {
 
                     //Если у нас достаточно средств, чтобы заплатить
-                    if (credits - bestLap >= 1000) {
+                    if (credits - newSetPrice >= 1000) {
 
                         credits = credits - 1000;
 
                         screenState = 0;
-                        animLimit = 6;
+                        menuRowCount = 6;
 
                         needsSetup = 1;
 
-                        countdown = 0;
+                        cursorY = 0;
                         arrowShift = 0;
                         action = 0;
 
                         // There is no return after this purchase. screenState is now 0, so when
-                        // chapter or cooldownMultiplier is above 1, the check below sends this
+                        // chapter or level is above 1, the check below sends this
                         // same call straight into selection screen 13.
                         afterburnerUpgrade = 7;
                     }
                 }
 
-                // && binds tighter than ||, so this reads (cooldownMultiplier > 1 and screen 0) or
-                // (chapter > 1 and screen 0). In chapter 1 with cooldownMultiplier 1, action 1
+                // && binds tighter than ||, so this reads (level > 1 and screen 0) or
+                // (chapter > 1 and screen 0). In chapter 1 with level 1, action 1
                 // does nothing on screen 0.
-                if (this.cooldownMultiplier > 1 && screenState == 0 || chapter > 1 && screenState == 0) {
+                if (this.level > 1 && screenState == 0 || chapter > 1 && screenState == 0) {
 
-                    // Back up the current choices before the selection steps overwrite betA,
-                    // attemptsLeft and betB. Cancelling at step 4 restores them from these three
+                    // Back up the current choices before the selection steps overwrite chosenEngine,
+                    // chosenBody and chosenWheels. Cancelling at step 4 restores them from these three
                     // fields.
-                    this.maxEnergy = this.betA;
-                    this.maxStamina = this.attemptsLeft;
-                    this.maxShield = this.betB;
+                    this.savedEngine = this.chosenEngine;
+                    this.savedBody = this.chosenBody;
+                    this.savedWheels = this.chosenWheels;
 
-                    engineInfoIndex = 1;
+                    shopOption = 1;
 
                     screenState = 13;
 
-                    introFlag = 1;
+                    shopStep = 1;
                     needsSetup = 1;
 
                     return;
@@ -3143,14 +3143,14 @@ if (this.needsSetup == 1) {
 
             } else if (action == 2) {
 
-                // Action 2 on screen 0 is the only way into screen 6 in this method. Its animLimit
+                // Action 2 on screen 0 is the only way into screen 6 in this method. Its menuRowCount
                 // is 7 instead of the usual 6.
                 if (screenState == 0) {
 
-                    animTick2 = 0;
+                    inputTicks = 0;
                     screenState = 6;
-                    animLimit = 7;
-                    countdown = 0;
+                    menuRowCount = 7;
+                    cursorY = 0;
                     arrowShift = 0;
                     action = 0;
 
@@ -3161,13 +3161,13 @@ if (this.needsSetup == 1) {
                 } else if (screenState == 6) {
 
                     //Если у нас достаточно средств, чтобы заплатить
-                    if (credits - bestLap >= 1500) {
+                    if (credits - newSetPrice >= 1500) {
 
                         credits = credits - 1500;
 
                         screenState = 0;
-                        animLimit = 6;
-                        countdown = 0;
+                        menuRowCount = 6;
+                        cursorY = 0;
                         arrowShift = 0;
                         action = 0;
 
@@ -3184,13 +3184,13 @@ if (this.needsSetup == 1) {
                 if (screenState == 6) {
 
                     //Если у нас достаточно средств, чтобы заплатить
-                    if (credits - bestLap >= 2000) {
+                    if (credits - newSetPrice >= 2000) {
 
                         credits = credits - 2000;
 
                         screenState = 0;
-                        animLimit = 6;
-                        countdown = 0;
+                        menuRowCount = 6;
+                        cursorY = 0;
                         arrowShift = 0;
                         action = 0;
 
@@ -3207,20 +3207,20 @@ if (this.needsSetup == 1) {
                 // 3 therefore opens screen 4 at once.
                 if (screenState == 0) {
 
-                    if (this.cooldownMultiplier < 2) {
+                    if (this.level < 2) {
                         
                         carIndex = 1;
                     } else {
 
-                        carIndex = rowCount + 1;
+                        carIndex = carCount + 1;
                     }
 
-                    // carIndex follows cooldownMultiplier, not chapter. After a chapter 4 replay
+                    // carIndex follows level, not chapter. After a chapter 4 replay
                     // it is back to 1.
-                    animTick2 = 0;
+                    inputTicks = 0;
                     screenState = 4;
-                    animLimit = 0;
-                    countdown = this.screenHeight2 - 55;
+                    menuRowCount = 0;
+                    cursorY = this.panelHeight - 55;
                     arrowShift = 40;
                     action = 0;
 
@@ -3231,16 +3231,16 @@ if (this.needsSetup == 1) {
 
             } else if (action == 4) {
 
-                // Action 4 is ignored entirely while hasBoss is false, including its screen 6
+                // Action 4 is ignored entirely while menuActive is false, including its screen 6
                 // purchase.
-                if (hasBoss) {
+                if (menuActive) {
                     
                     if (screenState == 0) {
 
-                        animTick2 = 0;
+                        inputTicks = 0;
                         screenState = 5;
-                        animLimit = 0;
-                        countdown = this.screenHeight2 - 55;
+                        menuRowCount = 0;
+                        cursorY = this.panelHeight - 55;
                         arrowShift = 40;
                         action = 0;
 
@@ -3251,13 +3251,13 @@ if (this.needsSetup == 1) {
                     } else if (screenState == 6) {
 
                         //Если у нас достаточно средств, чтобы заплатить
-                        if (credits - bestLap >= 1500) {
+                        if (credits - newSetPrice >= 1500) {
 
                             credits = credits - 1500;
 
                             screenState = 0;
-                            animLimit = 6;
-                            countdown = 0;
+                            menuRowCount = 6;
+                            cursorY = 0;
                             arrowShift = 0;
                             action = 0;
 
@@ -3276,22 +3276,22 @@ if (this.needsSetup == 1) {
 
                 if (screenState == 0) {
 
-                    // Action 5 on screen 0 ends the boss state: hasBoss and continueAllowed are
-                    // cleared and divisor is set to 3.
-                    if (hasBoss) {
+                    // Action 5 on screen 0 leaves the story menu: menuActive and inStoryMode are
+                    // cleared and sceneNumber is set to 3.
+                    if (menuActive) {
 
-                        animTick2 = 0;
+                        inputTicks = 0;
                         screenState = 0;
-                        animLimit = 6;
-                        countdown = 0;
+                        menuRowCount = 6;
+                        cursorY = 0;
                         arrowShift = 0;
                         action = 0;
 
-                        hasBoss = false;
+                        menuActive = false;
 
-                        continueAllowed = false;
+                        inStoryMode = false;
 
-                        divisor = 3;
+                        sceneNumber = 3;
 
                         needsSetup = 1;
 
@@ -3302,13 +3302,13 @@ if (this.needsSetup == 1) {
                 } else if (screenState == 6) {
 
                     //Если у нас достаточно средств, чтобы заплатить
-                    if (credits - bestLap >= 500) {
+                    if (credits - newSetPrice >= 500) {
 
                         credits = credits - 500;
 
                         screenState = 0;
-                        animLimit = 6;
-                        countdown = 0;
+                        menuRowCount = 6;
+                        cursorY = 0;
                         arrowShift = 0;
                         action = 0;
 
@@ -3325,10 +3325,10 @@ if (this.needsSetup == 1) {
                 // Action 6 leaves screen 6 without buying.
                 if (screenState == 6) {
 
-                    animTick2 = 0;
+                    inputTicks = 0;
                     screenState = 0;
-                    animLimit = 6;
-                    countdown = 0;
+                    menuRowCount = 6;
+                    cursorY = 0;
                     arrowShift = 0;
                     action = 0;
                         
@@ -3338,193 +3338,193 @@ if (this.needsSetup == 1) {
                 }
             }
 
-        } else if (demoMode) {
+        } else if (seasonMode) {
 
             //Пошаговый выбор вариантов: каждый шаг прибавляет свою стоимость к сумме
-            if (screenState == 13 && animTick2 > inputDelay) {
+            if (screenState == 13 && inputTicks > inputDelay) {
 
                 // Same selection steps, prices and step 4 options as the branch above.
-                if (introFlag == 1) {
+                if (shopStep == 1) {
                     
-                    if (engineInfoIndex == 1) {
+                    if (shopOption == 1) {
 
-                        bestLap = bestLap + 15000;
+                        newSetPrice = newSetPrice + 15000;
                     }
 
-                    if (engineInfoIndex == 2) {
+                    if (shopOption == 2) {
 
-                        bestLap = bestLap + 10000;
+                        newSetPrice = newSetPrice + 10000;
                     }
 
-                    if (engineInfoIndex == 3) {
+                    if (shopOption == 3) {
 
-                        bestLap = bestLap + 6000;
+                        newSetPrice = newSetPrice + 6000;
                     }
 
-                    if (engineInfoIndex == 4) {
+                    if (shopOption == 4) {
 
-                        bestLap = bestLap + 20000;
+                        newSetPrice = newSetPrice + 20000;
                     }
 
-                    if (engineInfoIndex == 5) {
+                    if (shopOption == 5) {
 
-                        bestLap = bestLap + 12000;
+                        newSetPrice = newSetPrice + 12000;
                     }
 
-                    if (engineInfoIndex == 6) {
+                    if (shopOption == 6) {
 
-                        bestLap = bestLap + 13000;
+                        newSetPrice = newSetPrice + 13000;
                     }
 
-                    if (engineInfoIndex == 7) {
+                    if (shopOption == 7) {
 
-                        bestLap = bestLap + 8000;
+                        newSetPrice = newSetPrice + 8000;
                     }
 
-                    if (engineInfoIndex == 8) {
+                    if (shopOption == 8) {
 
-                        bestLap = bestLap + 13000;
+                        newSetPrice = newSetPrice + 13000;
                     }
 
-                    if (engineInfoIndex == 9) {
+                    if (shopOption == 9) {
 
-                        bestLap = bestLap + 11000;
+                        newSetPrice = newSetPrice + 11000;
                     }
 
-                    if (engineInfoIndex == 10) {
+                    if (shopOption == 10) {
 
-                        bestLap = bestLap + 5000;
+                        newSetPrice = newSetPrice + 5000;
                     }
 
-                    this.betA = engineInfoIndex;
+                    this.chosenEngine = shopOption;
 
-                    introFlag = 2;
+                    shopStep = 2;
                     needsSetup = 1;
 
-                    engineInfoIndex = 1;
+                    shopOption = 1;
                     
                     return;
                 }
                 
-                if (introFlag == 2) {
+                if (shopStep == 2) {
                     
-                    if (engineInfoIndex == 1) {
+                    if (shopOption == 1) {
 
-                        bestLap = bestLap + 18000;
+                        newSetPrice = newSetPrice + 18000;
                     }
 
-                    if (engineInfoIndex == 2) {
+                    if (shopOption == 2) {
 
-                        bestLap = bestLap + 12000;
+                        newSetPrice = newSetPrice + 12000;
                     }
 
-                    if (engineInfoIndex == 3) {
+                    if (shopOption == 3) {
 
-                        bestLap = bestLap + 6000;
+                        newSetPrice = newSetPrice + 6000;
                     }
 
-                    if (engineInfoIndex == 4) {
+                    if (shopOption == 4) {
 
-                        bestLap = bestLap + 14000;
+                        newSetPrice = newSetPrice + 14000;
                     }
 
-                    if (engineInfoIndex == 5) {
+                    if (shopOption == 5) {
 
-                        bestLap = bestLap + 8000;
+                        newSetPrice = newSetPrice + 8000;
                     }
 
-                    if (engineInfoIndex == 6) {
+                    if (shopOption == 6) {
 
-                        bestLap = bestLap + 2000;
+                        newSetPrice = newSetPrice + 2000;
                     }
 
-                    if (engineInfoIndex == 7) {
+                    if (shopOption == 7) {
 
-                        bestLap = bestLap + 16000;
+                        newSetPrice = newSetPrice + 16000;
                     }
 
-                    if (engineInfoIndex == 8) {
+                    if (shopOption == 8) {
 
-                        bestLap = bestLap + 1000;
+                        newSetPrice = newSetPrice + 1000;
                     }
 
-                    if (engineInfoIndex == 9) {
+                    if (shopOption == 9) {
 
-                        bestLap = bestLap + 13000;
+                        newSetPrice = newSetPrice + 13000;
                     }
 
-                    if (engineInfoIndex == 10) {
+                    if (shopOption == 10) {
 
-                        bestLap = bestLap + 17000;
+                        newSetPrice = newSetPrice + 17000;
                     }
 
-                    if (engineInfoIndex == 11) {
+                    if (shopOption == 11) {
 
-                        bestLap = bestLap + 6000;
+                        newSetPrice = newSetPrice + 6000;
                     }
 
-                    if (engineInfoIndex == 12) {
+                    if (shopOption == 12) {
 
-                        bestLap = bestLap + 9000;
+                        newSetPrice = newSetPrice + 9000;
                     }
 
-                    this.attemptsLeft = engineInfoIndex;
+                    this.chosenBody = shopOption;
                     
-                    introFlag = 3;
+                    shopStep = 3;
                     needsSetup = 1;
 
-                    engineInfoIndex = 1;
+                    shopOption = 1;
                     
                     return;
                 }
                 
-                if (introFlag == 3) {
+                if (shopStep == 3) {
                     
-                    if (engineInfoIndex == 1) {
+                    if (shopOption == 1) {
 
-                        bestLap = bestLap + 4000;
+                        newSetPrice = newSetPrice + 4000;
                     }
 
-                    if (engineInfoIndex == 2) {
+                    if (shopOption == 2) {
 
-                        bestLap = bestLap + 5000;
+                        newSetPrice = newSetPrice + 5000;
                     }
 
-                    if (engineInfoIndex == 3) {
+                    if (shopOption == 3) {
 
-                        bestLap = bestLap + 1000;
+                        newSetPrice = newSetPrice + 1000;
                     }
 
-                    if (engineInfoIndex == 4) {
+                    if (shopOption == 4) {
 
-                        bestLap = bestLap + 2000;
+                        newSetPrice = newSetPrice + 2000;
                     }
 
-                    if (engineInfoIndex == 5) {
+                    if (shopOption == 5) {
 
-                        bestLap = bestLap + 6000;
+                        newSetPrice = newSetPrice + 6000;
                     }
 
-                    if (engineInfoIndex == 6) {
+                    if (shopOption == 6) {
 
-                        bestLap = bestLap + 3000;
+                        newSetPrice = newSetPrice + 3000;
                     }
 
-                    if (engineInfoIndex == 7) {
+                    if (shopOption == 7) {
 
-                        bestLap = bestLap + 1000;
+                        newSetPrice = newSetPrice + 1000;
                     }
                     
-                    introFlag = 4;
+                    shopStep = 4;
                     needsSetup = 1;
 
-                    this.betB = engineInfoIndex;
+                    this.chosenWheels = shopOption;
 
-                    engineInfoIndex = 1;
+                    shopOption = 1;
                     
-                    animLimit = 0;
+                    menuRowCount = 0;
 
-                    countdown = this.screenHeight2 - 55;
+                    cursorY = this.panelHeight - 55;
 
                     arrowShift = 40;
 
@@ -3536,59 +3536,59 @@ if (this.needsSetup == 1) {
                 }
                 
                 //Оплата, повторный выбор или отмена с возвратом сохранённых значений
-                if (introFlag == 4) {
+                if (shopStep == 4) {
                     
-                    if (engineInfoIndex == 1) {
+                    if (shopOption == 1) {
 
-                        if (credits + bonusMoney >= bestLap) {
+                        if (credits + ownedSetPrice >= newSetPrice) {
 
-                            engineInfoIndex = 0;
-                            introFlag = 0;
-                            animTick2 = 0;
+                            shopOption = 0;
+                            shopStep = 0;
+                            inputTicks = 0;
 
                             screenState = 0;
-                            animLimit = 6;
-                            countdown = 0;
+                            menuRowCount = 6;
+                            cursorY = 0;
                             arrowShift = 0;
                             needsSetup = 1;
 
-                            credits += bonusMoney;
-                            bonusMoney = bestLap;
+                            credits += ownedSetPrice;
+                            ownedSetPrice = newSetPrice;
                             
-                            credits -= bonusMoney;
+                            credits -= ownedSetPrice;
                             
-                            bestLap = 0;
+                            newSetPrice = 0;
                         }
                     }
 
-                    if (engineInfoIndex == 2) {
+                    if (shopOption == 2) {
 
-                        engineInfoIndex = 1;
-                        introFlag = 1;
-                        bestLap = 0;
+                        shopOption = 1;
+                        shopStep = 1;
+                        newSetPrice = 0;
                     }
 
-                    if (engineInfoIndex == 3) {
+                    if (shopOption == 3) {
 
-                        if (bonusMoney > 0) {
+                        if (ownedSetPrice > 0) {
 
-                            engineInfoIndex = 0;
-                            introFlag = 0;
-                            animTick2 = 0;
+                            shopOption = 0;
+                            shopStep = 0;
+                            inputTicks = 0;
                             
-                            hasBoss = true;
+                            menuActive = true;
 
-                            animTick2 = 0;
+                            inputTicks = 0;
 
                             screenState = 0;
-                            animLimit = 6;
-                            countdown = 0;
+                            menuRowCount = 6;
+                            cursorY = 0;
                             arrowShift = 0;
                                                         
-                            this.betA = this.maxEnergy;                   
-                            bestLap = 0;
-                            this.attemptsLeft = this.maxStamina;
-                            this.betB = this.maxShield;                      
+                            this.chosenEngine = this.savedEngine;                   
+                            newSetPrice = 0;
+                            this.chosenBody = this.savedBody;
+                            this.chosenWheels = this.savedWheels;                      
                             needsSetup = 1;
                         }
                     }
@@ -3599,9 +3599,9 @@ if (this.needsSetup == 1) {
 
             if (action == 0) {
 
-                // In demo mode, action 0 does nothing unless hasBoss is set, and this includes the
+                // In season mode, action 0 does nothing unless menuActive is set, and this includes the
                 // screen 6 purchase.
-                if (hasBoss) {
+                if (menuActive) {
 
                     if (screenState == 0) {
 
@@ -3609,15 +3609,15 @@ if (this.needsSetup == 1) {
                         // limit or chapter advance.
                         if (chapter == 2 && !autoPlay) {
                             
-                            if (bonusMoney == 0) {
+                            if (ownedSetPrice == 0) {
 
                                 // With no confirmed selection yet, go to screen 13 first.
-                                // introFlag, engineInfoIndex and needsSetup are left as they are.
+                                // shopStep, shopOption and needsSetup are left as they are.
                                 screenState = 13;
                                 return;
                             }
 
-                            carIndex = rowCount + 1;
+                            carIndex = carCount + 1;
 
                             screenState = 8;
                             needsSetup = 1;
@@ -3643,7 +3643,7 @@ if (this.needsSetup == 1) {
 
                         action = 0;
 
-                        hits = hits + 1;
+                        chapterRaces = chapterRaces + 1;
                         needsSetup = 1;
 
                         return;
@@ -3651,8 +3651,8 @@ if (this.needsSetup == 1) {
                     } else if (screenState == 5) {
 
                         screenState = 0;
-                        animLimit = 6;
-                        countdown = 0;
+                        menuRowCount = 6;
+                        cursorY = 0;
                         arrowShift = 0;
                         action = 0;
                         needsSetup = 1;
@@ -3662,7 +3662,7 @@ if (this.needsSetup == 1) {
                     } else if (screenState == 6) {
 
                         //Если у нас достаточно средств, чтобы заплатить
-                        if (credits - bestLap >= 500) {
+                        if (credits - newSetPrice >= 500) {
 
                             credits = credits - 500;
 
@@ -3670,8 +3670,8 @@ if (this.needsSetup == 1) {
                             needsSetup = 1;
 
                             screenState = 0;
-                            animLimit = 6;
-                            countdown = 0;
+                            menuRowCount = 6;
+                            cursorY = 0;
                             arrowShift = 0;
                             action = 0;
 
@@ -3680,10 +3680,10 @@ if (this.needsSetup == 1) {
 
                     } else if (screenState == 4) {
 
-                        animTick2 = 0;
+                        inputTicks = 0;
                         screenState = 0;
-                        animLimit = 6;
-                        countdown = 0;
+                        menuRowCount = 6;
+                        cursorY = 0;
                         arrowShift = 0;
                         action = 0;
 
@@ -3699,37 +3699,37 @@ if (this.needsSetup == 1) {
 
                     
                     //Если у нас достаточно средств, чтобы заплатить
-                    if (credits - bestLap >= 1000) {
+                    if (credits - newSetPrice >= 1000) {
 
                         credits = credits - 1000;
 
                         screenState = 0;
-                        animLimit = 6;
+                        menuRowCount = 6;
 
                         needsSetup = 1;
 
-                        countdown = 0;
+                        cursorY = 0;
                         arrowShift = 0;
                         action = 0;
 
-                        // No return here either, so with chapter or cooldownMultiplier above 1 the
+                        // No return here either, so with chapter or level above 1 the
                         // same call goes on into screen 13.
                         afterburnerUpgrade = 7;
                     }
                 }
 
-                // Grouped as (cooldownMultiplier > 1 and screen 0) or (chapter > 1 and screen 0).
-                if (this.cooldownMultiplier > 1 && screenState == 0 || chapter > 1 && screenState == 0) {
+                // Grouped as (level > 1 and screen 0) or (chapter > 1 and screen 0).
+                if (this.level > 1 && screenState == 0 || chapter > 1 && screenState == 0) {
 
-                    this.maxEnergy = this.betA;
-                    this.maxStamina = this.attemptsLeft;
-                    this.maxShield = this.betB;
+                    this.savedEngine = this.chosenEngine;
+                    this.savedBody = this.chosenBody;
+                    this.savedWheels = this.chosenWheels;
 
-                    engineInfoIndex = 1;
+                    shopOption = 1;
 
                     screenState = 13;
 
-                    introFlag = 1;
+                    shopStep = 1;
 
                     needsSetup = 1;
 
@@ -3741,10 +3741,10 @@ if (this.needsSetup == 1) {
 
                 if (screenState == 0) {
 
-                    animTick2 = 0;
+                    inputTicks = 0;
                     screenState = 6;
-                    animLimit = 7;
-                    countdown = 0;
+                    menuRowCount = 7;
+                    cursorY = 0;
                     arrowShift = 0;
                     action = 0;
 
@@ -3755,13 +3755,13 @@ if (this.needsSetup == 1) {
                 } else if (screenState == 6) {
 
                     //Если у нас достаточно средств, чтобы заплатить
-                    if (credits - bestLap >= 1500) {
+                    if (credits - newSetPrice >= 1500) {
 
                         credits = credits - 1500;
 
                         screenState = 0;
-                        animLimit = 6;
-                        countdown = 0;
+                        menuRowCount = 6;
+                        cursorY = 0;
                         arrowShift = 0;
                         action = 0;
 
@@ -3778,13 +3778,13 @@ if (this.needsSetup == 1) {
                 if (screenState == 6) {
 
                     //Если у нас достаточно средств, чтобы заплатить
-                    if (credits - bestLap >= 2000) {
+                    if (credits - newSetPrice >= 2000) {
 
                         credits = credits - 2000;
 
                         screenState = 0;
-                        animLimit = 6;
-                        countdown = 0;
+                        menuRowCount = 6;
+                        cursorY = 0;
                         arrowShift = 0;
                         action = 0;
 
@@ -3799,18 +3799,18 @@ if (this.needsSetup == 1) {
                 // Also reached right after the 2000 purchase above in the same call.
                 if (screenState == 0) {
 
-                    if (this.cooldownMultiplier < 2) {
+                    if (this.level < 2) {
                         
                         carIndex = 1;
                     } else {
 
-                        carIndex = rowCount + 1;
+                        carIndex = carCount + 1;
                     }
 
-                    animTick2 = 0;
+                    inputTicks = 0;
                     screenState = 4;
-                    animLimit = 0;
-                    countdown = this.screenHeight2 - 55;
+                    menuRowCount = 0;
+                    cursorY = this.panelHeight - 55;
                     arrowShift = 40;
                     action = 0;
 
@@ -3821,14 +3821,14 @@ if (this.needsSetup == 1) {
 
             } else if (action == 4) {
 
-                if (hasBoss) {
+                if (menuActive) {
                     
                     if (screenState == 0) {
 
-                        animTick2 = 0;
+                        inputTicks = 0;
                         screenState = 5;
-                        animLimit = 0;
-                        countdown = this.screenHeight2 - 55;
+                        menuRowCount = 0;
+                        cursorY = this.panelHeight - 55;
                         arrowShift = 40;
                         action = 0;
 
@@ -3839,13 +3839,13 @@ if (this.needsSetup == 1) {
                     } else if (screenState == 6) {
 
                         //Если у нас достаточно средств, чтобы заплатить
-                        if (credits - bestLap >= 1500) {
+                        if (credits - newSetPrice >= 1500) {
 
                             credits = credits - 1500;
 
                             screenState = 0;
-                            animLimit = 6;
-                            countdown = 0;
+                            menuRowCount = 6;
+                            cursorY = 0;
                             arrowShift = 0;
                             action = 0;
 
@@ -3864,22 +3864,22 @@ if (this.needsSetup == 1) {
 
                 if (screenState == 0) {
 
-                    if (hasBoss) {
+                    if (menuActive) {
 
-                        animTick2 = 0;
+                        inputTicks = 0;
                         screenState = 0;
-                        animLimit = 6;
-                        countdown = 0;
+                        menuRowCount = 6;
+                        cursorY = 0;
                         arrowShift = 0;
                         action = 0;
 
-                        hasBoss = false;
+                        menuActive = false;
 
-                        continueAllowed = false;
+                        inStoryMode = false;
 
-                        // Action 5 also leaves demo mode, so the next call takes the other branch.
-                        demoMode = false;
-                        divisor = 3;
+                        // Action 5 also leaves season mode, so the next call takes the other branch.
+                        seasonMode = false;
+                        sceneNumber = 3;
 
                         needsSetup = 1;
 
@@ -3890,13 +3890,13 @@ if (this.needsSetup == 1) {
                 } else if (screenState == 6) {
 
                     //Если у нас достаточно средств, чтобы заплатить
-                    if (credits - bestLap >= 500) {
+                    if (credits - newSetPrice >= 500) {
 
                         credits = credits - 500;
 
                         screenState = 0;
-                        animLimit = 6;
-                        countdown = 0;
+                        menuRowCount = 6;
+                        cursorY = 0;
                         arrowShift = 0;
                         action = 0;
 
@@ -3911,10 +3911,10 @@ if (this.needsSetup == 1) {
             } else if (action == 6) {
                 if (screenState == 6) {
 
-                    animTick2 = 0;
+                    inputTicks = 0;
                     screenState = 0;
-                    animLimit = 6;
-                    countdown = 0;
+                    menuRowCount = 6;
+                    cursorY = 0;
                     arrowShift = 0;
                     action = 0;
 
@@ -3926,21 +3926,21 @@ if (this.needsSetup == 1) {
     }
 	
 	// Applies the pending menu action to the current screen and stores changed settings
-	private void updateState2() {
+	private void handleTitleMenuSelect() {
 		// One catch covers every record write. If opening or writing fails, the setting field has
 		// already changed but the screen state has not.
 		try {
 			if (action == 0) {
-				if (screenState == 0 && animTick2 > inputDelay) {
-					animTick2 = 0;
+				if (screenState == 0 && inputTicks > inputDelay) {
+					inputTicks = 0;
 					arrowShift = 0;
 					screenState = 7;
-					animLimit = (int) (0.5 * (double) 6);
+					menuRowCount = (int) (0.5 * (double) 6);
 					// (int)(0.5 * 6) is 3.
-					countdown = 40;
+					cursorY = 40;
 					action = 0;
 					needsSetup = 1;
-				} else if (screenState == 2 && animTick2 > inputDelay) {
+				} else if (screenState == 2 && inputTicks > inputDelay) {
 					musicEnabled = 1;
 
 					startMusic();
@@ -3949,18 +3949,18 @@ if (this.needsSetup == 1) {
 					recordBytes = String.valueOf(musicEnabled).getBytes();
 					// setRecord only overwrites an existing record, so a missing record throws
 					// InvalidRecordIDException, which the catch below takes. Records hold "0" or
-					// "1" as text: 1 music, 2 flames, 3 viewMode, 4 difficulty2, 5 fireLevel.
+					// "1" as text: 1 music, 2 flames, 3 viewMode, 4 longRaceEnabled, 5 raceInfoEnabled.
 					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
 					recordStore.closeRecordStore();
 
-					animTick2 = 0;
+					inputTicks = 0;
 					screenState = 5;
-					animLimit = 1*6;
-					countdown = 0;
+					menuRowCount = 1*6;
+					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
 					needsSetup = 1;
-				} else if (screenState == 15 && animTick2 > inputDelay) {
+				} else if (screenState == 15 && inputTicks > inputDelay) {
 					flamesEnabled = 1;
 					RecordStore recordStore = RecordStore.openRecordStore("Settings.txt", true);
 					recordIndex = 2;
@@ -3968,44 +3968,44 @@ if (this.needsSetup == 1) {
 					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
 					recordStore.closeRecordStore();
 
-					animTick2 = 0;
+					inputTicks = 0;
 					screenState = 5;
-					animLimit = 1*6;
-					countdown = 0;
+					menuRowCount = 1*6;
+					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
 					needsSetup = 1;
-				} else if (screenState == 3 && animTick2 > inputDelay) {
-					fireLevel = 1;
+				} else if (screenState == 3 && inputTicks > inputDelay) {
+					raceInfoEnabled = 1;
 					RecordStore recordStore = RecordStore.openRecordStore("Settings.txt", true);
 					recordIndex = 5;
-					recordBytes = String.valueOf(fireLevel).getBytes();
+					recordBytes = String.valueOf(raceInfoEnabled).getBytes();
 					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
 					recordStore.closeRecordStore();
 
-					animTick2 = 0;
+					inputTicks = 0;
 					screenState = 5;
-					animLimit = 1*6;
-					countdown = 0;
+					menuRowCount = 1*6;
+					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
 					needsSetup = 1;
-				} else if (screenState == 6 && animTick2 > inputDelay) {
-					difficulty2 = 1;
+				} else if (screenState == 6 && inputTicks > inputDelay) {
+					longRaceEnabled = 1;
 					RecordStore recordStore = RecordStore.openRecordStore("Settings.txt", true);
 					recordIndex = 4;
-					recordBytes = String.valueOf(difficulty2).getBytes();
+					recordBytes = String.valueOf(longRaceEnabled).getBytes();
 					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
 					recordStore.closeRecordStore();
 
-					animTick2 = 0;
+					inputTicks = 0;
 					screenState = 5;
-					animLimit = 1*6;
-					countdown = 0;
+					menuRowCount = 1*6;
+					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
 					needsSetup = 1;
-				} else if (screenState == 4 && animTick2 > inputDelay) {
+				} else if (screenState == 4 && inputTicks > inputDelay) {
 					viewMode = 1;
 					RecordStore recordStore = RecordStore.openRecordStore("Settings.txt", true);
 					recordIndex = 3;
@@ -4013,86 +4013,86 @@ if (this.needsSetup == 1) {
 					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
 					recordStore.closeRecordStore();
 
-					animTick2 = 0;
+					inputTicks = 0;
 					screenState = 5;
-					animLimit = 1*6;
-					countdown = 0;
+					menuRowCount = 1*6;
+					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
 					needsSetup = 1;
-				} else if (screenState == 5 && animTick2 > inputDelay) {
-					animTick2 = 0;
+				} else if (screenState == 5 && inputTicks > inputDelay) {
+					inputTicks = 0;
 					screenState = 2;
-					animLimit = (int) (0.5 * (double) 6);
-					countdown = 40;
+					menuRowCount = (int) (0.5 * (double) 6);
+					cursorY = 40;
 					arrowShift = 0;
 					action = 0;
 					needsSetup = 1;
 
 				} else if (screenState == 20) {
 					chapter = 2;
-					cooldownMultiplier = 2;
+					level = 2;
 					credits = 13000;
-					continueAllowed=true;
-					hasBoss=true;
-					demoMode=true;
-					autoMode=0;
+					inStoryMode=true;
+					menuActive=true;
+					seasonMode=true;
+					arcadeMode=0;
 					screenState=0;
-					animLimit = 1*6;
-					countdown = 0;
-					animTick2 = 0;
+					menuRowCount = 1*6;
+					cursorY = 0;
+					inputTicks = 0;
 					needsSetup = 1;
-					engineInfoIndex=1;
-					introFlag=1;
-				} else if(screenState==7 && animTick2> inputDelay) {
+					shopOption=1;
+					shopStep=1;
+				} else if(screenState==7 && inputTicks> inputDelay) {
 				
-					animTick2=0;
+					inputTicks=0;
 					screenState=8;
-					animLimit=0;
-					countdown = (screenHeight2-55);
+					menuRowCount=0;
+					cursorY = (panelHeight-55);
 					arrowShift=40;
 					action = 0;
 					needsSetup = 1;
-					autoMode=0;	
+					arcadeMode=0;	
 				}
 				// This is a plain if, not part of the chain above. A move from 7 to 8 resets
-				// animTick2 to 0, and 0 > inputDelay is false, so the same call does not also step
+				// inputTicks to 0, and 0 > inputDelay is false, so the same call does not also step
 				// from 8 to 9.
-				if(screenState==8 && animTick2> inputDelay) {
-					// When carIndex equals rowCount (21 at start), the screen steps back to 7
+				if(screenState==8 && inputTicks> inputDelay) {
+					// When carIndex equals carCount (21 at start), the screen steps back to 7
 					// instead of advancing.
-					if(carIndex==rowCount) {
-						animTick2=0;
+					if(carIndex==carCount) {
+						inputTicks=0;
 						screenState--;
 						arrowShift=0;
-						animLimit = (int) (0.5 * (double) 6);
-						countdown = 40;
+						menuRowCount = (int) (0.5 * (double) 6);
+						cursorY = 40;
 						action = 0;
 						needsSetup = 1;				
 						return;
 					}
 			
-					animTick2=0;
+					inputTicks=0;
 					screenState=9;
-					animLimit=0;
-					countdown = (screenHeight2-55);
+					menuRowCount=0;
+					cursorY = (panelHeight-55);
 					arrowShift=40;
 					action = 0;
 					needsSetup = 1;		
 					return;
 				}
 				
-				if(screenState==9 && animTick2> inputDelay) {
+				if(screenState==9 && inputTicks> inputDelay) {
 					needsSetup=1;
-					// At rowCount this steps back to 8 instead of leaving for screen 11.
-					if(carIndex==rowCount) {
+					// At carCount this steps back to 8 instead of leaving for screen 11.
+					if(carIndex==carCount) {
 						screenState--;
-						animTick2=0;
+						inputTicks=0;
 						needsSetup=1;
 						return;
 					}
 					action = 0;
-					inSubmenu=false;
+					inRace=false;
 					needsSetup = 1;
 			
 					// The race loop clears the images itself, on the thread that draws them.
@@ -4101,74 +4101,74 @@ if (this.needsSetup == 1) {
 					return;
 				}
 				
-				// This resets the progress fields to their starting values (credits 1000, betA 5,
-				// betB 3, attemptsLeft 2). Nothing is written to the record store here.
-				if(screenState==12 && animTick2>inputDelay) {
+				// This resets the progress fields to their starting values (credits 1000, chosenEngine 5,
+				// chosenWheels 3, chosenBody 2). Nothing is written to the record store here.
+				if(screenState==12 && inputTicks>inputDelay) {
 				
 					for(int index=0; index<4; index++) {
-						bestTimes[index]=0;
-						bestSpeeds[index]=0;
-						fourthSpriteState[index]=0;
-						bestRatings[index]=0;
-						fifthSpriteState[index]=0;			
+						brandonState[index]=0;
+						brentState[index]=0;
+						hugoState[index]=0;
+						theoState[index]=0;
+						taurenceState[index]=0;			
 					}
-					betA=5;
-					betB=3;
-					attemptsLeft=2;
+					chosenEngine=5;
+					chosenWheels=3;
+					chosenBody=2;
 					credits=1000;
-					attempts=0;
+					wins=0;
 					losses=0;
-					cooldownMultiplier=1;
-					hits=0;
-					bestLap=0;
+					level=1;
+					chapterRaces=0;
+					newSetPrice=0;
 					needsSetup=1;
 					screenState=13;
-					animTick2=0;
-					animLimit=1;
-					countdown=220;
+					inputTicks=0;
+					menuRowCount=1;
+					cursorY=220;
 					arrowShift=0;
 					action = 0;
 					needsSetup=1;
 					return;
 				}
-			} else if (action == 1 && animTick2 > inputDelay) {
+			} else if (action == 1 && inputTicks > inputDelay) {
 				if (screenState == 20) {
 					chapter = 2;
-					cooldownMultiplier = 2;
+					level = 2;
 					credits = 13000;
-					continueAllowed=true;
-					hasBoss=true;
-					demoMode=true;
-					autoMode=1;
+					inStoryMode=true;
+					menuActive=true;
+					seasonMode=true;
+					arcadeMode=1;
 					screenState = 0;
-					animLimit = 1*2*3;
-					countdown = 0;
+					menuRowCount = 1*2*3;
+					cursorY = 0;
 					action = 0;
-					animTick2 = 0;
+					inputTicks = 0;
 					needsSetup = 1;
-					engineInfoIndex = 1;
-					introFlag = 1;
+					shopOption = 1;
+					shopStep = 1;
 					return;
 				} else if (screenState == 5) {
-					animTick2 = 0;
+					inputTicks = 0;
 					screenState = 15;
-					animLimit = (int) (0.5 * (double) 6);
-					countdown = 40;
+					menuRowCount = (int) (0.5 * (double) 6);
+					cursorY = 40;
 					arrowShift = 0;
 					action = 0;
 					needsSetup = 1;
 					return;
-				} else if (screenState == 3 && animTick2 > inputDelay) {
-					fireLevel = 0;
+				} else if (screenState == 3 && inputTicks > inputDelay) {
+					raceInfoEnabled = 0;
 					RecordStore recordStore = RecordStore.openRecordStore("Settings.txt", true);
 					recordIndex = 5;
-					recordBytes = String.valueOf(fireLevel).getBytes();
+					recordBytes = String.valueOf(raceInfoEnabled).getBytes();
 					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
 					recordStore.closeRecordStore();
-					animTick2 = 0;
+					inputTicks = 0;
 					screenState = 5;
-					animLimit = 1*6;
-					countdown = 0;
+					menuRowCount = 1*6;
+					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
 					needsSetup = 1;
@@ -4186,10 +4186,10 @@ if (this.needsSetup == 1) {
 					recordBytes = String.valueOf(musicEnabled).getBytes();
 					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
 					recordStore.closeRecordStore();
-					animTick2 = 0;
+					inputTicks = 0;
 					screenState = 5;
-					animLimit = 1*6;
-					countdown = 0;
+					menuRowCount = 1*6;
+					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
 					needsSetup = 1;
@@ -4201,93 +4201,93 @@ if (this.needsSetup == 1) {
 					recordBytes = String.valueOf(flamesEnabled).getBytes();
 					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
 					recordStore.closeRecordStore();
-					animTick2 = 0;
+					inputTicks = 0;
 					screenState = 5;
-					animLimit = 1*6;
-					countdown = 0;
+					menuRowCount = 1*6;
+					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
 					needsSetup = 1;
 					return;
 				} else if (screenState == 6) {
-					difficulty2 = 0;
+					longRaceEnabled = 0;
 					RecordStore recordStore = RecordStore.openRecordStore("Settings.txt", true);
 					recordIndex = 4;
-					recordBytes = String.valueOf(difficulty2).getBytes();
+					recordBytes = String.valueOf(longRaceEnabled).getBytes();
 					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
 					recordStore.closeRecordStore();
-					animTick2 = 0;
+					inputTicks = 0;
 					screenState = 5;
-					animLimit = 1*6;
-					countdown = 0;
+					menuRowCount = 1*6;
+					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
 					needsSetup = 1;
 					return;
 				}
-				 else if (screenState == 7 && animTick2> inputDelay) {
+				 else if (screenState == 7 && inputTicks> inputDelay) {
 					
-					animTick2=0;
+					inputTicks=0;
 					screenState=8;
-					animLimit=0;
-					countdown = (screenHeight2-55);
+					menuRowCount=0;
+					cursorY = (panelHeight-55);
 					arrowShift=40;
 					action = 0;
 					needsSetup = 1;
-					autoMode=1;	
+					arcadeMode=1;	
 					return;
 				}			
 				else if (screenState == 0) {
-					animTick2 = 0;
+					inputTicks = 0;
 					screenState = 12;
-					animLimit = 3;
-					countdown = 40;
+					menuRowCount = 3;
+					cursorY = 40;
 					arrowShift = 0;
 					action = 0;
 					needsSetup = 1;
 					return;
-				} else if (screenState == 4 && animTick2 > inputDelay) {
+				} else if (screenState == 4 && inputTicks > inputDelay) {
 					viewMode = 0;
 					RecordStore recordStore = RecordStore.openRecordStore("Settings.txt", true);
 					recordIndex = 3;
 					recordBytes = String.valueOf(viewMode).getBytes();
 					recordStore.setRecord(recordIndex, recordBytes, 0, recordBytes.length);
 					recordStore.closeRecordStore();
-					animTick2 = 0;
+					inputTicks = 0;
 					screenState = 5;
-					animLimit = 1*6;
-					countdown = 0;
+					menuRowCount = 1*6;
+					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
 					needsSetup = 1;
 					return;
-				} else if (screenState == 12 && animTick2 > inputDelay) {
-					animTick2 = 0;
+				} else if (screenState == 12 && inputTicks > inputDelay) {
+					inputTicks = 0;
 					screenState = 0;
-					animLimit = 1*6;
-					countdown = 0;
+					menuRowCount = 1*6;
+					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
 					needsSetup = 1;
-					beginAttempt();
+					continueStory();
 					return;
 				}
-			} else if (action == 2 && animTick2 > inputDelay) {
+			} else if (action == 2 && inputTicks > inputDelay) {
 				if (screenState == 0) {
-					animTick2 = 0;
+					inputTicks = 0;
 					arrowShift =0;
 					 screenState = 20;
-					 animLimit = (int) (0.5 * (double) 6);
-					 countdown = 40;
+					 menuRowCount = (int) (0.5 * (double) 6);
+					 cursorY = 40;
 					 action = 0;
 					 needsSetup = 1;
 				} else {
 					if (screenState == 7 || screenState == 20) {
 					
-						animTick2 = 0;
+						inputTicks = 0;
 						screenState = 0;
-						animLimit = 1*6;
-						countdown = 0;
+						menuRowCount = 1*6;
+						cursorY = 0;
 						action = 0;
 						arrowShift = 0;
 						needsSetup = 1;
@@ -4295,20 +4295,20 @@ if (this.needsSetup == 1) {
 						return;
 					} else if (screenState == 2 || screenState == 3
 							|| screenState == 6 ||screenState==15) {
-						animTick2 = 0;
+						inputTicks = 0;
 						screenState = 5;
-						animLimit = 1*6;
-						countdown = 0;
+						menuRowCount = 1*6;
+						cursorY = 0;
 						arrowShift = 0;
 						action = 0;
 						needsSetup = 1;
 						
 						return;
 					} else if (screenState == 4){
-						animTick2 = 0;
+						inputTicks = 0;
 						screenState = 5;
-						animLimit = 1*6;
-						countdown = 0;
+						menuRowCount = 1*6;
+						cursorY = 0;
 						arrowShift = 0;
 						action = 0;
 						needsSetup = 1;
@@ -4316,10 +4316,10 @@ if (this.needsSetup == 1) {
 						return;
 					}
 					  else if (screenState == 5){
-							animTick2 = 0;
+							inputTicks = 0;
 							screenState = 4;
-							animLimit = (int) (0.5 * (double) 6);
-							countdown = 40;
+							menuRowCount = (int) (0.5 * (double) 6);
+							cursorY = 40;
 							arrowShift = 0;
 							action = 0;
 							needsSetup = 1;
@@ -4327,10 +4327,10 @@ if (this.needsSetup == 1) {
 							return;
 						}
 					 else if (screenState == 12) {
-							animTick2 = 0;
+							inputTicks = 0;
 							screenState = 0;
-							animLimit = 1*6;
-							countdown = 0;
+							menuRowCount = 1*6;
+							cursorY = 0;
 							arrowShift = 0;
 							action = 0;
 							needsSetup = 1;
@@ -4340,42 +4340,42 @@ if (this.needsSetup == 1) {
 				}
 			}
 			
-			else if (action == 4 && animTick2 > inputDelay) {
+			else if (action == 4 && inputTicks > inputDelay) {
 				if(screenState==0) {
 				
-					 animTick2 = 0;
+					 inputTicks = 0;
 					 screenState=5;
-					 animLimit = 1*6;
-					 countdown = 0;
+					 menuRowCount = 1*6;
+					 cursorY = 0;
 					 arrowShift = 0;
 					 action = 0;
 					 needsSetup = 1;
 				
 					return;
 				}
-				else if (screenState == 5 && animTick2 > inputDelay) {
-					animTick2 = 0;
+				else if (screenState == 5 && inputTicks > inputDelay) {
+					inputTicks = 0;
 					screenState = 3;
-					animLimit = (int) (0.5 * (double) 6);
-					countdown = 40;
+					menuRowCount = (int) (0.5 * (double) 6);
+					cursorY = 40;
 					arrowShift = 0;
 					action = 0;
 					needsSetup = 1;
 				
 					return;
 				}
-			} else if (action == 5 && animTick2 > inputDelay) {
-				if (screenState == 5 && animTick2 > inputDelay) {
-					animTick2 = 0;
+			} else if (action == 5 && inputTicks > inputDelay) {
+				if (screenState == 5 && inputTicks > inputDelay) {
+					inputTicks = 0;
 					arrowShift = 0;
 					screenState = 0;
-					animLimit = 1*6;
-					countdown = 0;
+					menuRowCount = 1*6;
+					cursorY = 0;
 					action = 0;
 					needsSetup = 1;
 					
 					return;
-				} else if (screenState == 0 && animTick2 > inputDelay) {
+				} else if (screenState == 0 && inputTicks > inputDelay) {
 					// A failed stop is only printed, so the exit flags are still set.
 					try {
 					music.stop();
@@ -4384,20 +4384,20 @@ if (this.needsSetup == 1) {
 						n.printStackTrace();
 					}
 					running = false;
-					inSubmenu = false;
+					inRace = false;
 					needsSetup = 1;
 					canExit = true;
 					return;
 				}
-			} else if (action == 3 && animTick2 > inputDelay) {
+			} else if (action == 3 && inputTicks > inputDelay) {
 				// There is no return here. The screen is now 6, so the screen 0 check below does
 				// not also fire.
-				if (screenState == 5 && animTick2 > inputDelay) {
-					animTick2 = 0;
+				if (screenState == 5 && inputTicks > inputDelay) {
+					inputTicks = 0;
 					arrowShift = 0;
 					screenState = 6;
-					animLimit = (int) (0.5 * (double) 6);
-					countdown = 40;
+					menuRowCount = (int) (0.5 * (double) 6);
+					cursorY = 40;
 					action = 0;
 					needsSetup = 1;
 					
@@ -4413,11 +4413,11 @@ if (this.needsSetup == 1) {
 		}
 	}
 
-	private TiledLayer createTileLayer(Image imageFile, int tileWidth,
+	private TiledLayer createTileLayer(Image tileImage, int tileWidth,
 			int tileHeight,  int transparencyThresh,
 			int tilesPerImage, int columns, int rows, int startTile)
 			throws Exception {
-		tileLayer = new TiledLayer(columns, rows, imageFile, tileWidth,
+		tileLayer = new TiledLayer(columns, rows, tileImage, tileWidth,
 				tileHeight);
 		// This fills every cell except row 0 and column 0, which stay empty (tile 0). With 10
 		// columns and 8 rows, columns 1 to 9 and rows 1 to 7 get startTile. The new layer also
@@ -4426,11 +4426,11 @@ if (this.needsSetup == 1) {
 		return tileLayer;
 	}
 
-	private void paintRace(Graphics g) {
+	private void runRaceFrame(Graphics g) {
 
 		// animSubFrame alternates between 0 and 1, and animFrame advances on every second call,
 		// cycling 0 to 3. One full sprite cycle takes 8 calls.
-		animTimer++;
+		pauseKeyTicks++;
 		animSubFrame++;
 		if (animSubFrame > 1) {
 			animSubFrame = 0;
@@ -4440,20 +4440,20 @@ if (this.needsSetup == 1) {
 			animFrame = 0;
 		}
 		String string = " ";
-		// frontFrame cycles 1 to 5 while P1 speed is positive, and gravityScale below does the
-		// same while crashCount is positive.
-		if (currentValue > 0) {
-			if (frontFrame < 5) {
-				frontFrame++;
+		// playerWheelFrame cycles 1 to 5 while P1 speed is positive, and rivalWheelFrame below does the
+		// same while opponentSpeed is positive.
+		if (playerSpeed > 0) {
+			if (playerWheelFrame < 5) {
+				playerWheelFrame++;
 			} else {
-				frontFrame = 1;
+				playerWheelFrame = 1;
 			}
 		}
-		if (crashCount > 0) {
-			if (gravityScale < 5) {
-				gravityScale++;
+		if (opponentSpeed > 0) {
+			if (rivalWheelFrame < 5) {
+				rivalWheelFrame++;
 			} else {
-				gravityScale = 1;
+				rivalWheelFrame = 1;
 			}
 		
 		}
@@ -4463,54 +4463,54 @@ if (this.needsSetup == 1) {
 	
 			
 			
-			if (countdownActive == 0) {
-				if (crashCount <= opponentMaxSpeed) {
+			if (pauseMenuOpen == 0) {
+				if (opponentSpeed <= opponentMaxSpeed) {
 					// Because of integer division, opponentAcceleration 5 adds 2 per frame and opponentAcceleration 1
-					// adds nothing, until crashCount passes opponentMaxSpeed.
-					crashCount += opponentAcceleration / 2;	
+					// adds nothing, until opponentSpeed passes opponentMaxSpeed.
+					opponentSpeed += opponentAcceleration / 2;	
 				}
 			}
 			
 			
-			if(countdownActive==0) {
-				// bestTime is the value shown as P2 DTF. P2 spends one opponentAfterburnerRate boost of
+			if(pauseMenuOpen==0) {
+				// p2DistanceToFinish is the value shown as P2 DTF. P2 spends one opponentAfterburnerRate boost of
 				// opponentAfterburner on a 1-in-100 chance, or whenever its distance to finish exceeds
 				// P1's by more than 1500. The cap is opponentMaxSpeed + 5*opponentCondition.
-				if(crashCount<opponentMaxSpeed+5*opponentCondition&&(random.nextInt(100)==1||bestTime-p1DistanceToFinish>1500)
+				if(opponentSpeed<opponentMaxSpeed+5*opponentCondition&&(random.nextInt(100)==1||p2DistanceToFinish-p1DistanceToFinish>1500)
 					) {
-					if(crashCount<opponentMaxSpeed+5*opponentCondition&&opponentAfterburnerRate>0) {
-						crashCount+=opponentAfterburner;
+					if(opponentSpeed<opponentMaxSpeed+5*opponentCondition&&opponentAfterburnerRate>0) {
+						opponentSpeed+=opponentAfterburner;
 						opponentAfterburnerRate--;
 					}
 				}
 			}
 			//simulate boost and stall
-			if(autoMode==1 && countdownActive==0 && bestTime-p1DistanceToFinish>1000) {
+			if(arcadeMode==1 && pauseMenuOpen==0 && p2DistanceToFinish-p1DistanceToFinish>1000) {
 				if(random.nextInt(40)==1) {
 					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
-					crashCount+=30;
+					opponentSpeed+=30;
 					g.setColor(255, 255, 255);
-				if(fireLevel==1) {	
-					animTick2=0;
-					// animTick2 doubles as the loop counter, so after a message it is left at 30,
+				if(raceInfoEnabled==1) {	
+					inputTicks=0;
+					// inputTicks doubles as the loop counter, so after a message it is left at 30,
 					// which is above inputDelay for the next menu step. All 30 draws land on the
 					// same spot within one frame.
-					while(animTick2<30) {
+					while(inputTicks<30) {
 						g.drawString("BOOST!!!",offsetX+panelWidth/2+10,offsetY+40,Graphics.TOP|Graphics.LEFT);
-						animTick2++;
+						inputTicks++;
 					}
 				}
 					}
-				if(bestTime-p1DistanceToFinish>2000) {
+				if(p2DistanceToFinish-p1DistanceToFinish>2000) {
 					if(random.nextInt(80)==1) {
-						currentValue=0;
+						playerSpeed=0;
 						g.setColor(255, 255, 255);
 						g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
-						if(fireLevel==1) {	
-							animTick2=0;
-							while(animTick2<30) {
+						if(raceInfoEnabled==1) {	
+							inputTicks=0;
+							while(inputTicks<30) {
 								g.drawString("STALL!!!",offsetX+10,offsetY+40,Graphics.TOP|Graphics.LEFT);
-								animTick2++;
+								inputTicks++;
 						
 							}
 						}
@@ -4518,18 +4518,18 @@ if (this.needsSetup == 1) {
 					
 				}
 			}
-			if(autoMode==1 && countdownActive==0 && p1DistanceToFinish-bestTime>1000) {
+			if(arcadeMode==1 && pauseMenuOpen==0 && p1DistanceToFinish-p2DistanceToFinish>1000) {
 				if(random.nextInt(40)==1 ) {
-					currentValue+=30;
+					playerSpeed+=30;
 			
 			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 			
 					g.setColor(255, 255, 255);
-					if(fireLevel==1) {
-						animTick2=0;
-						while(animTick2<30) {
+					if(raceInfoEnabled==1) {
+						inputTicks=0;
+						while(inputTicks<30) {
 							g.drawString("BOOST!!!",offsetX+10,offsetY+40,Graphics.TOP|Graphics.LEFT);
-							animTick2++;
+							inputTicks++;
 						}
 							
 						
@@ -4537,16 +4537,16 @@ if (this.needsSetup == 1) {
 		
 			
 				}
-				if(p1DistanceToFinish-bestTime>2000) {
+				if(p1DistanceToFinish-p2DistanceToFinish>2000) {
 					if(random.nextInt(80)==1) {
-						crashCount=0;
+						opponentSpeed=0;
 						g.setColor(255, 255, 255);
 						g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
-						if(fireLevel==1) {
-							animTick2=0;
-							while(animTick2<30) {
+						if(raceInfoEnabled==1) {
+							inputTicks=0;
+							while(inputTicks<30) {
 								g.drawString("STALL!!!",offsetX+panelWidth/2+10,offsetY+40,Graphics.TOP|Graphics.LEFT);
-								animTick2++;
+								inputTicks++;
 							
 							}
 						}
@@ -4554,22 +4554,22 @@ if (this.needsSetup == 1) {
 					}
 				}
 			}  	
-			if (countdownActive == 0) {	
+			if (pauseMenuOpen == 0) {	
 				// Once P2 is under 5000 from the finish, it spends a remaining opponentAfterburnerRate boost
 				// every frame until it reaches the cap.
-				if (bestTime <5000) {
-					if (crashCount < opponentMaxSpeed + 5 * opponentCondition) {
+				if (p2DistanceToFinish <5000) {
+					if (opponentSpeed < opponentMaxSpeed + 5 * opponentCondition) {
 						if (opponentAfterburnerRate >= 1) {
-							crashCount += opponentAfterburner;
+							opponentSpeed += opponentAfterburner;
 							opponentAfterburnerRate--;
 						}
 					}
 				}
 			}
 		}
-		if (countdownActive == 0) {
-			if (crashCount > opponentMaxSpeed + 5) {
-				// Visibility changes only while crashCount is above opponentMaxSpeed + 5. Below that, the
+		if (pauseMenuOpen == 0) {
+			if (opponentSpeed > opponentMaxSpeed + 5) {
+				// Visibility changes only while opponentSpeed is above opponentMaxSpeed + 5. Below that, the
 				// sprites keep their last state.
 				if(flamesEnabled==1) {
 				blueSprites[0].setVisible(true);
@@ -4589,113 +4589,113 @@ if (this.needsSetup == 1) {
 				}
 			
 
-				if (random.nextInt(250) == 1 && crashCount < opponentMaxSpeed + 5 * opponentCondition) {
+				if (random.nextInt(250) == 1 && opponentSpeed < opponentMaxSpeed + 5 * opponentCondition) {
 					if (opponentAfterburnerRate > 0) {
-						crashCount += opponentAfterburner;
+						opponentSpeed += opponentAfterburner;
 						opponentAfterburnerRate--;
-					} else if (crashCount > opponentMaxSpeed + 5 * opponentCondition) {
-						crashCount -= 12;
-						crashCount += opponentCondition;
+					} else if (opponentSpeed > opponentMaxSpeed + 5 * opponentCondition) {
+						opponentSpeed -= 12;
+						opponentSpeed += opponentCondition;
 					
 					}
 				}
 				// Positions move only on frames where animSubFrame is 0, one sprite of the four
-				// per step, placed relative to cameraX.
+				// per step, placed relative to rivalX.
 				if (animSubFrame == 0) {
 					if (animFrame == 0) {
-						blueSprites[0].setPosition((cameraX + 30), cameraY);
-						blueFlameSprites[0].setPosition((cameraX + 27), cameraY);
+						blueSprites[0].setPosition((rivalX + 30), rivalY);
+						blueFlameSprites[0].setPosition((rivalX + 27), rivalY);
 					} else if (animFrame == 1) {
-						blueSprites[1].setPosition((cameraX + 35), cameraY);
-						blueFlameSprites[1].setPosition((cameraX + 29), cameraY);
+						blueSprites[1].setPosition((rivalX + 35), rivalY);
+						blueFlameSprites[1].setPosition((rivalX + 29), rivalY);
 					} else if (animFrame == 2) {
-						blueSprites[2].setPosition((cameraX + 30), cameraY);
-						blueFlameSprites[0].setPosition((cameraX + 31), cameraY);
+						blueSprites[2].setPosition((rivalX + 30), rivalY);
+						blueFlameSprites[0].setPosition((rivalX + 31), rivalY);
 					} else if (animFrame == 3) {	
-						blueSprites[3].setPosition((cameraX + 35), cameraY);
-						blueFlameSprites[1].setPosition((cameraX + 33), cameraY);
+						blueSprites[3].setPosition((rivalX + 35), rivalY);
+						blueFlameSprites[1].setPosition((rivalX + 33), rivalY);
 					}
 				}
 			}
 		}
-		if (countdownActive == 0) {
-			if (currentValue > baseLimit+5) {
+		if (pauseMenuOpen == 0) {
+			if (playerSpeed > playerMaxSpeed+5) {
 				if(flamesEnabled==1) {
-				barrierSprites[0].setVisible(true);
-				barrierSprites[1].setVisible(true);
-				barrierSprites[2].setVisible(true);
-				barrierSprites[3].setVisible(true);
-				p2Wheels[0].setVisible(true);
-				p2Wheels[1].setVisible(true);
+				redSprites[0].setVisible(true);
+				redSprites[1].setVisible(true);
+				redSprites[2].setVisible(true);
+				redSprites[3].setVisible(true);
+				redFlameSprites[0].setVisible(true);
+				redFlameSprites[1].setVisible(true);
 			}
 				else {
-					barrierSprites[0].setVisible(false);
-					barrierSprites[1].setVisible(false);
-					barrierSprites[2].setVisible(false);
-					barrierSprites[3].setVisible(false);
-					p2Wheels[0].setVisible(false);
-					p2Wheels[1].setVisible(false);
+					redSprites[0].setVisible(false);
+					redSprites[1].setVisible(false);
+					redSprites[2].setVisible(false);
+					redSprites[3].setVisible(false);
+					redFlameSprites[0].setVisible(false);
+					redFlameSprites[1].setVisible(false);
 				}
 				if (animSubFrame == 0) {
 					if (animFrame == 0) {
-						barrierSprites[0].setPosition((carX+20), carY);
-						p2Wheels[0].setPosition((carX+27), carY);
+						redSprites[0].setPosition((carX+20), carY);
+						redFlameSprites[0].setPosition((carX+27), carY);
 					} else if (animFrame == 1) {
-						barrierSprites[1].setPosition((carX+ 25), carY);
-						p2Wheels[1].setPosition((carX+29), carY);
+						redSprites[1].setPosition((carX+ 25), carY);
+						redFlameSprites[1].setPosition((carX+29), carY);
 					} else if (animFrame == 2) {
-						barrierSprites[2].setPosition((carX+ 30), carY);
-						p2Wheels[0].setPosition((carX+31), carY);
+						redSprites[2].setPosition((carX+ 30), carY);
+						redFlameSprites[0].setPosition((carX+31), carY);
 					} else if (animFrame == 3) {
-						barrierSprites[3].setPosition((carX+ 35), carY);
-						p2Wheels[1].setPosition((carX+33), carY);
+						redSprites[3].setPosition((carX+ 35), carY);
+						redFlameSprites[1].setPosition((carX+33), carY);
 					}
 				}
 			}
 		}
-		if (countdownActive == 0) {
-			if (currentValue > 1) {
+		if (pauseMenuOpen == 0) {
+			if (playerSpeed > 1) {
 				// nextInt throws IllegalArgumentException for a bound of zero or less, so
-				// boostLevel must be at least 1 whenever P1 speed is above 1, and it starts at
-				// 0. With boostLevel 2, each frame has a 1 in 200 chance of losing playerAcceleration.
-				if (random.nextInt(100 * boostLevel) == 1) {
-					currentValue -= playerAcceleration;
+				// playerCondition must be at least 1 whenever P1 speed is above 1, and it starts at
+				// 0. With playerCondition 2, each frame has a 1 in 200 chance of losing playerAcceleration.
+				if (random.nextInt(100 * playerCondition) == 1) {
+					playerSpeed -= playerAcceleration;
 				}
 			
 				}
 			}
-			if (countdownActive == 0) {
-				if (crashCount > 1) {
+			if (pauseMenuOpen == 0) {
+				if (opponentSpeed > 1) {
 					// The same bound rule holds for opponentCondition, which starts at 0 and must be
-					// positive while crashCount is above 1.
+					// positive while opponentSpeed is above 1.
 					if (random.nextInt(100 * opponentCondition) == 1) {
 					
-						crashCount -= opponentAcceleration;
+						opponentSpeed -= opponentAcceleration;
 					}
 			
 				}
 			}
-			// lapCount must pass 5, so every 6th frame above baseLimit, P1 speed changes by
-			// boostLevel - 7. With boostLevel 3, that is -4.
-			if (countdownActive == 0) {
-				if (currentValue > baseLimit) {
-					lapCount++;
-					if (lapCount > 5) {
-						currentValue -= 7;
-						currentValue += boostLevel;
-						lapCount = 0;
+			// playerOverLimitTicks must pass 5, so every 6th frame above playerMaxSpeed, P1 speed changes by
+			// playerCondition - 7. With playerCondition 3, that is -4.
+			if (pauseMenuOpen == 0) {
+				if (playerSpeed > playerMaxSpeed) {
+					playerOverLimitTicks++;
+					if (playerOverLimitTicks > 5) {
+						playerSpeed -= 7;
+						playerSpeed += playerCondition;
+						playerOverLimitTicks = 0;
 					}
 				}
 				// The same 6-frame rule applies to P2 with opponentCondition, and each such step also
-				// increments gear.
-				if (countdownActive == 0) {
-					if (crashCount > opponentMaxSpeed) {
-						bonusCount++;
-						if (bonusCount > 5) {
-							crashCount -= 7;
-							crashCount += opponentCondition;
-							bonusCount = 0;
-							gear++;
+				// increments boostRecharge.
+				if (pauseMenuOpen == 0) {
+					if (opponentSpeed > opponentMaxSpeed) {
+						opponentOverLimitTicks++;
+						if (opponentOverLimitTicks > 5) {
+							opponentSpeed -= 7;
+							opponentSpeed += opponentCondition;
+							opponentOverLimitTicks = 0;
+							boostRecharge++;
 						
 						}
 					}
@@ -4703,10 +4703,10 @@ if (this.needsSetup == 1) {
 			}
 			// Positions advance by the current speeds. The distance-to-finish fields are not
 			// changed here.
-			if (countdownActive == 0) {
-				carX += currentValue;
+			if (pauseMenuOpen == 0) {
+				carX += playerSpeed;
 				sceneX = carX;
-				cameraX += crashCount;
+				rivalX += opponentSpeed;
 			}
 		
 		
@@ -4715,36 +4715,36 @@ if (this.needsSetup == 1) {
 		g.setColor(255, 64, 64);
 		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 
-		if(fireLevel==1) {
+		if(raceInfoEnabled==1) {
 		g.drawString("P1 DTF: " + String.valueOf(p1DistanceToFinish), offsetX + 10, offsetY + 10,Graphics.TOP|Graphics.LEFT);
-		g.drawString("P1 Speed: " + String.valueOf(currentValue),
+		g.drawString("P1 Speed: " + String.valueOf(playerSpeed),
 				offsetX + 10, offsetY + 20, Graphics.TOP|Graphics.LEFT);
 		// setColor rejects any component outside 0 to 255 with IllegalArgumentException, so the
 		// colour takes P1 speed within 0 to 154 (100 + 2*77 = 254): a random slowdown can push it
 		// below 0, and afterburner and Arcade boosts can carry it past 154.
-		int p1Speed = Math.max(0, Math.min(currentValue, 154));
+		int p1Speed = Math.max(0, Math.min(playerSpeed, 154));
 		g.setColor(100+(p1Speed-p1Speed/2)*2, 0+p1Speed/2, 0+p1Speed/2);
-		g.fillRect(offsetX+10, offsetY+30,10+currentValue/2,5);
+		g.fillRect(offsetX+10, offsetY+30,10+playerSpeed/2,5);
 	
 		g.setColor(255,128,128);
 		// A positive difference means P1 is farther from the finish than P2. A tie shows the "<-"
 		// arrow.
-		if(p1DistanceToFinish-bestTime>0) {
-				g.drawString("DTO: " + String.valueOf((p1DistanceToFinish-bestTime))+" ->",
-			offsetX+panelWidth/2, offsetY+(screenHeight2/2)+(screenHeight2/6),Graphics.TOP|Graphics.HCENTER);
+		if(p1DistanceToFinish-p2DistanceToFinish>0) {
+				g.drawString("DTO: " + String.valueOf((p1DistanceToFinish-p2DistanceToFinish))+" ->",
+			offsetX+panelWidth/2, offsetY+(panelHeight/2)+(panelHeight/6),Graphics.TOP|Graphics.HCENTER);
 		} else {
-			g.drawString("DTO: " + String.valueOf((p1DistanceToFinish-bestTime))+" <-",
-					offsetX+panelWidth/2, offsetY+(screenHeight2/2)+(screenHeight2/6),Graphics.TOP|Graphics.HCENTER);
+			g.drawString("DTO: " + String.valueOf((p1DistanceToFinish-p2DistanceToFinish))+" <-",
+					offsetX+panelWidth/2, offsetY+(panelHeight/2)+(panelHeight/6),Graphics.TOP|Graphics.HCENTER);
 		}
 		g.setColor(64, 64, 255);
-		g.drawString("P2 DTF: " + String.valueOf(bestTime), offsetX + panelWidth/2+10, offsetY + 10,Graphics.TOP|Graphics.LEFT);
-		g.drawString("P2 Speed: " + String.valueOf(crashCount),
+		g.drawString("P2 DTF: " + String.valueOf(p2DistanceToFinish), offsetX + panelWidth/2+10, offsetY + 10,Graphics.TOP|Graphics.LEFT);
+		g.drawString("P2 Speed: " + String.valueOf(opponentSpeed),
 				offsetX + panelWidth/2+10, offsetY + 20, Graphics.TOP|Graphics.LEFT);
 
 		// The same range rule applies to P2 speed.
-		int p2Speed = Math.max(0, Math.min(crashCount, 154));
+		int p2Speed = Math.max(0, Math.min(opponentSpeed, 154));
 		g.setColor(0+p2Speed/2, 0+p2Speed/2, 100+(p2Speed-p2Speed/2)*2);
-		g.fillRect(offsetX+panelWidth/2+10, offsetY+30,10+crashCount/2,5);
+		g.fillRect(offsetX+panelWidth/2+10, offsetY+30,10+opponentSpeed/2,5);
 	
 		}	
 		// The continue menu is drawn last, over the HUD, while endTicks is below 1.
@@ -4755,17 +4755,17 @@ if (this.needsSetup == 1) {
 	}
 
 	/**
-	 * Draws only while countdownActive is 1. Both images are reloaded from resources on every call,
+	 * Draws only while pauseMenuOpen is 1. Both images are reloaded from resources on every call,
 	 * and the thread sleeps one cycle per draw. If either load fails, nothing is painted that
 	 * frame.
 	 */
 	private void drawContinueMenu(Graphics g)
 	{
-		if(countdownActive == 1)
+		if(pauseMenuOpen == 1)
 		{			
 			try 
 			{
-				continueScreen = Image.createImage("/MVSR/sprites/continue.png"); 
+				continueImage = Image.createImage("/MVSR/sprites/continue.png"); 
 				exitImage = Image.createImage("/MVSR/sprites/exit.png"); 					
 				
 				try 
@@ -4778,11 +4778,11 @@ if (this.needsSetup == 1) {
 				}
 				
 				// Selector next to the highlighted option
-				playerSprite.setPosition(panelWidth/8+offsetX, (40+24*countdownAction)+offsetY); 
-				// countdownAction 1 places the selector at y 64 and 2 at y 88 (plus offsetY), beside
+				leftArrowSprite.setPosition(panelWidth/8+offsetX, (40+24*pauseMenuChoice)+offsetY); 
+				// pauseMenuChoice 1 places the selector at y 64 and 2 at y 88 (plus offsetY), beside
 				// the options centred at 80 and 100.
-				playerSprite.paint(g);
-				g.drawImage(continueScreen,(panelWidth/2)+offsetX,(80)+offsetY,Graphics.HCENTER|Graphics.VCENTER);
+				leftArrowSprite.paint(g);
+				g.drawImage(continueImage,(panelWidth/2)+offsetX,(80)+offsetY,Graphics.HCENTER|Graphics.VCENTER);
 				g.drawImage(exitImage,(panelWidth/2)+offsetX,(100)+offsetY,Graphics.HCENTER|Graphics.VCENTER);
 			} 
 			catch (IOException e) 
@@ -4796,17 +4796,17 @@ if (this.needsSetup == 1) {
 	{
 		startMusic();
 		canIncrease = false;
-		inSubmenu = false;
+		inRace = false;
 		
 		// Take the race layers out of the layer manager before the images and sprites are released
 		// below.
 		layerManager.remove(rivalLeftWheelSprite);
 		layerManager.remove(rivalRightWheelSprite);
-		layerManager.remove(carSprite);
+		layerManager.remove(opponentBodySprite);
 		layerManager.remove(currentLeftWheelSprite);
 		layerManager.remove(currentRightWheelSprite);
-		layerManager.remove(billboardSprite);
-		layerManager.remove(dialogLayer);
+		layerManager.remove(playerBodySprite);
+		layerManager.remove(backdropLayer);
 		try 
 		{
 			Thread.sleep(frameDelay);
@@ -4825,19 +4825,19 @@ if (this.needsSetup == 1) {
 		if(p1DistanceToFinish < 1)
 		{
 			// Wins and credits count only during an attempt, and each win adds 1500 credits.
-			if(continueAllowed)
+			if(inStoryMode)
 			{
-				attempts++;
+				wins++;
 				credits += 1500;
 			}
 		}
-		else if(bestTime < 1 && continueAllowed)
+		else if(p2DistanceToFinish < 1 && inStoryMode)
 		{
 			losses++;
 		}
 		// A race left with both cars short of the finish counts as a loss whether or not an
 		// attempt is active.
-		if(p1DistanceToFinish > 1 && bestTime > 1)
+		if(p1DistanceToFinish > 1 && p2DistanceToFinish > 1)
 		{
 			losses++;
 		}
@@ -4846,36 +4846,36 @@ if (this.needsSetup == 1) {
 		carX = 0;
 		carY = 16;
 		sceneX = carX;
-		cameraX = 0;
-		cameraY = 32;
+		rivalX = 0;
+		rivalY = 32;
 		// Only difficulties 0 and 1 set the distances. Any other value leaves them as they were.
-		if (difficulty2 == 1) 
+		if (longRaceEnabled == 1) 
 		{
 			p1DistanceToFinish = 18500;
-			bestTime = 18500;
+			p2DistanceToFinish = 18500;
 		}
 		
-		if(difficulty2 == 0) 
+		if(longRaceEnabled == 0) 
 		{
 			p1DistanceToFinish = 15000;
-			bestTime = 15000;
+			p2DistanceToFinish = 15000;
 		}
 		
-		currentValue = 0;
-		crashCount = 0;
-		lapCount = 0;
-		bonusCount = 0;
+		playerSpeed = 0;
+		opponentSpeed = 0;
+		playerOverLimitTicks = 0;
+		opponentOverLimitTicks = 0;
 		countdownTicks = 0;
 		countdownUnit = 20;
 		clearImages();
 		hideSprites();
-		animTick2 = 0;
+		inputTicks = 0;
 		arrowShift = 0;
 		screenState = 0;
-		animLimit = 6;
-		countdown = 0;
+		menuRowCount = 6;
+		cursorY = 0;
 		action = 0;
-		countdownActive = 0;
+		pauseMenuOpen = 0;
 		needsSetup = 1;
 		try 
 		{
@@ -4896,10 +4896,10 @@ if (this.needsSetup == 1) {
         // Bar widths scale each stat. Speed 20 gives 20*6-10 = 110 px, acceleration 3 gives 86,
         // afterburner 21 at rate 3 gives 53 and condition 4 gives 54. A negative width draws
         // nothing.
-        g.fillRect(0+(panelWidth/4)+offsetX,offsetY+55,(baseLimit*6)-10,10); 
+        g.fillRect(0+(panelWidth/4)+offsetX,offsetY+55,(playerMaxSpeed*6)-10,10); 
         g.fillRect(0+(panelWidth/4)+offsetX,offsetY+70,(playerAcceleration*32)-10,10);
         g.fillRect(0+(panelWidth/4)+offsetX,offsetY+85,(playerAfterburner*playerAfterburnerRate)-10,10);
-        g.fillRect(0+(panelWidth/4)+offsetX,offsetY+100,(boostLevel*16)-10,10);
+        g.fillRect(0+(panelWidth/4)+offsetX,offsetY+100,(playerCondition*16)-10,10);
         g.setColor(255,255,255);
         g.drawString("Speed",(panelWidth/2)+offsetX,offsetY+55,Graphics.HCENTER|Graphics.TOP); 
         g.drawString("Acceleration",(panelWidth/2)+offsetX,offsetY+70,Graphics.HCENTER|Graphics.TOP); 
@@ -4925,177 +4925,177 @@ if (this.needsSetup == 1) {
 	}
 	
 	/**
-	 * Rebuilds the player's five stats from carFrame, then applies the frontWheelSet and
-	 * frontWheelState modifiers on top. A carFrame outside 1 to 10 keeps the previous base values
+	 * Rebuilds the player's five stats from playerEngine, then applies the playerWheelSet and
+	 * playerBodyType modifiers on top. A playerEngine outside 1 to 10 keeps the previous base values
 	 * and adds the modifiers to them.
 	 */
 	private void applyPlayerCarStats()
 	{
 		// Base stats of the chosen car plus bought upgrades
-		if(carFrame == 1)
+		if(playerEngine == 1)
 		{
-			baseLimit = 20+speedUpgrade;
+			playerMaxSpeed = 20+speedUpgrade;
 			playerAcceleration = 3+accelerationUpgrade;
 			playerAfterburner = 21+afterburnerUpgrade;
 			playerAfterburnerRate = 3;
-			boostLevel = 4+conditionUpgrade;
+			playerCondition = 4+conditionUpgrade;
 		}
-		else if(carFrame == 2)
+		else if(playerEngine == 2)
 		{
-			baseLimit = 18+speedUpgrade;
+			playerMaxSpeed = 18+speedUpgrade;
 			playerAcceleration = 2+accelerationUpgrade;
 			// This car's afterburner ignores afterburnerUpgrade. Likewise condition on cars 4, 6
 			// and 8 and afterburner on car 7 take no upgrade.
 			playerAfterburner = 28;
 			playerAfterburnerRate = 2;
-			boostLevel = 4+conditionUpgrade;
+			playerCondition = 4+conditionUpgrade;
 		}
-		else if(carFrame == 3)
+		else if(playerEngine == 3)
 		{
-			baseLimit = 18+speedUpgrade;
+			playerMaxSpeed = 18+speedUpgrade;
 			playerAcceleration = 2+accelerationUpgrade;
 			playerAfterburner = 28+afterburnerUpgrade;
 			playerAfterburnerRate = 2;
-			boostLevel = 3+conditionUpgrade;
+			playerCondition = 3+conditionUpgrade;
 		}
-		else if(carFrame == 4)
+		else if(playerEngine == 4)
 		{
-			baseLimit = 21+speedUpgrade;
+			playerMaxSpeed = 21+speedUpgrade;
 			playerAcceleration = 2+accelerationUpgrade;
 			playerAfterburner = 32+afterburnerUpgrade;
 			playerAfterburnerRate = 3;
-			boostLevel = 5;
+			playerCondition = 5;
 		}
-		else if(carFrame == 5)
+		else if(playerEngine == 5)
 		{
-			baseLimit = 24+speedUpgrade;
+			playerMaxSpeed = 24+speedUpgrade;
 			playerAcceleration = 3+accelerationUpgrade;
 			playerAfterburner = 72+afterburnerUpgrade;
 			playerAfterburnerRate = 1;
-			boostLevel = 3+conditionUpgrade;
+			playerCondition = 3+conditionUpgrade;
 		}
-		else if(carFrame == 6)
+		else if(playerEngine == 6)
 		{
-			baseLimit = 20+speedUpgrade;
+			playerMaxSpeed = 20+speedUpgrade;
 			playerAcceleration = 1+accelerationUpgrade;
 			playerAfterburner = 44+afterburnerUpgrade;
 			playerAfterburnerRate = 2;
-			boostLevel = 4;
+			playerCondition = 4;
 		}
-		else if(carFrame == 7)
+		else if(playerEngine == 7)
 		{	
-			baseLimit = 20+speedUpgrade;
+			playerMaxSpeed = 20+speedUpgrade;
 			playerAcceleration = 2+accelerationUpgrade;
 			playerAfterburner = 36;
 			playerAfterburnerRate = 2;
-			boostLevel = 3+conditionUpgrade;
+			playerCondition = 3+conditionUpgrade;
 		}
-		else if(carFrame == 8)
+		else if(playerEngine == 8)
 		{
-			baseLimit = 18+speedUpgrade;
+			playerMaxSpeed = 18+speedUpgrade;
 			playerAcceleration = 1+accelerationUpgrade;
 			playerAfterburner = 45+afterburnerUpgrade;
 			playerAfterburnerRate = 2;
-			boostLevel = 4;
+			playerCondition = 4;
 		}
-		else if(carFrame == 9)
+		else if(playerEngine == 9)
 		{
-			baseLimit = 17+speedUpgrade;
+			playerMaxSpeed = 17+speedUpgrade;
 			playerAcceleration = 1+accelerationUpgrade;
 			playerAfterburner = 78+afterburnerUpgrade;
 			playerAfterburnerRate = 1;
-			boostLevel = 4+conditionUpgrade;
+			playerCondition = 4+conditionUpgrade;
 		}
-		else if(carFrame == 10)
+		else if(playerEngine == 10)
 		{
-			baseLimit = 19+speedUpgrade;
+			playerMaxSpeed = 19+speedUpgrade;
 			playerAcceleration = 2+accelerationUpgrade;
 			playerAfterburner = 50+afterburnerUpgrade;
 			playerAfterburnerRate = 2;
-			boostLevel = 2+conditionUpgrade;
+			playerCondition = 2+conditionUpgrade;
 		}
 		
 		// Wheel modifiers stack on the base stats, and values not listed, including 0, change
 		// nothing. Example: car 1 with wheel set 1 and wheel state 4 gives speed 22, afterburner
 		// 19, acceleration 5 and condition 4.
-		if (frontWheelSet == 2)
+		if (playerWheelSet == 2)
 		{
-			baseLimit++;
+			playerMaxSpeed++;
 		}
-		else if (frontWheelSet == 3)
-		{
-			playerAcceleration++;
-			baseLimit-=2;
-		}
-		else if (frontWheelSet == 4)
+		else if (playerWheelSet == 3)
 		{
 			playerAcceleration++;
+			playerMaxSpeed-=2;
 		}
-		else if (frontWheelSet == 5)
+		else if (playerWheelSet == 4)
+		{
+			playerAcceleration++;
+		}
+		else if (playerWheelSet == 5)
 		{
 			playerAfterburner+=4;
 		}
-		else if (frontWheelSet == 6)
+		else if (playerWheelSet == 6)
 		{
-			baseLimit++;
+			playerMaxSpeed++;
 			playerAfterburner-=4;
 		}
-		else if (frontWheelSet == 7)
+		else if (playerWheelSet == 7)
 		{
 			playerAcceleration++;
 			playerAfterburner-=2;
 		}
-		else if (frontWheelSet == 1)
+		else if (playerWheelSet == 1)
 		{
-			baseLimit+=2;
+			playerMaxSpeed+=2;
 			playerAfterburner-=2;
 		}		
 		
-		if (frontWheelState == 1)	
+		if (playerBodyType == 1)	
 		{		
 			playerAfterburner++;
 		}
-		else if (frontWheelState == 2)
+		else if (playerBodyType == 2)
 		{			
-			baseLimit--;
+			playerMaxSpeed--;
 		}
-		else if (frontWheelState == 3)
+		else if (playerBodyType == 3)
 		{			
 			playerAfterburner--;
 			playerAcceleration++;
 		}
-		else if (frontWheelState == 4)
+		else if (playerBodyType == 4)
 		{			
 			playerAcceleration+=2;
 		}
-		else if (frontWheelState == 5)
+		else if (playerBodyType == 5)
 		{			
-			baseLimit++;
+			playerMaxSpeed++;
 			playerAfterburner-=2;
 		}
-		else if (frontWheelState == 7)
+		else if (playerBodyType == 7)
 		{			
 			playerAfterburner+=2;
-			baseLimit--;
+			playerMaxSpeed--;
 		}
-		else if (frontWheelState == 9)
+		else if (playerBodyType == 9)
 		{			
-			baseLimit--;
+			playerMaxSpeed--;
 			playerAfterburner+=2;
 			playerAcceleration--;
 		}
-		else if (frontWheelState == 10)
+		else if (playerBodyType == 10)
 		{			
 			playerAcceleration++;
 			playerAfterburner-=2;
 		}
-		else if (frontWheelState == 11)
+		else if (playerBodyType == 11)
 		{			
 			playerAcceleration++;
 		}
-		else if (frontWheelState == 12)
+		else if (playerBodyType == 12)
 		{				
-			baseLimit++;
+			playerMaxSpeed++;
 		}
 	}
 	
@@ -5105,7 +5105,7 @@ if (this.needsSetup == 1) {
 	 */
 	private void applyOpponentCarStats()
 	{
-		if(opponentCar == 1)
+		if(opponentEngine == 1)
 		{
 			opponentMaxSpeed = 20;
 			opponentAcceleration = 3;
@@ -5113,7 +5113,7 @@ if (this.needsSetup == 1) {
 			opponentAfterburnerRate = 3;
 			opponentCondition = 4;
 		}
-		else if(opponentCar == 2)
+		else if(opponentEngine == 2)
 		{
 			opponentMaxSpeed = 19;
 			opponentAcceleration = 2;
@@ -5121,7 +5121,7 @@ if (this.needsSetup == 1) {
 			opponentAfterburnerRate = 2;
 			opponentCondition = 4;
 		}
-		else if(opponentCar == 3)
+		else if(opponentEngine == 3)
 		{
 			opponentMaxSpeed = 18;
 			opponentAcceleration = 2;
@@ -5129,7 +5129,7 @@ if (this.needsSetup == 1) {
 			opponentAfterburnerRate = 2;
 			opponentCondition = 3;
 		}
-		else if(opponentCar == 4)
+		else if(opponentEngine == 4)
 		{
 			opponentMaxSpeed = 21;
 			opponentAcceleration = 2;
@@ -5137,7 +5137,7 @@ if (this.needsSetup == 1) {
 			opponentAfterburnerRate = 3;
 			opponentCondition = 5;
 		}
-		else if(opponentCar == 5)
+		else if(opponentEngine == 5)
 		{
 			opponentMaxSpeed = 24;
 			opponentAcceleration = 3;
@@ -5145,7 +5145,7 @@ if (this.needsSetup == 1) {
 			opponentAfterburnerRate = 1;
 			opponentCondition = 3;
 		}
-		else if(opponentCar == 6)
+		else if(opponentEngine == 6)
 		{
 			opponentMaxSpeed = 20;
 			opponentAcceleration = 2;
@@ -5153,7 +5153,7 @@ if (this.needsSetup == 1) {
 			opponentAfterburnerRate = 2;
 			opponentCondition = 4;
 		}
-		else if(opponentCar == 7)
+		else if(opponentEngine == 7)
 		{
 			opponentMaxSpeed = 20;
 			opponentAcceleration = 2;
@@ -5161,7 +5161,7 @@ if (this.needsSetup == 1) {
 			opponentAfterburnerRate = 2;
 			opponentCondition = 3;
 		}
-		else if(opponentCar == 8)
+		else if(opponentEngine == 8)
 		{
 			opponentMaxSpeed = 18;
 			opponentAcceleration = 2;
@@ -5169,7 +5169,7 @@ if (this.needsSetup == 1) {
 			opponentAfterburnerRate = 2;
 			opponentCondition = 4;
 		}
-		else if(opponentCar == 9)
+		else if(opponentEngine == 9)
 		{
 			opponentMaxSpeed = 17;
 			opponentAcceleration = 2;
@@ -5177,7 +5177,7 @@ if (this.needsSetup == 1) {
 			opponentAfterburnerRate = 1;
 			opponentCondition = 4;
 		}
-		else if(opponentCar == 10)
+		else if(opponentEngine == 10)
 		{
 			opponentMaxSpeed = 19;
 			opponentAcceleration = 2;
@@ -5186,81 +5186,81 @@ if (this.needsSetup == 1) {
 			opponentCondition = 2;
 		}
 		
-		if (rearWheelSet == 2)
+		if (opponentWheelSet == 2)
 		{
 			opponentMaxSpeed++;
 		}
-		else if (rearWheelSet == 3)
+		else if (opponentWheelSet == 3)
 		{
 			opponentAcceleration++;
 			opponentMaxSpeed-=2;
 		}
-		else if (rearWheelSet == 4)
+		else if (opponentWheelSet == 4)
 		{
 			opponentAcceleration++;
 		}
-		else if (rearWheelSet == 5)
+		else if (opponentWheelSet == 5)
 		{
 			opponentAfterburner+=4;
 		}
-		else if (rearWheelSet == 6)
+		else if (opponentWheelSet == 6)
 		{
 			opponentMaxSpeed++;
 			opponentAfterburner-=4;
 		}
-		else if (rearWheelSet == 7)
+		else if (opponentWheelSet == 7)
 		{
 			opponentAcceleration++;
 			opponentAfterburner-=2;
 		}
-		else if (rearWheelSet == 1)
+		else if (opponentWheelSet == 1)
 		{
 			opponentMaxSpeed+=2;
 			opponentAfterburner-=2;
 		}
 		
-		if (bonusTimer == 1)	
+		if (opponentBodyType == 1)	
 		{		
 			opponentAfterburner++;
 		}
-		else if (bonusTimer == 2)
+		else if (opponentBodyType == 2)
 		{			
 			opponentMaxSpeed--;
 		}
-		else if (bonusTimer == 3)
+		else if (opponentBodyType == 3)
 		{			
 			opponentAfterburner--;
 			opponentAcceleration++;
 		}
-		else if (bonusTimer == 4)
+		else if (opponentBodyType == 4)
 		{			
 			opponentAcceleration+=2;
 		}
-		else if (bonusTimer == 5)
+		else if (opponentBodyType == 5)
 		{			
 			opponentMaxSpeed++;
 			opponentAfterburner-=2;
 		}
-		else if (bonusTimer == 7)
+		else if (opponentBodyType == 7)
 		{			
 			opponentAfterburner+=2;
 			opponentMaxSpeed--;
 		}
-		else if (bonusTimer == 9)
+		else if (opponentBodyType == 9)
 		{			
 			opponentMaxSpeed--;
 			opponentAfterburner+=2;
 		}
-		else if (bonusTimer == 10)
+		else if (opponentBodyType == 10)
 		{			
 			opponentAcceleration++;
 			opponentAfterburner-=2;
 		}
-		else if (bonusTimer == 11)
+		else if (opponentBodyType == 11)
 		{			
 			opponentAcceleration++;
 		}
-		else if (bonusTimer == 12)
+		else if (opponentBodyType == 12)
 		{				
 			opponentMaxSpeed++;
 		}
@@ -5281,57 +5281,57 @@ if (this.needsSetup == 1) {
 	 oranCarImage = null;
 	 // Sprites built on an image are cleared along with it, so the image is no longer reachable
 	 // through them.
-	 breGrayCarSpriteA = null;
-	 oranCarSpriteAlt = null;
+	 oranCarSprite = null;
+	 oranRivalSprite = null;
 	 grayCarImage = null;
-	 breGrayCarSpriteB = null;
-	 enemySprite = null;
+	 breGrayCarSprite = null;
+	 breGrayRivalSprite = null;
 	 candCarImage = null;
-	 barrierSprite = null;
-	 boltSprite = null;
-	 arrowImage3 = null;
-	 bossSprite = null;
-	 guardSprite = null;
+	 breCandCarSprite = null;
+	 breCandRivalSprite = null;
+	 blueRelCarImage = null;
+	 relBlueCarSprite = null;
+	 relBlueRivalSprite = null;
 	 blueBrnCarImage = null;
 	 brnBlueCarSprite = null;
-	 bodySprite = null;
+	 brnBlueRivalSprite = null;
 	 blueRebCarImage = null;
 	 exotosSprite = null;
-	 armSprite = null;
-	 batImage = null;
+	 exotosRivalSprite = null;
+	 rnvCarImage = null;
 	 rnvCarSprite = null;
-	 finishSprite = null;
+	 rnvRivalSprite = null;
 	 freensuWheelImage = null;
-	 fireballSprite = null;
-	 frontWheelSprite = null;
-	 sandImage = null;
-	 poisonSprite = null;
-	 boostSprite = null;
-	 iceImage = null;
-	 fuelSprite = null;
-	 frontWheelSpriteOne = null;
+	 freensuRearWheelSprite = null;
+	 freensuFrontWheelSprite = null;
+	 x9SwiftWheelImage = null;
+	 x9SwiftRearWheelSprite = null;
+	 x9SwiftFrontWheelSprite = null;
+	 uniWheelzWheelImage = null;
+	 uniWheelzRearWheelSprite = null;
+	 uniWheelzFrontWheelSprite = null;
 	 blacksmithWheelImage = null;
-	 crystalSprite = null;
-	 bridgeSprite = null;
-	 flagImage = null;
-	 poleSprite = null;
-	 frontWheelSpriteFour = null;
-	 cloudImage = null;
-	 bombSprite = null;
-	 cactusSprite = null;
+	 blacksmithRearWheelSprite = null;
+	 blacksmithFrontWheelSprite = null;
+	 iceFrameWheelImage = null;
+	 iceFrameRearWheelSprite = null;
+	 iceFrameFrontWheelSprite = null;
+	 ponyRyanWheelImage = null;
+	 ponyRyanRearWheelSprite = null;
+	 ponyRyanFrontWheelSprite = null;
 	 blackHseWheelImage = null;
-	 amuletSprite = null;
-	 bannerSprite = null;
+	 blackHseRearWheelSprite = null;
+	 blackHseFrontWheelSprite = null;
 	 nursePass2 = null;
 	// The timing arrays are zeroed here too, so releasing the images also wipes recorded times and
 	// speeds.
 	for(int f = 0; f < 4; f++) 
 	{
-		bestTimes[f] = 0;
-		bestSpeeds[f] = 0;
-		fourthSpriteState[f] = 0;
-		bestRatings[f] = 0;
-		fifthSpriteState[f] = 0;
+		brandonState[f] = 0;
+		brentState[f] = 0;
+		hugoState[f] = 0;
+		theoState[f] = 0;
+		taurenceState[f] = 0;
 	}
 	}
 	
@@ -5347,12 +5347,12 @@ if (this.needsSetup == 1) {
 	blueSprites[3].setVisible(false);
 	blueFlameSprites[0].setVisible(false);
 	blueFlameSprites[1].setVisible(false);
-	barrierSprites[0].setVisible(false);
-	barrierSprites[1].setVisible(false);
-	barrierSprites[2].setVisible(false);
-	barrierSprites[3].setVisible(false);		
-	p2Wheels[0].setVisible(false);
-	p2Wheels[1].setVisible(false);		
+	redSprites[0].setVisible(false);
+	redSprites[1].setVisible(false);
+	redSprites[2].setVisible(false);
+	redSprites[3].setVisible(false);		
+	redFlameSprites[0].setVisible(false);
+	redFlameSprites[1].setVisible(false);		
 	}
 	
 	private void advanceAnimation() 
@@ -5362,26 +5362,26 @@ if (this.needsSetup == 1) {
 
     // Toggle between the two frames every 10 ticks
     if (timer > 10) {
-    	frame = 0;
+    	leftArrowFrame = 0;
     }
     else {
-    	frame = 1;
+    	leftArrowFrame = 1;
     }
     if (timer > 20) {
     	timer = 1;
     }
     if (timer > 10) 
     {
-    	altFrame = 1;
+    	rightArrowFrame = 1;
     } else {
-    	altFrame = 0;
+    	rightArrowFrame = 0;
     }
     // tickCounter cycles 1 to 20 alongside timer but drives nothing in this method.
     if (tickCounter > 20) {
     	tickCounter = 1;
     }
-    playerSprite.setFrame(frame);
-    arrowSprite2.setFrame(altFrame);
+    leftArrowSprite.setFrame(leftArrowFrame);
+    rightArrowSprite.setFrame(rightArrowFrame);
 	}
 
 	// Centres the 240x260 play area on larger screens.
@@ -5402,7 +5402,7 @@ if (this.needsSetup == 1) {
 		}		
 	}
 			
-	private void updateClipSize() 
+	private void updatePanelSize() 
 	{
 		// Pairs with updateOffsets: the panel is clamped to 240 x 260, and smaller screens use
 		// their full size. A 176 x 208 screen gets a 176 x 208 panel with zero offsets.
@@ -5413,9 +5413,9 @@ if (this.needsSetup == 1) {
 		}
 		
 		if (screenHeight >= 260) {
-			screenHeight2 = 260;
+			panelHeight = 260;
 		} else {
-			screenHeight2 = screenHeight;
+			panelHeight = screenHeight;
 		}		
 	}
 	
@@ -5431,7 +5431,7 @@ if (this.needsSetup == 1) {
 			{
 				// addRecord returns the new record id, and on a fresh store these run 1 to 5, so
 				// recordIndex both picks the next value and ends the loop. Record 1 holds control, 2
-				// fps, 3 perspective, 4 difficulty and 5 fireLevel, matching the read loop below.
+				// fps, 3 perspective, 4 difficulty and 5 raceInfoEnabled, matching the read loop below.
 				// This relies on recordIndex being 0 on entry.
 				while (recordIndex < 5) 
 				{
@@ -5449,11 +5449,11 @@ if (this.needsSetup == 1) {
 					}
 					if (recordIndex == 3) 
 					{
-						recordBytes = String.valueOf(difficulty2).getBytes();
+						recordBytes = String.valueOf(longRaceEnabled).getBytes();
 					}
 					if (recordIndex == 4) 
 					{
-						recordBytes = String.valueOf(fireLevel).getBytes();
+						recordBytes = String.valueOf(raceInfoEnabled).getBytes();
 					}
 
 					recordIndex = rs.addRecord(recordBytes, 0, recordBytes.length);
@@ -5484,11 +5484,11 @@ if (this.needsSetup == 1) {
 					}
 					if (recordIndex == 4) 
 					{
-						difficulty2 = Integer.parseInt(data);
+						longRaceEnabled = Integer.parseInt(data);
 					}
 					if (recordIndex == 5) 
 					{
-						fireLevel = Integer.parseInt(data);
+						raceInfoEnabled = Integer.parseInt(data);
 					}
 					recordIndex++;
 				}
@@ -5501,14 +5501,14 @@ if (this.needsSetup == 1) {
 		}
 	}
 
-	private void beginAttempt() 
+	private void continueStory() 
 	{
-		// attemptsLeft is checked but not reduced here.
-		if (attemptsLeft > 0) 
+		// chosenBody is checked but not reduced here.
+		if (chosenBody > 0) 
 		{
 			screenState = 0;
-			continueAllowed = true;
-			hasBoss = true;
+			inStoryMode = true;
+			menuActive = true;
 			needsSetup = 1;
 		}
 	}
@@ -5526,16 +5526,16 @@ if (this.needsSetup == 1) {
 		paused = true;
 	}
 		
-	private void drawCityOutline(Graphics gg)
+	private void drawCityOutline(Graphics g)
 	{
 		// Each channel is wrapped after drawing, so the next setColor always gets 0 to 255. Green
 		// may step up to 258 below and is reset to 0 before it is used.
-		gg.setColor(outlineRed,outlineGreen,outlineBlue); 
-   		gg.drawRect( offsetX,offsetY+220,239,259);
-   		gg.drawRect( offsetX,offsetY+100,40,120);
-   		gg.drawRect( offsetX+40,offsetY+160,40,60);
-   		gg.drawRect( offsetX+80,offsetY+60,80,160);
-   		gg.drawRect( offsetX+160,offsetY+140,79,80);
+		g.setColor(outlineRed,outlineGreen,outlineBlue); 
+   		g.drawRect( offsetX,offsetY+220,239,259);
+   		g.drawRect( offsetX,offsetY+100,40,120);
+   		g.drawRect( offsetX+40,offsetY+160,40,60);
+   		g.drawRect( offsetX+80,offsetY+60,80,160);
+   		g.drawRect( offsetX+160,offsetY+140,79,80);
    		// Drift the outline colour a little every frame
    		outlineRed -= random.nextInt(2);
    		outlineGreen += random.nextInt(4);
@@ -5546,12 +5546,12 @@ if (this.needsSetup == 1) {
 	}
 	
 	// Fades the studio names and the title in and out, one stage after another.
-	private void drawIntroSequence(Graphics gg)
+	private void drawIntroSequence(Graphics g)
 	{
-		// divisor 4 ends the sequence, so nothing is drawn here after stage 3 completes.
-		if(chapter == 1 && divisor < 4) 
+		// sceneNumber 4 ends the sequence, so nothing is drawn here after stage 3 completes.
+		if(chapter == 1 && sceneNumber < 4) 
 		{
-			if(divisor == 1) 
+			if(sceneNumber == 1) 
 			{ 
 				try
 				{ 
@@ -5562,7 +5562,7 @@ if (this.needsSetup == 1) {
 	            { 
 					e.printStackTrace();	            
 	            }
-				gg.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_ITALIC, Font.SIZE_MEDIUM));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_ITALIC, Font.SIZE_MEDIUM));
 				
 				if(fade == 254) 
 				{
@@ -5577,8 +5577,8 @@ if (this.needsSetup == 1) {
 					{
 						brightness = 255;
 					}    			
-					gg.setColor(brightness,brightness,0);
-					gg.drawString("Northwind Arcade Studio", (offsetX + (panelWidth) / 2), (offsetY + (screenHeight2) / 2)+0,
+					g.setColor(brightness,brightness,0);
+					g.drawString("Northwind Arcade Studio", (offsetX + (panelWidth) / 2), (offsetY + (panelHeight) / 2)+0,
 					Graphics.HCENTER | Graphics.TOP);				
 					fade = 254;
 				}
@@ -5592,29 +5592,29 @@ if (this.needsSetup == 1) {
 		    		{
 		    			fade -= 2;
 		    		}
-	    			gg.setColor(fade,fade,0);
-	    			gg.drawString("Northwind Arcade Studio", (offsetX + (panelWidth) / 2), (offsetY + (screenHeight2) / 2)+0,
+	    			g.setColor(fade,fade,0);
+	    			g.drawString("Northwind Arcade Studio", (offsetX + (panelWidth) / 2), (offsetY + (panelHeight) / 2)+0,
 	    	    			Graphics.HCENTER | Graphics.TOP);	    			
 	    		}
-	    		gg.drawLine(offsetX + random.nextInt(240), offsetY, 240, 260);
-	    		gg.drawLine(offsetX + random.nextInt(240), offsetY, 240, 260);
-	    		gg.drawLine(offsetX, offsetY + random.nextInt(260), 240, 260);
+	    		g.drawLine(offsetX + random.nextInt(240), offsetY, 240, 260);
+	    		g.drawLine(offsetX + random.nextInt(240), offsetY, 240, 260);
+	    		g.drawLine(offsetX, offsetY + random.nextInt(260), 240, 260);
 	    		
 	    		// The stage ends only when both counters hit their end values exactly. fade steps
 	    		// 254, 252 and on down to 0, so it does reach 0.
 	    		if(brightness == 254 && fade == 0) 
 	    		{
-	    		divisor = 2;
+	    		sceneNumber = 2;
 	    		fade = 254;
 	    		brightness = 0;
 	    		}
 	    		// Leave the colour white for whatever draws next.
-	    		gg.setColor(255,255,255);	    		
+	    		g.setColor(255,255,255);	    		
 	    	}
 			
-			else if(divisor == 2) 
+			else if(sceneNumber == 2) 
 			{    				
-				gg.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_ITALIC, Font.SIZE_MEDIUM));			
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_ITALIC, Font.SIZE_MEDIUM));			
 	    		
 	    		if(fade == 254) 
 	    		{
@@ -5627,8 +5627,8 @@ if (this.needsSetup == 1) {
 	    			{    				
 	    				brightness = 255;
 	    			}    			
-	        		gg.setColor(brightness,brightness/2,0);
-	        		gg.drawString("Lakeside Pixel Works", (offsetX + (panelWidth) / 2), (offsetY + (screenHeight2) / 2)+0,
+	        		g.setColor(brightness,brightness/2,0);
+	        		g.drawString("Lakeside Pixel Works", (offsetX + (panelWidth) / 2), (offsetY + (panelHeight) / 2)+0,
 	        		Graphics.HCENTER | Graphics.TOP);
 	        		fade = 254;
 	        	}    			
@@ -5638,27 +5638,27 @@ if (this.needsSetup == 1) {
 		    		{
 		    			fade -= 2;
 		    		}
-	    			gg.setColor(fade,fade/2,0);
-	    			gg.drawString("Lakeside Pixel Works", (offsetX + (panelWidth) / 2), (offsetY + (screenHeight2) / 2)+0,
+	    			g.setColor(fade,fade/2,0);
+	    			g.drawString("Lakeside Pixel Works", (offsetX + (panelWidth) / 2), (offsetY + (panelHeight) / 2)+0,
 	    	    			Graphics.HCENTER | Graphics.TOP);
 	    		}
 
 	    		if(brightness == 254 && fade == 0) 
 	    		{
-	    		divisor = 3;
+	    		sceneNumber = 3;
 	    		fade = 254;
 	    		brightness = 0;
 	    		}
 
-	    		gg.drawLine(offsetX + random.nextInt(240), offsetY, 240, 260);
-	    		gg.drawLine(offsetX + random.nextInt(240), offsetY, 240, 260);
-	    		gg.drawLine(offsetX, offsetY + random.nextInt(260), 240, 260);
-	    		gg.setColor(255,255,255);
+	    		g.drawLine(offsetX + random.nextInt(240), offsetY, 240, 260);
+	    		g.drawLine(offsetX + random.nextInt(240), offsetY, 240, 260);
+	    		g.drawLine(offsetX, offsetY + random.nextInt(260), 240, 260);
+	    		g.setColor(255,255,255);
 	    	}
 			
-			else if(divisor == 3) 
+			else if(sceneNumber == 3) 
 			{    		
-				gg.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));			
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));			
 	    		if(fade == 254) 
 	    		{
 	    			if(brightness < 254) 
@@ -5669,15 +5669,15 @@ if (this.needsSetup == 1) {
 	    			{    				
 	    				brightness = 255;
 	    			}    			
-	        		gg.setColor(0,0,brightness);
-	        		gg.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-	        		gg.drawString("Maximum Voltage Street Racing:", (offsetX + (panelWidth) / 2), (offsetY + (screenHeight2) / 2)+0,
+	        		g.setColor(0,0,brightness);
+	        		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+	        		g.drawString("Maximum Voltage Street Racing:", (offsetX + (panelWidth) / 2), (offsetY + (panelHeight) / 2)+0,
 	        		Graphics.HCENTER | Graphics.TOP);
-	        		gg.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
-	        		gg.setColor(brightness,0,0);
-	        		gg.drawString("MOBILE", (offsetX + (panelWidth) / 2), (offsetY + (screenHeight2) / 2)+15,
+	        		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+	        		g.setColor(brightness,0,0);
+	        		g.drawString("MOBILE", (offsetX + (panelWidth) / 2), (offsetY + (panelHeight) / 2)+15,
 	        		Graphics.HCENTER | Graphics.TOP);
-	        		gg.setColor(brightness,brightness,brightness);
+	        		g.setColor(brightness,brightness,brightness);
 	        		fade = 254;
 	    		} 
 	    		if(brightness >= 254) 
@@ -5686,26 +5686,26 @@ if (this.needsSetup == 1) {
 		    		{
 		    			fade -= 2;
 		    		}
-	    			gg.setColor(0,0,fade);
-	    			gg.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-	        		gg.drawString("Maximum Voltage Street Racing:", (offsetX + (panelWidth) / 2), (offsetY + (screenHeight2) / 2)+0,
+	    			g.setColor(0,0,fade);
+	    			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+	        		g.drawString("Maximum Voltage Street Racing:", (offsetX + (panelWidth) / 2), (offsetY + (panelHeight) / 2)+0,
 	        		Graphics.HCENTER | Graphics.TOP);
-	    			gg.setColor(fade,0,0);
-	    			gg.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
-	        		gg.drawString("MOBILE", (offsetX + (panelWidth) / 2), (offsetY + (screenHeight2) / 2)+15,
+	    			g.setColor(fade,0,0);
+	    			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+	        		g.drawString("MOBILE", (offsetX + (panelWidth) / 2), (offsetY + (panelHeight) / 2)+15,
 	        		Graphics.HCENTER | Graphics.TOP);
 	    		}
 	    		 
 	    		if(brightness == 254 && fade == 0) 
 	    		{
-	    		divisor = 4;
+	    		sceneNumber = 4;
 	    		fade = 254;
 	    		brightness = 0;
 	    		// Leaving the intro asks for setup again and restarts the scroll.
 	    		needsSetup = 1;
 	    		sceneX = 0;
 	    		}    			
-				gg.setColor(255,255,255); 
+				g.setColor(255,255,255); 
 			}
 	    }
 	}
@@ -5717,7 +5717,7 @@ if (this.needsSetup == 1) {
         // that scene's layers and sets starting poses. Every call then moves the characters, steps
         // their animation and draws.
         System.gc();
-        if (chapter == 1 && divisor == 4)
+        if (chapter == 1 && sceneNumber == 4)
         {
             // The whole canvas is filled black before the layers are drawn, so nothing from the
             // previous frame shows outside the backdrop.
@@ -5732,7 +5732,7 @@ if (this.needsSetup == 1) {
                 sceneX = 78 - (240 - panelWidth);
                 try
                 {
-                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/brand_1.jpg"), 512, 256, 1, 1, 2, 2, 1);
+                    backdropLayer = createTileLayer(Image.createImage("/MVSR/layers/brand_1.jpg"), 512, 256, 1, 1, 2, 2, 1);
                     loadSceneSprites();
                 }
                 catch (Exception e)
@@ -5746,37 +5746,37 @@ if (this.needsSetup == 1) {
                 // viewer. So heads appended before bodies draw on top of them, and the backdrop,
                 // appended last, draws behind everything. Appending a layer already in the manager
                 // first removes it, so running this setup again does not duplicate layers.
-                layerManager.append(leadHead);
-                layerManager.append(bossHead);
-                layerManager.append(aideHead);
-                layerManager.append(leadBody);
-                layerManager.append(bossBody);
-                layerManager.append(fourthSprite);
-                layerManager.append(dialogLayer);
+                layerManager.append(brentHeadSprite);
+                layerManager.append(brandonHeadSprite);
+                layerManager.append(hugoHeadSprite);
+                layerManager.append(brentBodySprite);
+                layerManager.append(brandonBodySprite);
+                layerManager.append(hugoBodySprite);
+                layerManager.append(backdropLayer);
                 // LayerManager.remove does nothing for a layer that is not in the manager, so this
                 // is harmless when the player and rival were already taken out.
-                layerManager.remove(playerSprite);
-                layerManager.remove(arrowSprite2);
+                layerManager.remove(leftArrowSprite);
+                layerManager.remove(rightArrowSprite);
                 needsSetup = 0;
-                bestSpeeds[1] = 1;
-                fourthSpriteState[1] = 0;
-                bestTimes[1] = 3;
+                brentState[1] = 1;
+                hugoState[1] = 0;
+                brandonState[1] = 3;
                 // All ten sprites are reset to frame 0, including the two characters not appended
                 // in this scene. The tick below advances all ten together, so this keeps their
                 // cycles in step. Sprite.nextFrame wraps from the last frame back to the first.
-                leadBody.setFrame(0);
-                fourthSprite.setFrame(0);
-                fifthSprite.setFrame(0);
-                bossBody.setFrame(0);
-                playerCapSprite.setFrame(0);
-                leadHead.setFrame(0);
-                aideHead.setFrame(0);
-                playerFrontSprite.setFrame(0);
-                bossHead.setFrame(0);
-                playerUpSprite.setFrame(0);
-                bestSpeeds[0] = 0;
-                fourthSpriteState[0] = 1;
-                bestTimes[0] = 0;
+                brentBodySprite.setFrame(0);
+                hugoBodySprite.setFrame(0);
+                taurenceBodySprite.setFrame(0);
+                brandonBodySprite.setFrame(0);
+                theoBodySprite.setFrame(0);
+                brentHeadSprite.setFrame(0);
+                hugoHeadSprite.setFrame(0);
+                taurenceHeadSprite.setFrame(0);
+                brandonHeadSprite.setFrame(0);
+                theoHeadSprite.setFrame(0);
+                brentState[0] = 0;
+                hugoState[0] = 1;
+                brandonState[0] = 0;
                 // Each scene starts at the fast frame rate. Dialogue lines later slow it with
                 // animDelay 4.
                 animationTick = 0;
@@ -5785,20 +5785,20 @@ if (this.needsSetup == 1) {
             }
             updateActors();
             // Each head is placed 20 px above its body's top. The lead's head is 9 px to the
-            // right. The mirrored boss and aide heads are 22 px to the right.
-            leadHead.setPosition(0 + bestSpeeds[2] + 9, 144 + bestSpeeds[3]);
-            leadBody.setPosition(0 + bestSpeeds[2], 164 + bestSpeeds[3]);
-            bossHead.setPosition(400 + bestTimes[2] + 18 + 4, 144 + bestTimes[3]);
-            bossBody.setPosition(400 + bestTimes[2], 164 + bestTimes[3]);
-            aideHead.setPosition(382 + fourthSpriteState[2] + 18 + 4, 124 + fourthSpriteState[3]);
-            fourthSprite.setPosition(382 + fourthSpriteState[2], 144 + fourthSpriteState[3]);
+            // right. The mirrored Brandon and Hugo heads are 22 px to the right.
+            brentHeadSprite.setPosition(0 + brentState[2] + 9, 144 + brentState[3]);
+            brentBodySprite.setPosition(0 + brentState[2], 164 + brentState[3]);
+            brandonHeadSprite.setPosition(400 + brandonState[2] + 18 + 4, 144 + brandonState[3]);
+            brandonBodySprite.setPosition(400 + brandonState[2], 164 + brandonState[3]);
+            hugoHeadSprite.setPosition(382 + hugoState[2] + 18 + 4, 124 + hugoState[3]);
+            hugoBodySprite.setPosition(382 + hugoState[2], 144 + hugoState[3]);
             // Transform 2 is Sprite.TRANS_MIRROR, so these right-hand characters draw flipped
             // horizontally. It is reapplied every frame.
-            bossBody.setTransform(2);
-            bossHead.setTransform(2);
-            fourthSprite.setTransform(2);
-            aideHead.setTransform(2);
-            dialogLayer.setPosition(-512, -256);
+            brandonBodySprite.setTransform(2);
+            brandonHeadSprite.setTransform(2);
+            hugoBodySprite.setTransform(2);
+            hugoHeadSprite.setTransform(2);
+            backdropLayer.setPosition(-512, -256);
             animationTick++;
             // Frames advance once animationTick passes 3 + animDelay. With a delay of 0 that
             // is every 4th call. With the delay of 4 set when a dialogue line starts, it is every
@@ -5806,53 +5806,53 @@ if (this.needsSetup == 1) {
             if (animationTick > 3 + animDelay)
             {
                 animationTick = 0;
-                leadBody.nextFrame();
-                bossBody.nextFrame();
-                fourthSprite.nextFrame();
-                fifthSprite.nextFrame();
-                playerCapSprite.nextFrame();
-                leadHead.nextFrame();
-                bossHead.nextFrame();
-                aideHead.nextFrame();
-                playerFrontSprite.nextFrame();
-                playerUpSprite.nextFrame();
+                brentBodySprite.nextFrame();
+                brandonBodySprite.nextFrame();
+                hugoBodySprite.nextFrame();
+                taurenceBodySprite.nextFrame();
+                theoBodySprite.nextFrame();
+                brentHeadSprite.nextFrame();
+                brandonHeadSprite.nextFrame();
+                hugoHeadSprite.nextFrame();
+                taurenceHeadSprite.nextFrame();
+                theoHeadSprite.nextFrame();
             }
-            if (bestSpeeds[2] < 250)
+            if (brentState[2] < 250)
             {
                 // The camera follows the lead with half the width difference subtracted. For
-                // example, with panelWidth 176 and bestSpeeds[2] 100, sceneX = 100 + 78 - 64 / 2 =
+                // example, with panelWidth 176 and brentState[2] 100, sceneX = 100 + 78 - 64 / 2 =
                 // 146.
-                sceneX = bestSpeeds[2] + 78 - (240 - panelWidth) / 2;
+                sceneX = brentState[2] + 78 - (240 - panelWidth) / 2;
             }
             // The == test fires only if the x offset lands exactly on 250. Moving it to 251 keeps
             // this block from firing again and also ends the camera follow above, which requires
             // less than 250.
-            if (bestSpeeds[2] == 250)
+            if (brentState[2] == 250)
             {
-                bestSpeeds[1] = 0;
-                deaths = 1;
+                brentState[1] = 0;
+                dialogActive = 1;
                 dialogLine = 1;
-                bestSpeeds[2] = 251;
+                brentState[2] = 251;
             }
             drawLayers(graphics);
             // Unlike the chapter 2 scenes, this dialogue call runs on every frame, including
-            // before deaths is set.
+            // before dialogActive is set.
             drawChapterOneDialog(graphics);
         }
-        else if (chapter == 1 && divisor == 5)
+        else if (chapter == 1 && sceneNumber == 5)
         {
             // This branch runs once because it moves scene to 6. Only the backdrop is removed. The
             // heads and bodies appended in scene 4 stay in the manager, and the player and rival
             // go back in behind them.
-            layerManager.append(playerSprite);
-            layerManager.append(arrowSprite2);
-            layerManager.remove(dialogLayer);
-            hasBoss = true;
-            divisor = 6;
-            deaths = 0;
+            layerManager.append(leftArrowSprite);
+            layerManager.append(rightArrowSprite);
+            layerManager.remove(backdropLayer);
+            menuActive = true;
+            sceneNumber = 6;
+            dialogActive = 0;
             dialogLine = 0;
         }
-        else if (chapter == 2 && divisor == 1)
+        else if (chapter == 2 && sceneNumber == 1)
         {
             graphics.setColor(0, 0, 0);
             graphics.fillRect(0, 0, screenWidth, screenHeight);
@@ -5863,103 +5863,103 @@ if (this.needsSetup == 1) {
                 sceneX = 78 - (240 - panelWidth);
                 try
                 {
-                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/brand_2.jpg"), 512, 256, 1, 1, 2, 2, 1);
+                    backdropLayer = createTileLayer(Image.createImage("/MVSR/layers/brand_2.jpg"), 512, 256, 1, 1, 2, 2, 1);
                     loadSceneSprites();
                 }
                 catch (Exception e)
                 {
                     e.printStackTrace();
                 }
-                layerManager.append(leadHead);
-                layerManager.append(bossHead);
-                layerManager.append(playerUpSprite);
-                layerManager.append(leadBody);
-                layerManager.append(bossBody);
-                layerManager.append(playerCapSprite);
-                layerManager.append(dialogLayer);
-                layerManager.remove(playerSprite);
-                layerManager.remove(arrowSprite2);
+                layerManager.append(brentHeadSprite);
+                layerManager.append(brandonHeadSprite);
+                layerManager.append(theoHeadSprite);
+                layerManager.append(brentBodySprite);
+                layerManager.append(brandonBodySprite);
+                layerManager.append(theoBodySprite);
+                layerManager.append(backdropLayer);
+                layerManager.remove(leftArrowSprite);
+                layerManager.remove(rightArrowSprite);
                 needsSetup = 0;
-                bestSpeeds[1] = 1;
-                bestRatings[1] = 0;
-                bestTimes[1] = 0;
-                leadBody.setFrame(0);
-                fourthSprite.setFrame(0);
-                fifthSprite.setFrame(0);
-                bossBody.setFrame(0);
-                playerCapSprite.setFrame(0);
+                brentState[1] = 1;
+                theoState[1] = 0;
+                brandonState[1] = 0;
+                brentBodySprite.setFrame(0);
+                hugoBodySprite.setFrame(0);
+                taurenceBodySprite.setFrame(0);
+                brandonBodySprite.setFrame(0);
+                theoBodySprite.setFrame(0);
                 // Visibility set here stays on the sprite objects until some later setup calls
                 // setVisible on them again.
-                playerCapSprite.setVisible(false);
-                playerUpSprite.setVisible(false);
-                fourthSprite.setVisible(false);
-                aideHead.setVisible(false);
-                leadHead.setFrame(0);
-                aideHead.setFrame(0);
-                playerFrontSprite.setFrame(0);
-                bossHead.setFrame(0);
-                playerUpSprite.setFrame(0);
-                bestSpeeds[0] = 0;
-                bestRatings[0] = 1;
-                bestTimes[0] = 0;
+                theoBodySprite.setVisible(false);
+                theoHeadSprite.setVisible(false);
+                hugoBodySprite.setVisible(false);
+                hugoHeadSprite.setVisible(false);
+                brentHeadSprite.setFrame(0);
+                hugoHeadSprite.setFrame(0);
+                taurenceHeadSprite.setFrame(0);
+                brandonHeadSprite.setFrame(0);
+                theoHeadSprite.setFrame(0);
+                brentState[0] = 0;
+                theoState[0] = 1;
+                brandonState[0] = 0;
                 animationTick = 0;
                 animDelay = 0;
                 restartAnimation();
             }
             updateActors();
-            leadHead.setPosition(0 + bestSpeeds[2] + 9, 144 + bestSpeeds[3]);
-            leadBody.setPosition(0 + bestSpeeds[2], 164 + bestSpeeds[3]);
-            bossHead.setPosition(400 + bestTimes[2] + 18 + 4, 144 + bestTimes[3]);
-            bossBody.setPosition(400 + bestTimes[2], 164 + bestTimes[3]);
-            playerUpSprite.setPosition(210 + bestRatings[2] + 9, 124 + bestRatings[3]);
-            playerCapSprite.setPosition(210 + bestRatings[2], 144 + bestRatings[3]);
-            bossBody.setTransform(2);
-            bossHead.setTransform(2);
-            dialogLayer.setPosition(-512, -256);
+            brentHeadSprite.setPosition(0 + brentState[2] + 9, 144 + brentState[3]);
+            brentBodySprite.setPosition(0 + brentState[2], 164 + brentState[3]);
+            brandonHeadSprite.setPosition(400 + brandonState[2] + 18 + 4, 144 + brandonState[3]);
+            brandonBodySprite.setPosition(400 + brandonState[2], 164 + brandonState[3]);
+            theoHeadSprite.setPosition(210 + theoState[2] + 9, 124 + theoState[3]);
+            theoBodySprite.setPosition(210 + theoState[2], 144 + theoState[3]);
+            brandonBodySprite.setTransform(2);
+            brandonHeadSprite.setTransform(2);
+            backdropLayer.setPosition(-512, -256);
             animationTick++;
             if (animationTick > 3 + animDelay)
             {
                 animationTick = 0;
-                leadBody.nextFrame();
-                bossBody.nextFrame();
-                fourthSprite.nextFrame();
-                fifthSprite.nextFrame();
-                playerCapSprite.nextFrame();
-                leadHead.nextFrame();
-                bossHead.nextFrame();
-                aideHead.nextFrame();
-                playerFrontSprite.nextFrame();
-                playerUpSprite.nextFrame();
+                brentBodySprite.nextFrame();
+                brandonBodySprite.nextFrame();
+                hugoBodySprite.nextFrame();
+                taurenceBodySprite.nextFrame();
+                theoBodySprite.nextFrame();
+                brentHeadSprite.nextFrame();
+                brandonHeadSprite.nextFrame();
+                hugoHeadSprite.nextFrame();
+                taurenceHeadSprite.nextFrame();
+                theoHeadSprite.nextFrame();
             }
-            if (bestSpeeds[2] < 270)
+            if (brentState[2] < 270)
             {
-                sceneX = bestSpeeds[2] + 78 - (240 - panelWidth) / 2;
+                sceneX = brentState[2] + 78 - (240 - panelWidth) / 2;
             }
             // The guest stops once its offset reaches exactly 86. Stepping it to 87 keeps the test
             // from firing again.
-            if (bestRatings[2] == 86)
+            if (theoState[2] == 86)
             {
-                bestRatings[1] = 0;
-                bestRatings[2] = 87;
+                theoState[1] = 0;
+                theoState[2] = 87;
             }
             // In the chapter 2 and chapter 5 scenes the lead walks to 270, not 250. Moving it to
             // 271 again limits the stop to one trigger.
-            if (bestSpeeds[2] == 270)
+            if (brentState[2] == 270)
             {
-                bestSpeeds[1] = 0;
-                deaths = 1;
+                brentState[1] = 0;
+                dialogActive = 1;
                 dialogLine = 1;
-                bestSpeeds[2] = 271;
+                brentState[2] = 271;
             }
             drawLayers(graphics);
             // The dialogue is drawn only after the lead reaches its stop point and sets
-            // deaths.
-            if (deaths == 1)
+            // dialogActive.
+            if (dialogActive == 1)
             {
                 drawChapterTwoOpeningDialog(graphics);
             }
         }
-        else if (chapter == 2 && divisor == 2)
+        else if (chapter == 2 && sceneNumber == 2)
         {
             graphics.setColor(0, 0, 0);
             graphics.fillRect(0, 0, screenWidth, screenHeight);
@@ -5970,121 +5970,121 @@ if (this.needsSetup == 1) {
                 sceneX = 78 - (240 - panelWidth);
                 try
                 {
-                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/brand_3.jpg"), 512, 256, 1, 1, 2, 2, 1);
+                    backdropLayer = createTileLayer(Image.createImage("/MVSR/layers/brand_3.jpg"), 512, 256, 1, 1, 2, 2, 1);
                     loadSceneSprites();
                 }
                 catch (Exception e)
                 {
                     e.printStackTrace();
                 }
-                layerManager.append(leadHead);
-                layerManager.append(playerFrontSprite);
-                layerManager.append(playerUpSprite);
-                layerManager.append(leadBody);
-                layerManager.append(fifthSprite);
-                layerManager.append(playerCapSprite);
-                layerManager.append(dialogLayer);
-                layerManager.remove(playerSprite);
-                layerManager.remove(arrowSprite2);
+                layerManager.append(brentHeadSprite);
+                layerManager.append(taurenceHeadSprite);
+                layerManager.append(theoHeadSprite);
+                layerManager.append(brentBodySprite);
+                layerManager.append(taurenceBodySprite);
+                layerManager.append(theoBodySprite);
+                layerManager.append(backdropLayer);
+                layerManager.remove(leftArrowSprite);
+                layerManager.remove(rightArrowSprite);
                 needsSetup = 0;
-                bestSpeeds[1] = 1;
-                bestRatings[1] = 0;
-                bestTimes[1] = 0;
-                leadBody.setFrame(0);
-                fourthSprite.setFrame(0);
-                fifthSprite.setFrame(0);
-                bossBody.setFrame(0);
-                playerCapSprite.setFrame(0);
-                playerCapSprite.setVisible(false);
-                playerUpSprite.setVisible(false);
-                bossHead.setVisible(false);
-                bossBody.setVisible(false);
-                leadHead.setFrame(0);
-                aideHead.setFrame(0);
-                playerFrontSprite.setFrame(0);
-                bossHead.setFrame(0);
-                playerUpSprite.setFrame(0);
-                bestSpeeds[0] = 0;
-                bestRatings[0] = 1;
-                fifthSpriteState[0] = 0;
+                brentState[1] = 1;
+                theoState[1] = 0;
+                brandonState[1] = 0;
+                brentBodySprite.setFrame(0);
+                hugoBodySprite.setFrame(0);
+                taurenceBodySprite.setFrame(0);
+                brandonBodySprite.setFrame(0);
+                theoBodySprite.setFrame(0);
+                theoBodySprite.setVisible(false);
+                theoHeadSprite.setVisible(false);
+                brandonHeadSprite.setVisible(false);
+                brandonBodySprite.setVisible(false);
+                brentHeadSprite.setFrame(0);
+                hugoHeadSprite.setFrame(0);
+                taurenceHeadSprite.setFrame(0);
+                brandonHeadSprite.setFrame(0);
+                theoHeadSprite.setFrame(0);
+                brentState[0] = 0;
+                theoState[0] = 1;
+                taurenceState[0] = 0;
                 animationTick = 0;
                 animDelay = 0;
                 restartAnimation();
             }
             updateActors();
-            leadHead.setPosition(0 + bestSpeeds[2] + 9, 144 + bestSpeeds[3]);
-            leadBody.setPosition(0 + bestSpeeds[2], 164 + bestSpeeds[3]);
-            playerFrontSprite.setPosition(400 + fifthSpriteState[2] + 18 + 4, 144 + fifthSpriteState[3]);
-            fifthSprite.setPosition(400 + fifthSpriteState[2], 164 + fifthSpriteState[3]);
-            playerUpSprite.setPosition(200 + bestRatings[2] + 18 + 4, 124 + bestRatings[3]);
-            playerCapSprite.setPosition(200 + bestRatings[2], 144 + bestRatings[3]);
-            fifthSprite.setTransform(2);
-            playerFrontSprite.setTransform(2);
-            dialogLayer.setPosition(-512, -256);
+            brentHeadSprite.setPosition(0 + brentState[2] + 9, 144 + brentState[3]);
+            brentBodySprite.setPosition(0 + brentState[2], 164 + brentState[3]);
+            taurenceHeadSprite.setPosition(400 + taurenceState[2] + 18 + 4, 144 + taurenceState[3]);
+            taurenceBodySprite.setPosition(400 + taurenceState[2], 164 + taurenceState[3]);
+            theoHeadSprite.setPosition(200 + theoState[2] + 18 + 4, 124 + theoState[3]);
+            theoBodySprite.setPosition(200 + theoState[2], 144 + theoState[3]);
+            taurenceBodySprite.setTransform(2);
+            taurenceHeadSprite.setTransform(2);
+            backdropLayer.setPosition(-512, -256);
             animationTick++;
             if (animationTick > 3 + animDelay)
             {
                 animationTick = 0;
-                leadBody.nextFrame();
-                bossBody.nextFrame();
-                fourthSprite.nextFrame();
-                fifthSprite.nextFrame();
-                playerCapSprite.nextFrame();
-                leadHead.nextFrame();
-                bossHead.nextFrame();
-                aideHead.nextFrame();
-                playerFrontSprite.nextFrame();
-                playerUpSprite.nextFrame();
+                brentBodySprite.nextFrame();
+                brandonBodySprite.nextFrame();
+                hugoBodySprite.nextFrame();
+                taurenceBodySprite.nextFrame();
+                theoBodySprite.nextFrame();
+                brentHeadSprite.nextFrame();
+                brandonHeadSprite.nextFrame();
+                hugoHeadSprite.nextFrame();
+                taurenceHeadSprite.nextFrame();
+                theoHeadSprite.nextFrame();
             }
-            if (bestSpeeds[2] < 270)
+            if (brentState[2] < 270)
             {
-                sceneX = bestSpeeds[2] + 78 - (240 - panelWidth) / 2;
+                sceneX = brentState[2] + 78 - (240 - panelWidth) / 2;
             }
             // In this scene the guest stops at 85 and is stepped to 86.
-            if (bestRatings[2] == 85)
+            if (theoState[2] == 85)
             {
-                bestRatings[1] = 0;
-                bestRatings[2] = 86;
+                theoState[1] = 0;
+                theoState[2] = 86;
             }
-            if (bestSpeeds[2] == 270)
+            if (brentState[2] == 270)
             {
-                bestSpeeds[1] = 0;
-                deaths = 1;
+                brentState[1] = 0;
+                dialogActive = 1;
                 dialogLine = 1;
-                bestSpeeds[2] = 271;
+                brentState[2] = 271;
             }
             drawLayers(graphics);
-            if (deaths == 1)
+            if (dialogActive == 1)
             {
                 drawChapterTwoClosingDialog(graphics);
             }
         }
-        else if (chapter == 2 && divisor == 3)
+        else if (chapter == 2 && sceneNumber == 3)
         {
             // This branch does no fill or drawing of its own.
             advanceChapterTwo();
         }
-        else if (chapter == 3 && divisor == 1)
+        else if (chapter == 3 && sceneNumber == 1)
         {
             // No drawing happens here. Setting needsSetup back to 1 makes the next scene setup
             // reload its layers and sprites. Scene jumps to 3 and the stage counters are cleared
             // for stage 3.
             needsSetup = 1;
-            divisor = 3;
+            sceneNumber = 3;
             dialogLine = 0;
-            hits = 0;
+            chapterRaces = 0;
             screenState = 0;
-            introFlag = 0;
-            countdown = 0;
-            cooldownMultiplier = 3;
+            shopStep = 0;
+            cursorY = 0;
+            level = 3;
             chapter = 3;
             losses = 0;
-            layerManager.remove(dialogLayer);
-            hasBoss = true;
+            layerManager.remove(backdropLayer);
+            menuActive = true;
         }
         // This begins a new if chain rather than continuing the else-if above. It is therefore
         // tested even when one of the earlier branches already ran in the same call.
-        if (chapter == 4 && divisor == 1)
+        if (chapter == 4 && sceneNumber == 1)
         {
             graphics.setColor(0, 0, 0);
             graphics.fillRect(0, 0, screenWidth, screenHeight);
@@ -6095,100 +6095,100 @@ if (this.needsSetup == 1) {
                 sceneX = 78 - (240 - panelWidth);
                 try
                 {
-                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/brand_1.jpg"), 512, 256, 1, 1, 2, 2, 1);
+                    backdropLayer = createTileLayer(Image.createImage("/MVSR/layers/brand_1.jpg"), 512, 256, 1, 1, 2, 2, 1);
                     loadSceneSprites();
                 }
                 catch (Exception e)
                 {
                     e.printStackTrace();
                 }
-                layerManager.append(leadHead);
-                layerManager.append(bossHead);
-                layerManager.append(aideHead);
-                layerManager.append(leadBody);
-                layerManager.append(bossBody);
-                layerManager.append(fourthSprite);
-                layerManager.append(dialogLayer);
-                layerManager.remove(playerSprite);
-                layerManager.remove(arrowSprite2);
+                layerManager.append(brentHeadSprite);
+                layerManager.append(brandonHeadSprite);
+                layerManager.append(hugoHeadSprite);
+                layerManager.append(brentBodySprite);
+                layerManager.append(brandonBodySprite);
+                layerManager.append(hugoBodySprite);
+                layerManager.append(backdropLayer);
+                layerManager.remove(leftArrowSprite);
+                layerManager.remove(rightArrowSprite);
                 needsSetup = 0;
-                bestSpeeds[1] = 1;
-                fourthSpriteState[1] = 0;
-                bestTimes[1] = 3;
-                leadBody.setFrame(0);
-                fourthSprite.setFrame(0);
-                fifthSprite.setFrame(0);
-                bossBody.setFrame(0);
-                playerCapSprite.setFrame(0);
-                leadHead.setFrame(0);
-                aideHead.setFrame(0);
-                playerFrontSprite.setFrame(0);
-                bossHead.setFrame(0);
-                playerUpSprite.setFrame(0);
-                bestSpeeds[0] = 0;
-                fourthSpriteState[0] = 1;
-                bestTimes[0] = 0;
+                brentState[1] = 1;
+                hugoState[1] = 0;
+                brandonState[1] = 3;
+                brentBodySprite.setFrame(0);
+                hugoBodySprite.setFrame(0);
+                taurenceBodySprite.setFrame(0);
+                brandonBodySprite.setFrame(0);
+                theoBodySprite.setFrame(0);
+                brentHeadSprite.setFrame(0);
+                hugoHeadSprite.setFrame(0);
+                taurenceHeadSprite.setFrame(0);
+                brandonHeadSprite.setFrame(0);
+                theoHeadSprite.setFrame(0);
+                brentState[0] = 0;
+                hugoState[0] = 1;
+                brandonState[0] = 0;
                 // The lead is shown and the guest hidden explicitly, rather than relying on
                 // whatever state earlier scenes left behind.
-                leadBody.setVisible(true);
-                leadHead.setVisible(true);
-                playerCapSprite.setVisible(false);
-                playerUpSprite.setVisible(false);
+                brentBodySprite.setVisible(true);
+                brentHeadSprite.setVisible(true);
+                theoBodySprite.setVisible(false);
+                theoHeadSprite.setVisible(false);
                 animationTick = 0;
                 animDelay = 0;
                 restartAnimation();
             }
             updateActors();
-            leadHead.setPosition(0 + bestSpeeds[2] + 9, 144 + bestSpeeds[3]);
-            leadBody.setPosition(0 + bestSpeeds[2], 164 + bestSpeeds[3]);
-            bossHead.setPosition(400 + bestTimes[2] + 18 + 4, 144 + bestTimes[3]);
-            bossBody.setPosition(400 + bestTimes[2], 164 + bestTimes[3]);
-            aideHead.setPosition(382 + fourthSpriteState[2] + 18 + 4, 124 + fourthSpriteState[3]);
-            fourthSprite.setPosition(382 + fourthSpriteState[2], 144 + fourthSpriteState[3]);
-            bossBody.setTransform(2);
-            bossHead.setTransform(2);
-            fourthSprite.setTransform(2);
-            aideHead.setTransform(2);
-            dialogLayer.setPosition(-512, -256);
+            brentHeadSprite.setPosition(0 + brentState[2] + 9, 144 + brentState[3]);
+            brentBodySprite.setPosition(0 + brentState[2], 164 + brentState[3]);
+            brandonHeadSprite.setPosition(400 + brandonState[2] + 18 + 4, 144 + brandonState[3]);
+            brandonBodySprite.setPosition(400 + brandonState[2], 164 + brandonState[3]);
+            hugoHeadSprite.setPosition(382 + hugoState[2] + 18 + 4, 124 + hugoState[3]);
+            hugoBodySprite.setPosition(382 + hugoState[2], 144 + hugoState[3]);
+            brandonBodySprite.setTransform(2);
+            brandonHeadSprite.setTransform(2);
+            hugoBodySprite.setTransform(2);
+            hugoHeadSprite.setTransform(2);
+            backdropLayer.setPosition(-512, -256);
             animationTick++;
             if (animationTick > 3 + animDelay)
             {
                 animationTick = 0;
-                leadBody.nextFrame();
-                bossBody.nextFrame();
-                fourthSprite.nextFrame();
-                fifthSprite.nextFrame();
-                playerCapSprite.nextFrame();
-                leadHead.nextFrame();
-                bossHead.nextFrame();
-                aideHead.nextFrame();
-                playerFrontSprite.nextFrame();
-                playerUpSprite.nextFrame();
+                brentBodySprite.nextFrame();
+                brandonBodySprite.nextFrame();
+                hugoBodySprite.nextFrame();
+                taurenceBodySprite.nextFrame();
+                theoBodySprite.nextFrame();
+                brentHeadSprite.nextFrame();
+                brandonHeadSprite.nextFrame();
+                hugoHeadSprite.nextFrame();
+                taurenceHeadSprite.nextFrame();
+                theoHeadSprite.nextFrame();
             }
-            if (bestSpeeds[2] < 250)
+            if (brentState[2] < 250)
             {
-                sceneX = bestSpeeds[2] + 78 - (240 - panelWidth) / 2;
+                sceneX = brentState[2] + 78 - (240 - panelWidth) / 2;
             }
-            if (bestSpeeds[2] == 250)
+            if (brentState[2] == 250)
             {
-                bestSpeeds[1] = 0;
-                deaths = 1;
+                brentState[1] = 0;
+                dialogActive = 1;
                 dialogLine = 1;
-                bestSpeeds[2] = 251;
+                brentState[2] = 251;
             }
             drawLayers(graphics);
-            if (deaths == 1)
+            if (dialogActive == 1)
             {
                 // dialogue box along the bottom of the view
                 if (dialogLine > 0)
                 {
                     graphics.setColor(255, 255, 255);
                     // The box starts at 7/8 of the view height and is 1/8 tall, inset 10 px on
-                    // each side. With screenHeight2 208, integer division gives a top of 104 + 52 +
+                    // each side. With panelHeight 208, integer division gives a top of 104 + 52 +
                     // 26 = 182 and a height of 52 - 26 = 26.
-                    graphics.fillRect(this.offsetX + 10, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8, panelWidth - 20, screenHeight2 / 4 - screenHeight2 / 8);
+                    graphics.fillRect(this.offsetX + 10, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8, panelWidth - 20, panelHeight / 4 - panelHeight / 8);
                     graphics.setColor(255, 0, 0);
-                    graphics.drawRect(this.offsetX + 10, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8, panelWidth - 20, screenHeight2 / 4 - screenHeight2 / 8);
+                    graphics.drawRect(this.offsetX + 10, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8, panelWidth - 20, panelHeight / 4 - panelHeight / 8);
                     // Font.getFont(0, 0, 8) is FACE_SYSTEM, STYLE_PLAIN, SIZE_SMALL.
                     graphics.setFont(Font.getFont(0, 0, 8));
                     graphics.setColor(0, 0, 255);
@@ -6198,153 +6198,153 @@ if (this.needsSetup == 1) {
                     // Anchor 17 is Graphics.TOP | Graphics.HCENTER, so each line is centred on the
                     // view and hangs down from its y. The first line starts 1 px above the box top
                     // and the second is 14 px lower.
-                    graphics.drawString("Dale: Hey Marcus, Otis. ....", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1,
+                    graphics.drawString("Dale: Hey Marcus, Otis. ....", this.offsetX + panelWidth / 2, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1,
                             17);
                     graphics.drawString("So you called me in here?.", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                    bestSpeeds[0] = 1;
-                    fourthSpriteState[0] = 0;
-                    bestTimes[0] = 0;
-                    bestSpeeds[1] = 4;
-                    fourthSpriteState[1] = 0;
-                    bestTimes[1] = 3;
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                    brentState[0] = 1;
+                    hugoState[0] = 0;
+                    brandonState[0] = 0;
+                    brentState[1] = 4;
+                    hugoState[1] = 0;
+                    brandonState[1] = 3;
                     // This guard makes restartAnimation and the slower delay apply once when the
-                    // line first shows, not on every frame. It stays closed until cameraLimit is
+                    // line first shows, not on every frame. It stays closed until lineSetupDone is
                     // set back to 0.
-                    if (cameraLimit == 0)
+                    if (lineSetupDone == 0)
                     {
                         restartAnimation();
                         animDelay = 4;
-                        cameraLimit = 1;
+                        lineSetupDone = 1;
                     }
                 }
                 if (dialogLine == 2)
                 {
                     graphics.drawString("Marcus: Yes. I sent for you. That", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
                     graphics.drawString("means your officially allowed in", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                    bestSpeeds[0] = 0;
-                    fourthSpriteState[0] = 0;
-                    bestTimes[0] = 3;
-                    bestSpeeds[1] = 0;
-                    fourthSpriteState[1] = 0;
-                    bestTimes[1] = 5;
-                    if (cameraLimit == 0)
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                    brentState[0] = 0;
+                    hugoState[0] = 0;
+                    brandonState[0] = 3;
+                    brentState[1] = 0;
+                    hugoState[1] = 0;
+                    brandonState[1] = 5;
+                    if (lineSetupDone == 0)
                     {
                         restartAnimation();
                         animDelay = 4;
-                        cameraLimit = 1;
+                        lineSetupDone = 1;
                     }
                 }
             }
             if (dialogLine == 3)
             {
                 graphics.drawString("in my presence. Mr. Halvorsen. We have", this.offsetX + panelWidth / 2,
-                        offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
-                graphics.drawString("a couple of problems my man.", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14,
+                        offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
+                graphics.drawString("a couple of problems my man.", this.offsetX + panelWidth / 2, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14,
                         17);
-                bestSpeeds[0] = 0;
-                fourthSpriteState[0] = 0;
-                bestTimes[0] = 3;
-                bestSpeeds[1] = 0;
-                fourthSpriteState[1] = 0;
-                bestTimes[1] = 5;
-                if (cameraLimit == 0)
+                brentState[0] = 0;
+                hugoState[0] = 0;
+                brandonState[0] = 3;
+                brentState[1] = 0;
+                hugoState[1] = 0;
+                brandonState[1] = 5;
+                if (lineSetupDone == 0)
                 {
                     restartAnimation();
                     animDelay = 4;
-                    cameraLimit = 1;
+                    lineSetupDone = 1;
                 }
             }
             if (dialogLine == 4)
             {
                 graphics.drawString("Dale: Let me guess... Mr. Penrose?", this.offsetX + panelWidth / 2,
-                        offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
-                graphics.drawString("", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                bestSpeeds[0] = 1;
-                fourthSpriteState[0] = 0;
-                bestTimes[0] = 0;
-                bestSpeeds[1] = 4;
-                fourthSpriteState[1] = 0;
-                bestTimes[1] = 3;
-                if (cameraLimit == 0)
+                        offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
+                graphics.drawString("", this.offsetX + panelWidth / 2, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                brentState[0] = 1;
+                hugoState[0] = 0;
+                brandonState[0] = 0;
+                brentState[1] = 4;
+                hugoState[1] = 0;
+                brandonState[1] = 3;
+                if (lineSetupDone == 0)
                 {
                     restartAnimation();
                     animDelay = 4;
-                    cameraLimit = 1;
+                    lineSetupDone = 1;
                 }
             }
             if (dialogLine == 5)
             {
                 graphics.drawString("Marcus: Yes. Your going to go against", this.offsetX + panelWidth / 2,
-                        offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
-                graphics.drawString("the Elite. That includes me.", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14,
+                        offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
+                graphics.drawString("the Elite. That includes me.", this.offsetX + panelWidth / 2, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14,
                         17);
-                bestSpeeds[0] = 2;
-                fourthSpriteState[0] = 0;
-                bestTimes[0] = 3;
-                bestSpeeds[1] = 0;
-                fourthSpriteState[1] = 0;
-                bestTimes[1] = 5;
-                if (cameraLimit == 0)
+                brentState[0] = 2;
+                hugoState[0] = 0;
+                brandonState[0] = 3;
+                brentState[1] = 0;
+                hugoState[1] = 0;
+                brandonState[1] = 5;
+                if (lineSetupDone == 0)
                 {
                     restartAnimation();
                     animDelay = 4;
-                    cameraLimit = 1;
+                    lineSetupDone = 1;
                 }
             }
             if (dialogLine == 6)
             {
-                graphics.drawString("Marcus: If you lose one race", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                graphics.drawString("Marcus: If you lose one race", this.offsetX + panelWidth / 2, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
                 graphics.drawString("your automatically out of here.", this.offsetX + panelWidth / 2,
-                        offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                bestSpeeds[0] = 2;
-                fourthSpriteState[0] = 2;
-                bestTimes[0] = 3;
-                bestSpeeds[1] = 0;
-                fourthSpriteState[1] = 0;
-                bestTimes[1] = 5;
-                if (cameraLimit == 0)
+                        offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                brentState[0] = 2;
+                hugoState[0] = 2;
+                brandonState[0] = 3;
+                brentState[1] = 0;
+                hugoState[1] = 0;
+                brandonState[1] = 5;
+                if (lineSetupDone == 0)
                 {
                     restartAnimation();
                     animDelay = 4;
-                    cameraLimit = 1;
+                    lineSetupDone = 1;
                 }
             }
             if (dialogLine == 7)
             {
-                graphics.drawString("And if you win em all... Which", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                graphics.drawString("And if you win em all... Which", this.offsetX + panelWidth / 2, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
                 graphics.drawString("I definately doubt....... We'll", this.offsetX + panelWidth / 2,
-                        offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                bestSpeeds[0] = 2;
-                fourthSpriteState[0] = 2;
-                bestTimes[0] = 3;
-                bestSpeeds[1] = 0;
-                fourthSpriteState[1] = 0;
-                bestTimes[1] = 5;
-                if (cameraLimit == 0)
+                        offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                brentState[0] = 2;
+                hugoState[0] = 2;
+                brandonState[0] = 3;
+                brentState[1] = 0;
+                hugoState[1] = 0;
+                brandonState[1] = 5;
+                if (lineSetupDone == 0)
                 {
                     restartAnimation();
                     animDelay = 4;
-                    cameraLimit = 1;
+                    lineSetupDone = 1;
                 }
             }
             if (dialogLine == 8)
             {
-                graphics.drawString("figure out something.", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
-                graphics.drawString("", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                bestSpeeds[0] = 2;
-                fourthSpriteState[0] = 2;
-                bestTimes[0] = 3;
-                bestSpeeds[1] = 0;
-                fourthSpriteState[1] = 0;
-                bestTimes[1] = 5;
-                if (cameraLimit == 0)
+                graphics.drawString("figure out something.", this.offsetX + panelWidth / 2, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
+                graphics.drawString("", this.offsetX + panelWidth / 2, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                brentState[0] = 2;
+                hugoState[0] = 2;
+                brandonState[0] = 3;
+                brentState[1] = 0;
+                hugoState[1] = 0;
+                brandonState[1] = 5;
+                if (lineSetupDone == 0)
                 {
                     restartAnimation();
                     animDelay = 4;
-                    cameraLimit = 1;
+                    lineSetupDone = 1;
                 }
             }
             if (dialogLine == 9)
@@ -6352,20 +6352,20 @@ if (this.needsSetup == 1) {
                 // Ending this chapter leaves chapter 4 scene 1 selected, but with needsSetup 1. If
                 // this branch is entered again, it rebuilds the scene from its setup.
                 needsSetup = 1;
-                divisor = 1;
-                hits = 0;
+                sceneNumber = 1;
+                chapterRaces = 0;
                 screenState = 0;
-                attempts = 0;
+                wins = 0;
                 losses = 0;
-                cooldownMultiplier = 4;
+                level = 4;
                 chapter = 4;
                 dialogLine = 0;
-                hasBoss = true;
-                layerManager.remove(dialogLayer);
+                menuActive = true;
+                layerManager.remove(backdropLayer);
                 return;
             }
         }
-        else if (chapter == 5 && divisor == 1)
+        else if (chapter == 5 && sceneNumber == 1)
         {
             graphics.setColor(0, 0, 0);
             graphics.fillRect(0, 0, screenWidth, screenHeight);
@@ -6376,368 +6376,368 @@ if (this.needsSetup == 1) {
                 sceneX = 78 - (240 - panelWidth);
                 try
                 {
-                    dialogLayer = createTileLayer(Image.createImage("/MVSR/layers/brand_5.jpg"), 512, 256, 1, 1, 2, 2, 1);
+                    backdropLayer = createTileLayer(Image.createImage("/MVSR/layers/brand_5.jpg"), 512, 256, 1, 1, 2, 2, 1);
                     loadSceneSprites();
                 }
                 catch (Exception e)
                 {
                     e.printStackTrace();
                 }
-                layerManager.append(leadHead);
-                layerManager.append(bossHead);
-                layerManager.append(playerUpSprite);
-                layerManager.append(leadBody);
-                layerManager.append(bossBody);
-                layerManager.append(playerCapSprite);
-                layerManager.append(dialogLayer);
-                layerManager.remove(playerSprite);
-                layerManager.remove(arrowSprite2);
+                layerManager.append(brentHeadSprite);
+                layerManager.append(brandonHeadSprite);
+                layerManager.append(theoHeadSprite);
+                layerManager.append(brentBodySprite);
+                layerManager.append(brandonBodySprite);
+                layerManager.append(theoBodySprite);
+                layerManager.append(backdropLayer);
+                layerManager.remove(leftArrowSprite);
+                layerManager.remove(rightArrowSprite);
                 needsSetup = 0;
-                bestSpeeds[1] = 1;
-                bestRatings[1] = 0;
-                bestTimes[1] = 0;
-                leadBody.setFrame(0);
-                fourthSprite.setFrame(0);
-                fifthSprite.setFrame(0);
-                bossBody.setFrame(0);
-                playerCapSprite.setFrame(0);
+                brentState[1] = 1;
+                theoState[1] = 0;
+                brandonState[1] = 0;
+                brentBodySprite.setFrame(0);
+                hugoBodySprite.setFrame(0);
+                taurenceBodySprite.setFrame(0);
+                brandonBodySprite.setFrame(0);
+                theoBodySprite.setFrame(0);
                 // Every character is made visible here. Sprites hidden by an earlier scene setup
                 // cannot stay hidden into this one.
-                leadBody.setVisible(true);
-                leadHead.setVisible(true);
-                playerCapSprite.setVisible(true);
-                bossHead.setVisible(true);
-                bossBody.setVisible(true);
-                playerFrontSprite.setVisible(true);
-                fifthSprite.setVisible(true);
-                aideHead.setVisible(true);
-                fourthSprite.setVisible(true);
-                playerUpSprite.setVisible(true);
-                leadHead.setFrame(0);
-                aideHead.setFrame(0);
-                playerFrontSprite.setFrame(0);
-                bossHead.setFrame(0);
-                playerUpSprite.setFrame(0);
-                bestSpeeds[0] = 0;
-                bestRatings[0] = 2;
-                bestRatings[1] = 0;
-                bestTimes[0] = 2;
-                fourthSpriteState[0] = 2;
-                fourthSpriteState[1] = 0;
+                brentBodySprite.setVisible(true);
+                brentHeadSprite.setVisible(true);
+                theoBodySprite.setVisible(true);
+                brandonHeadSprite.setVisible(true);
+                brandonBodySprite.setVisible(true);
+                taurenceHeadSprite.setVisible(true);
+                taurenceBodySprite.setVisible(true);
+                hugoHeadSprite.setVisible(true);
+                hugoBodySprite.setVisible(true);
+                theoHeadSprite.setVisible(true);
+                brentHeadSprite.setFrame(0);
+                hugoHeadSprite.setFrame(0);
+                taurenceHeadSprite.setFrame(0);
+                brandonHeadSprite.setFrame(0);
+                theoHeadSprite.setFrame(0);
+                brentState[0] = 0;
+                theoState[0] = 2;
+                theoState[1] = 0;
+                brandonState[0] = 2;
+                hugoState[0] = 2;
+                hugoState[1] = 0;
                 animationTick = 0;
                 animDelay = 0;
                 restartAnimation();
             }
             // These x offsets restart from 0 on every call before updateActors. Whatever offset it
             // applies lasts one frame and never accumulates.
-            bestRatings[2] = 0;
-            bestTimes[2] = 0;
-            fourthSpriteState[2] = 0;
-            fifthSpriteState[2] = 0;
+            theoState[2] = 0;
+            brandonState[2] = 0;
+            hugoState[2] = 0;
+            taurenceState[2] = 0;
             updateActors();
-            fifthSprite.setPosition(290 + fifthSpriteState[2], 184 + fifthSpriteState[3]);
-            playerFrontSprite.setPosition(290 + fifthSpriteState[2] + 9, 164 + fifthSpriteState[3]);
-            leadHead.setPosition(0 + bestSpeeds[2] + 9, 144 + bestSpeeds[3]);
-            leadBody.setPosition(0 + bestSpeeds[2], 164 + bestSpeeds[3]);
-            bossHead.setPosition(400 + bestTimes[2] + 18 + 4, 144 + bestTimes[3]);
-            bossBody.setPosition(400 + bestTimes[2], 164 + bestTimes[3]);
-            playerUpSprite.setPosition(380 + bestRatings[2] + 22, 124 + bestRatings[3]);
-            playerCapSprite.setPosition(380 + bestRatings[2], 144 + bestRatings[3]);
-            aideHead.setPosition(390 + bestRatings[2] + 22, 180 + bestRatings[3]);
-            fourthSprite.setPosition(390 + bestRatings[2], 200 + bestRatings[3]);
-            bossBody.setTransform(2);
-            bossHead.setTransform(2);
-            fourthSprite.setTransform(2);
-            aideHead.setTransform(2);
-            playerCapSprite.setTransform(2);
-            playerUpSprite.setTransform(2);
+            taurenceBodySprite.setPosition(290 + taurenceState[2], 184 + taurenceState[3]);
+            taurenceHeadSprite.setPosition(290 + taurenceState[2] + 9, 164 + taurenceState[3]);
+            brentHeadSprite.setPosition(0 + brentState[2] + 9, 144 + brentState[3]);
+            brentBodySprite.setPosition(0 + brentState[2], 164 + brentState[3]);
+            brandonHeadSprite.setPosition(400 + brandonState[2] + 18 + 4, 144 + brandonState[3]);
+            brandonBodySprite.setPosition(400 + brandonState[2], 164 + brandonState[3]);
+            theoHeadSprite.setPosition(380 + theoState[2] + 22, 124 + theoState[3]);
+            theoBodySprite.setPosition(380 + theoState[2], 144 + theoState[3]);
+            hugoHeadSprite.setPosition(390 + theoState[2] + 22, 180 + theoState[3]);
+            hugoBodySprite.setPosition(390 + theoState[2], 200 + theoState[3]);
+            brandonBodySprite.setTransform(2);
+            brandonHeadSprite.setTransform(2);
+            hugoBodySprite.setTransform(2);
+            hugoHeadSprite.setTransform(2);
+            theoBodySprite.setTransform(2);
+            theoHeadSprite.setTransform(2);
             // Transform 0 is Sprite.TRANS_NONE, which clears any mirroring the partner sprites
             // carry from an earlier scene.
-            fifthSprite.setTransform(0);
-            playerFrontSprite.setTransform(0);
-            dialogLayer.setPosition(-512, -256);
+            taurenceBodySprite.setTransform(0);
+            taurenceHeadSprite.setTransform(0);
+            backdropLayer.setPosition(-512, -256);
             animationTick++;
             if (animationTick > 3 + animDelay)
             {
                 animationTick = 0;
-                leadBody.nextFrame();
-                bossBody.nextFrame();
-                fourthSprite.nextFrame();
-                fifthSprite.nextFrame();
-                playerCapSprite.nextFrame();
-                leadHead.nextFrame();
-                bossHead.nextFrame();
-                aideHead.nextFrame();
-                playerFrontSprite.nextFrame();
-                playerUpSprite.nextFrame();
+                brentBodySprite.nextFrame();
+                brandonBodySprite.nextFrame();
+                hugoBodySprite.nextFrame();
+                taurenceBodySprite.nextFrame();
+                theoBodySprite.nextFrame();
+                brentHeadSprite.nextFrame();
+                brandonHeadSprite.nextFrame();
+                hugoHeadSprite.nextFrame();
+                taurenceHeadSprite.nextFrame();
+                theoHeadSprite.nextFrame();
             }
-            if (bestSpeeds[2] < 270)
+            if (brentState[2] < 270)
             {
-                sceneX = bestSpeeds[2] + 78 - (240 - panelWidth) / 2;
+                sceneX = brentState[2] + 78 - (240 - panelWidth) / 2;
             }
-            if (bestSpeeds[2] == 270)
+            if (brentState[2] == 270)
             {
-                bestSpeeds[1] = 0;
-                deaths = 1;
+                brentState[1] = 0;
+                dialogActive = 1;
                 dialogLine = 1;
-                bestSpeeds[2] = 271;
+                brentState[2] = 271;
             }
             drawLayers(graphics);
-            if (deaths == 1)
+            if (dialogActive == 1)
             {
                 // dialogue box along the bottom of the view
                 if (dialogLine > 0)
                 {
                     graphics.setColor(255, 255, 255);
-                    graphics.fillRect(this.offsetX + 10, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8, panelWidth - 20, screenHeight2 / 4 - screenHeight2 / 8);
+                    graphics.fillRect(this.offsetX + 10, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8, panelWidth - 20, panelHeight / 4 - panelHeight / 8);
                     graphics.setColor(255, 0, 0);
-                    graphics.drawRect(this.offsetX + 10, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8, panelWidth - 20, screenHeight2 / 4 - screenHeight2 / 8);
+                    graphics.drawRect(this.offsetX + 10, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8, panelWidth - 20, panelHeight / 4 - panelHeight / 8);
                     graphics.setFont(Font.getFont(0, 0, 8));
                     graphics.setColor(0, 0, 255);
                 }
                 if (dialogLine == 1)
                 {
                     graphics.drawString("Dale: Hahaha! So that was supposed", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
                     graphics.drawString("to be hard? Yes Im cocky now baby!", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                    bestSpeeds[0] = 1;
-                    bestSpeeds[1] = 4;
-                    bestTimes[0] = 2;
-                    fourthSpriteState[0] = 2;
-                    bestRatings[0] = 2;
-                    fifthSpriteState[0] = 0;
-                    if (cameraLimit == 0)
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                    brentState[0] = 1;
+                    brentState[1] = 4;
+                    brandonState[0] = 2;
+                    hugoState[0] = 2;
+                    theoState[0] = 2;
+                    taurenceState[0] = 0;
+                    if (lineSetupDone == 0)
                     {
                         restartAnimation();
                         animDelay = 4;
-                        cameraLimit = 1;
+                        lineSetupDone = 1;
                     }
                 }
                 if (dialogLine == 2)
                 {
                     graphics.drawString("Marcus: So you think your just that", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
-                    graphics.drawString("good huh?", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                    bestSpeeds[0] = 0;
-                    fourthSpriteState[0] = 0;
-                    bestTimes[0] = 3;
-                    bestSpeeds[1] = 0;
-                    bestTimes[1] = 4;
-                    if (cameraLimit == 0)
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
+                    graphics.drawString("good huh?", this.offsetX + panelWidth / 2, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                    brentState[0] = 0;
+                    hugoState[0] = 0;
+                    brandonState[0] = 3;
+                    brentState[1] = 0;
+                    brandonState[1] = 4;
+                    if (lineSetupDone == 0)
                     {
                         restartAnimation();
                         animDelay = 4;
-                        cameraLimit = 1;
+                        lineSetupDone = 1;
                     }
                 }
                 if (dialogLine == 3)
                 {
                     graphics.drawString("Dale: Yea, I'm that damn good!", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
-                    graphics.drawString("", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                    bestSpeeds[0] = 1;
-                    bestSpeeds[1] = 4;
-                    bestTimes[1] = 0;
-                    bestTimes[0] = 2;
-                    fourthSpriteState[0] = 2;
-                    bestRatings[0] = 2;
-                    fifthSpriteState[0] = 0;
-                    if (cameraLimit == 0)
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
+                    graphics.drawString("", this.offsetX + panelWidth / 2, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                    brentState[0] = 1;
+                    brentState[1] = 4;
+                    brandonState[1] = 0;
+                    brandonState[0] = 2;
+                    hugoState[0] = 2;
+                    theoState[0] = 2;
+                    taurenceState[0] = 0;
+                    if (lineSetupDone == 0)
                     {
                         restartAnimation();
                         animDelay = 4;
-                        cameraLimit = 1;
+                        lineSetupDone = 1;
                     }
                 }
                 if (dialogLine == 4)
                 {
                     graphics.drawString("Marcus: So. Mr. Superstar. What", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
                     graphics.drawString("do you think your reward should be?", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                    bestSpeeds[0] = 0;
-                    fourthSpriteState[0] = 2;
-                    bestTimes[0] = 3;
-                    bestSpeeds[1] = 0;
-                    bestTimes[1] = 4;
-                    if (cameraLimit == 0)
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                    brentState[0] = 0;
+                    hugoState[0] = 2;
+                    brandonState[0] = 3;
+                    brentState[1] = 0;
+                    brandonState[1] = 4;
+                    if (lineSetupDone == 0)
                     {
                         restartAnimation();
                         animDelay = 4;
-                        cameraLimit = 1;
+                        lineSetupDone = 1;
                     }
                 }
                 if (dialogLine == 5)
                 {
                     graphics.drawString("Dale: Seeing that I just beat you,", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
                     graphics.drawString("I should just take over the company.", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                    bestSpeeds[0] = 1;
-                    bestSpeeds[1] = 4;
-                    bestTimes[0] = 2;
-                    bestTimes[1] = 0;
-                    fourthSpriteState[0] = 2;
-                    bestRatings[0] = 2;
-                    fifthSpriteState[0] = 0;
-                    if (cameraLimit == 0)
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                    brentState[0] = 1;
+                    brentState[1] = 4;
+                    brandonState[0] = 2;
+                    brandonState[1] = 0;
+                    hugoState[0] = 2;
+                    theoState[0] = 2;
+                    taurenceState[0] = 0;
+                    if (lineSetupDone == 0)
                     {
                         restartAnimation();
                         animDelay = 4;
-                        cameraLimit = 1;
+                        lineSetupDone = 1;
                     }
                 }
                 if (dialogLine == 6)
                 {
                     graphics.drawString("Marcus: Hmph. Yea, I figured you'd", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
                     graphics.drawString("say that. See... I was thinking...", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                    bestSpeeds[0] = 0;
-                    fourthSpriteState[0] = 2;
-                    bestTimes[0] = 3;
-                    bestSpeeds[1] = 0;
-                    bestTimes[1] = 4;
-                    if (cameraLimit == 0)
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                    brentState[0] = 0;
+                    hugoState[0] = 2;
+                    brandonState[0] = 3;
+                    brentState[1] = 0;
+                    brandonState[1] = 4;
+                    if (lineSetupDone == 0)
                     {
                         restartAnimation();
                         animDelay = 4;
-                        cameraLimit = 1;
+                        lineSetupDone = 1;
                     }
                 }
                 if (dialogLine == 7)
                 {
-                    graphics.drawString("We'd just beat you senseless", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1,
+                    graphics.drawString("We'd just beat you senseless", this.offsetX + panelWidth / 2, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1,
                             17);
                     graphics.drawString("And maybe once you came out of", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                    bestSpeeds[0] = 0;
-                    fourthSpriteState[0] = 2;
-                    bestTimes[0] = 3;
-                    bestSpeeds[1] = 0;
-                    bestTimes[1] = 4;
-                    if (cameraLimit == 0)
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                    brentState[0] = 0;
+                    hugoState[0] = 2;
+                    brandonState[0] = 3;
+                    brentState[1] = 0;
+                    brandonState[1] = 4;
+                    if (lineSetupDone == 0)
                     {
                         restartAnimation();
                         animDelay = 4;
-                        cameraLimit = 1;
+                        lineSetupDone = 1;
                     }
                 }
                 if (dialogLine == 8)
                 {
                     graphics.drawString("that coma, 30 years later. You'll ", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
-                    graphics.drawString("finally say you QUIT!!", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14,
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
+                    graphics.drawString("finally say you QUIT!!", this.offsetX + panelWidth / 2, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14,
                             17);
-                    bestSpeeds[0] = 2;
-                    fourthSpriteState[0] = 2;
-                    bestTimes[0] = 3;
-                    bestSpeeds[1] = 0;
-                    bestTimes[1] = 4;
-                    if (cameraLimit == 0)
+                    brentState[0] = 2;
+                    hugoState[0] = 2;
+                    brandonState[0] = 3;
+                    brentState[1] = 0;
+                    brandonState[1] = 4;
+                    if (lineSetupDone == 0)
                     {
                         restartAnimation();
                         animDelay = 4;
-                        cameraLimit = 1;
+                        lineSetupDone = 1;
                     }
                 }
                 if (dialogLine == 9)
                 {
                     graphics.drawString("Ellison: That would be called dumb.", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
                     graphics.drawString("Marcus. See, Ive been thinking...", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                    bestSpeeds[0] = 0;
-                    fourthSpriteState[0] = 2;
-                    bestTimes[0] = 2;
-                    bestSpeeds[1] = 0;
-                    fifthSpriteState[1] = 4;
-                    fifthSpriteState[0] = 1;
-                    bestTimes[1] = 0;
-                    if (cameraLimit == 0)
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                    brentState[0] = 0;
+                    hugoState[0] = 2;
+                    brandonState[0] = 2;
+                    brentState[1] = 0;
+                    taurenceState[1] = 4;
+                    taurenceState[0] = 1;
+                    brandonState[1] = 0;
+                    if (lineSetupDone == 0)
                     {
                         restartAnimation();
                         animDelay = 4;
-                        cameraLimit = 1;
+                        lineSetupDone = 1;
                     }
                 }
                 if (dialogLine == 10)
                 {
                     graphics.drawString("We cant be throwing away all of", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
                     graphics.drawString("our best racers. Ive been saying", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                    bestSpeeds[0] = 0;
-                    fourthSpriteState[0] = 2;
-                    bestTimes[0] = 2;
-                    bestSpeeds[1] = 0;
-                    fifthSpriteState[1] = 4;
-                    fifthSpriteState[0] = 1;
-                    bestTimes[1] = 0;
-                    if (cameraLimit == 0)
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                    brentState[0] = 0;
+                    hugoState[0] = 2;
+                    brandonState[0] = 2;
+                    brentState[1] = 0;
+                    taurenceState[1] = 4;
+                    taurenceState[0] = 1;
+                    brandonState[1] = 0;
+                    if (lineSetupDone == 0)
                     {
                         restartAnimation();
                         animDelay = 4;
-                        cameraLimit = 1;
+                        lineSetupDone = 1;
                     }
                 }
                 if (dialogLine == 11)
                 {
                     graphics.drawString("that for years now. But time is up", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
                     graphics.drawString("Imma go with Halvorsen on this one.", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                    bestSpeeds[0] = 0;
-                    fourthSpriteState[0] = 2;
-                    bestTimes[0] = 2;
-                    bestSpeeds[1] = 0;
-                    fifthSpriteState[1] = 4;
-                    fifthSpriteState[0] = 1;
-                    bestTimes[1] = 0;
-                    if (cameraLimit == 0)
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                    brentState[0] = 0;
+                    hugoState[0] = 2;
+                    brandonState[0] = 2;
+                    brentState[1] = 0;
+                    taurenceState[1] = 4;
+                    taurenceState[0] = 1;
+                    brandonState[1] = 0;
+                    if (lineSetupDone == 0)
                     {
                         restartAnimation();
                         animDelay = 4;
-                        cameraLimit = 1;
+                        lineSetupDone = 1;
                     }
                 }
                 if (dialogLine == 12)
                 {
                     graphics.drawString("Never fear another persons gift,", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
                     graphics.drawString("embrace it to enhance your own.", this.offsetX + panelWidth / 2,
-                            offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                    bestSpeeds[0] = 0;
-                    fourthSpriteState[0] = 2;
-                    bestTimes[0] = 2;
-                    bestSpeeds[1] = 0;
-                    fifthSpriteState[1] = 4;
-                    fifthSpriteState[0] = 1;
-                    bestTimes[1] = 0;
-                    if (cameraLimit == 0)
+                            offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                    brentState[0] = 0;
+                    hugoState[0] = 2;
+                    brandonState[0] = 2;
+                    brentState[1] = 0;
+                    taurenceState[1] = 4;
+                    taurenceState[0] = 1;
+                    brandonState[1] = 0;
+                    if (lineSetupDone == 0)
                     {
                         restartAnimation();
                         animDelay = 4;
-                        cameraLimit = 1;
+                        lineSetupDone = 1;
                     }
                 }
                 if (dialogLine == 13)
                 {
-                    graphics.drawString("See you around cuz.", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1, 17);
-                    graphics.drawString("", this.offsetX + panelWidth / 2, offsetY + screenHeight2 / 2 + screenHeight2 / 4 + screenHeight2 / 8 - 1 + 14, 17);
-                    bestSpeeds[0] = 0;
-                    fourthSpriteState[0] = 2;
-                    bestTimes[0] = 2;
-                    bestSpeeds[1] = 0;
-                    fifthSpriteState[1] = 4;
-                    fifthSpriteState[0] = 1;
-                    bestTimes[1] = 0;
-                    if (cameraLimit == 0)
+                    graphics.drawString("See you around cuz.", this.offsetX + panelWidth / 2, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1, 17);
+                    graphics.drawString("", this.offsetX + panelWidth / 2, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8 - 1 + 14, 17);
+                    brentState[0] = 0;
+                    hugoState[0] = 2;
+                    brandonState[0] = 2;
+                    brentState[1] = 0;
+                    taurenceState[1] = 4;
+                    taurenceState[0] = 1;
+                    brandonState[1] = 0;
+                    if (lineSetupDone == 0)
                     {
                         restartAnimation();
                         animDelay = 4;
-                        cameraLimit = 1;
+                        lineSetupDone = 1;
                     }
                 }
                 if (dialogLine == 14)
@@ -6746,18 +6746,18 @@ if (this.needsSetup == 1) {
                     try
                     {
                         // Final line. Scene 0 matches none of the branches here, so later calls
-                        // draw nothing until chapter or scene change. finished2 records the
+                        // draw nothing until chapter or scene change. storyFinished records the
                         // end.
-                        divisor = 0;
-                        hits = 0;
-                        cooldownMultiplier = 0;
-                        attempts = 0;
+                        sceneNumber = 0;
+                        chapterRaces = 0;
+                        level = 0;
+                        wins = 0;
                         losses = 0;
-                        finished2 = true;
+                        storyFinished = true;
                         needsSetup = 1;
                         dialogLine = 0;
-                        deaths = 0;
-                        layerManager.remove(dialogLayer);
+                        dialogActive = 0;
+                        layerManager.remove(backdropLayer);
                         // The sleep sits between the story reset and the motion clear. If it is
                         // interrupted, the story is still marked complete and the backdrop
                         // removed, but the five motion arrays keep their values.
@@ -6767,11 +6767,11 @@ if (this.needsSetup == 1) {
                         // base positions.
                         for (int i = 0; i < 4; i++)
                         {
-                            bestTimes[i] = 0;
-                            bestSpeeds[i] = 0;
-                            fourthSpriteState[i] = 0;
-                            bestRatings[i] = 0;
-                            fifthSpriteState[i] = 0;
+                            brandonState[i] = 0;
+                            brentState[i] = 0;
+                            hugoState[i] = 0;
+                            theoState[i] = 0;
+                            taurenceState[i] = 0;
                         }
                         return;
                     }
@@ -6790,23 +6790,23 @@ if (this.needsSetup == 1) {
      */
     private void advanceChapterTwo() {
         try {
-            // LayerManager.append places each layer below those already added, so playerSprite is
-            // drawn above arrowSprite2. Appending a layer that is already in the manager removes
+            // LayerManager.append places each layer below those already added, so leftArrowSprite is
+            // drawn above rightArrowSprite. Appending a layer that is already in the manager removes
             // it first, so repeated calls do not duplicate it.
-            layerManager.append(this.playerSprite);
-            layerManager.append(this.arrowSprite2);
+            layerManager.append(this.leftArrowSprite);
+            layerManager.append(this.rightArrowSprite);
             // An interrupt during this sleep skips every assignment after it, leaving the sprites
             // appended but screenState, dialogLine and the other fields unchanged.
             Thread.sleep(this.frameDelay);
-            this.hasBoss = true;
+            this.menuActive = true;
             this.screenState = 13;
-            this.engineInfoIndex = 1;
-            this.introFlag = 1;
-            this.deaths = 0;
+            this.shopOption = 1;
+            this.shopStep = 1;
+            this.dialogActive = 0;
             this.dialogLine = 0;
-            // The first dialogue's ending sets divisor to 3 and the second's sets it to 2.
+            // The first dialogue's ending sets sceneNumber to 3 and the second's sets it to 2.
             // Resetting the scene puts it back to 0.
-            this.divisor = 0;
+            this.sceneNumber = 0;
         } catch (InterruptedException error) {
             error.printStackTrace();
         }
@@ -6817,20 +6817,20 @@ if (this.needsSetup == 1) {
      */
     private void drawChapterTwoClosingDialog(final Graphics graphics) {
         // The box fills the bottom eighth of the layout height, inset 10 px on each side. With
-        // screenHeight2 = 320 its top is offsetY + 160 + 80 + 40 = offsetY + 280 and its height is
+        // panelHeight = 320 its top is offsetY + 160 + 80 + 40 = offsetY + 280 and its height is
         // 80 - 40 = 40. Integer division keeps the bottom edge aligned: with 100 the top is 87 and
         // the height 13, still ending at 100.
         if (this.dialogLine > 0) {
             graphics.setColor(255, 255, 255);
             graphics.fillRect(this.offsetX + 10,
-                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
-                    + this.screenHeight2 / 8, this.panelWidth - 20,
-                    this.screenHeight2 / 4 - this.screenHeight2 / 8);
+                this.offsetY + this.panelHeight / 2 + this.panelHeight / 4
+                    + this.panelHeight / 8, this.panelWidth - 20,
+                    this.panelHeight / 4 - this.panelHeight / 8);
             graphics.setColor(255, 0, 0);
             graphics.drawRect(this.offsetX + 10,
-                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
-                    + this.screenHeight2 / 8, this.panelWidth - 20,
-                    this.screenHeight2 / 4 - this.screenHeight2 / 8);
+                this.offsetY + this.panelHeight / 2 + this.panelHeight / 4
+                    + this.panelHeight / 8, this.panelWidth - 20,
+                    this.panelHeight / 4 - this.panelHeight / 8);
             graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                 Font.SIZE_SMALL));
             graphics.setColor(0, 0, 255);
@@ -6843,172 +6843,172 @@ if (this.needsSetup == 1) {
             // panelWidth / 2 with its top one pixel above the box. The second string of a line
             // sits 14 px lower.
             graphics.drawString("Brent: Are you Taurence?", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1, 17);
             graphics.drawString("", this.offsetX + this.panelWidth / 2,
-                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
-                    + this.screenHeight2 / 8 - 1 + 14, 17);
+                this.offsetY + this.panelHeight / 2 + this.panelHeight / 4
+                    + this.panelHeight / 8 - 1 + 14, 17);
             // Index 0 and index 1 of these arrays hold per-speaker state for the line shown. Each
             // line rewrites only the entries it names, so entries it does not touch keep the
             // values of earlier lines.
-            this.bestSpeeds[0] = 1;
-            this.bestSpeeds[1] = 4;
-            this.fifthSpriteState[0] = 0;
-            // cameraLimit gates the once-per-line work, because this method runs on every repaint
+            this.brentState[0] = 1;
+            this.brentState[1] = 4;
+            this.taurenceState[0] = 0;
+            // lineSetupDone gates the once-per-line work, because this method runs on every repaint
             // while the same line is showing. Without the gate, restartAnimation and the animDelay
-            // reset would repeat each frame. Nothing in this method sets cameraLimit back to 0, so
+            // reset would repeat each frame. Nothing in this method sets lineSetupDone back to 0, so
             // the next line's work only runs after it is cleared.
-            if (this.cameraLimit == 0) {
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 2) {
             graphics.drawString("Taurence: Yes I am. Your that new guy", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1, 17);
             graphics.drawString("Brent, is it?", this.offsetX + this.panelWidth / 2,
-                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
-                + this.screenHeight2 / 8 - 1 + 14, 17);
-            this.bestSpeeds[0] = 0;
-            this.fourthSpriteState[0] = 0;
-            this.fifthSpriteState[0] = 1;
-            this.bestSpeeds[1] = 0;
-            this.fourthSpriteState[1] = 0;
-            this.fifthSpriteState[1] = 4;
-            if (this.cameraLimit == 0) {
+                this.offsetY + this.panelHeight / 2 + this.panelHeight / 4
+                + this.panelHeight / 8 - 1 + 14, 17);
+            this.brentState[0] = 0;
+            this.hugoState[0] = 0;
+            this.taurenceState[0] = 1;
+            this.brentState[1] = 0;
+            this.hugoState[1] = 0;
+            this.taurenceState[1] = 4;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 3) {
             graphics.drawString("Brent: Yea, Thats me.", this.offsetX + this.panelWidth / 2,
-                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
-                + this.screenHeight2 / 8 - 1, 17);
+                this.offsetY + this.panelHeight / 2 + this.panelHeight / 4
+                + this.panelHeight / 8 - 1, 17);
             graphics.drawString("", this.offsetX + this.panelWidth / 2, this.offsetY
-                + this.screenHeight2 / 2 + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1
+                + this.panelHeight / 2 + this.panelHeight / 4 + this.panelHeight / 8 - 1
                 + 14, 17);
-            this.bestSpeeds[0] = 1;
-            this.bestSpeeds[1] = 4;
-            this.fifthSpriteState[0] = 0;
-            this.fifthSpriteState[1] = 0;
-            if (this.cameraLimit == 0) {
+            this.brentState[0] = 1;
+            this.brentState[1] = 4;
+            this.taurenceState[0] = 0;
+            this.taurenceState[1] = 0;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 4) {
             graphics.drawString("Taurence: Well, Im Brandon's cousin", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1, 17);
             graphics.drawString("Mr. Williams is his best friend.", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
-            this.bestSpeeds[0] = 0;
-            this.fourthSpriteState[0] = 0;
-            this.fifthSpriteState[0] = 1;
-            this.bestSpeeds[1] = 0;
-            this.fourthSpriteState[1] = 0;
-            this.fifthSpriteState[1] = 4;
-            if (this.cameraLimit == 0) {
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1 + 14, 17);
+            this.brentState[0] = 0;
+            this.hugoState[0] = 0;
+            this.taurenceState[0] = 1;
+            this.brentState[1] = 0;
+            this.hugoState[1] = 0;
+            this.taurenceState[1] = 4;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 5) {
             graphics.drawString("Brent: Ohhh.. And what about Hugo?", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1, 17);
             graphics.drawString("", this.offsetX + this.panelWidth / 2, this.offsetY
-                + this.screenHeight2 / 2 + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1
+                + this.panelHeight / 2 + this.panelHeight / 4 + this.panelHeight / 8 - 1
                 + 14, 17);
-            this.bestSpeeds[0] = 1;
-            this.bestSpeeds[1] = 4;
-            this.fifthSpriteState[1] = 0;
-            this.fifthSpriteState[0] = 0;
-            if (this.cameraLimit == 0) {
+            this.brentState[0] = 1;
+            this.brentState[1] = 4;
+            this.taurenceState[1] = 0;
+            this.taurenceState[0] = 0;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 6) {
             graphics.drawString("Taurence: Hugo is Brandon's Father.", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1, 17);
             graphics.drawString("He adopted and raised him up when...", this.offsetX
-                + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
-                + this.screenHeight2 / 8 - 1 + 14, 17);
-            this.bestSpeeds[0] = 0;
-            this.fourthSpriteState[0] = 0;
-            this.fifthSpriteState[0] = 1;
-            this.bestSpeeds[1] = 0;
-            this.fourthSpriteState[1] = 0;
-            this.fifthSpriteState[1] = 4;
-            if (this.cameraLimit == 0) {
+                + this.panelWidth / 2, this.offsetY + this.panelHeight / 2 + this.panelHeight / 4
+                + this.panelHeight / 8 - 1 + 14, 17);
+            this.brentState[0] = 0;
+            this.hugoState[0] = 0;
+            this.taurenceState[0] = 1;
+            this.brentState[1] = 0;
+            this.hugoState[1] = 0;
+            this.taurenceState[1] = 4;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 7) {
             graphics.drawString("Taurence: Alright, I can hook you up.", this.offsetX
-                + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+                + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                + this.panelHeight / 4 + this.panelHeight / 8 - 1, 17);
             graphics.drawString("with a ride and chip in a lil. But", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
-            this.bestSpeeds[0] = 0;
-            this.fourthSpriteState[0] = 0;
-            this.fifthSpriteState[0] = 1;
-            this.bestSpeeds[1] = 0;
-            this.fourthSpriteState[1] = 0;
-            this.fifthSpriteState[1] = 4;
-            if (this.cameraLimit == 0) {
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1 + 14, 17);
+            this.brentState[0] = 0;
+            this.hugoState[0] = 0;
+            this.taurenceState[0] = 1;
+            this.brentState[1] = 0;
+            this.hugoState[1] = 0;
+            this.taurenceState[1] = 4;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 8) {
             graphics.drawString("I hope you saved your", this.offsetX + this.panelWidth / 2,
-                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
-                + this.screenHeight2 / 8 - 1, 17);
+                this.offsetY + this.panelHeight / 2 + this.panelHeight / 4
+                + this.panelHeight / 8 - 1, 17);
             graphics.drawString("earnings. I'll get Stephen.", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
-            this.bestSpeeds[0] = 0;
-            this.fourthSpriteState[0] = 0;
-            this.fifthSpriteState[0] = 1;
-            this.bestSpeeds[1] = 0;
-            this.fourthSpriteState[1] = 0;
-            this.fifthSpriteState[1] = 4;
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1 + 14, 17);
+            this.brentState[0] = 0;
+            this.hugoState[0] = 0;
+            this.taurenceState[0] = 1;
+            this.brentState[1] = 0;
+            this.hugoState[1] = 0;
+            this.taurenceState[1] = 4;
             // The bonus sits inside the gate so it is paid once per showing of line 8. From the
             // default of 1000 credits this gives 1000 + 11500 = 12500; outside the gate it would
             // be added on every frame the line stays up.
-            if (this.cameraLimit == 0) {
+            if (this.lineSetupDone == 0) {
                 this.credits += 11500;
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         // Line 9 has no text and is the closing step. The empty box is still drawn for this one
         // frame, because the fill above ran while dialogLine was 9. Resetting dialogLine to 0
         // hides the box from the next call. LayerManager.remove does nothing when the layer is
-        // already gone, but a null dialogLayer throws NullPointerException. The speaker arrays
+        // already gone, but a null backdropLayer throws NullPointerException. The speaker arrays
         // keep their last values here, unlike at the end of the second dialogue.
         if (this.dialogLine == 9) {
             this.needsSetup = 1;
-            this.divisor = 3;
+            this.sceneNumber = 3;
             this.dialogLine = 0;
             // The layer is removed only here, on the closing step, so it stays in the manager for
             // every text line.
-            this.layerManager.remove(this.dialogLayer);
+            this.layerManager.remove(this.backdropLayer);
         }
     }
 
@@ -7022,245 +7022,245 @@ if (this.needsSetup == 1) {
         if (this.dialogLine > 0) {
             graphics.setColor(255, 255, 255);
             graphics.fillRect(this.offsetX + 10, this.offsetY
-                + this.screenHeight2 / 2 + this.screenHeight2 / 4 + this.screenHeight2 / 8,
-                    this.panelWidth - 20, this.screenHeight2 / 4
-                    - this.screenHeight2 / 8);
+                + this.panelHeight / 2 + this.panelHeight / 4 + this.panelHeight / 8,
+                    this.panelWidth - 20, this.panelHeight / 4
+                    - this.panelHeight / 8);
             graphics.setColor(255, 0, 0);
             graphics.drawRect(this.offsetX + 10, this.offsetY
-                + this.screenHeight2 / 2 + this.screenHeight2 / 4 + this.screenHeight2 / 8,
-                    this.panelWidth - 20, this.screenHeight2 / 4
-                    - this.screenHeight2 / 8);
+                + this.panelHeight / 2 + this.panelHeight / 4 + this.panelHeight / 8,
+                    this.panelWidth - 20, this.panelHeight / 4
+                    - this.panelHeight / 8);
             graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                         Font.SIZE_SMALL));
             graphics.setColor(0, 0, 255);
         }
         if (this.dialogLine == 1) {
             graphics.drawString("Brent: So how am I doing?", this.offsetX
-            + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
-            + this.screenHeight2 / 8 - 1, 17);
+            + this.panelWidth / 2, this.offsetY + this.panelHeight / 2 + this.panelHeight / 4
+            + this.panelHeight / 8 - 1, 17);
             graphics.drawString("", this.offsetX + this.panelWidth / 2, this.offsetY
-                    + this.screenHeight2 / 2 + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1
+                    + this.panelHeight / 2 + this.panelHeight / 4 + this.panelHeight / 8 - 1
                     + 14, 17);
-            this.bestSpeeds[0] = 1;
-            this.bestSpeeds[1] = 4;
-            this.bestTimes[0] = 0;
-            if (this.cameraLimit == 0) {
+            this.brentState[0] = 1;
+            this.brentState[1] = 4;
+            this.brandonState[0] = 0;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 2) {
             graphics.drawString("Brandon: Man you just show up", this.offsetX
-                + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
-               + this.screenHeight2 / 8 - 1, 17);
+                + this.panelWidth / 2, this.offsetY + this.panelHeight / 2 + this.panelHeight / 4
+               + this.panelHeight / 8 - 1, 17);
             graphics.drawString("everywhere unnannounced dont you?", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
-            this.bestSpeeds[0] = 0;
-            this.fourthSpriteState[0] = 0;
-            this.bestTimes[0] = 3;
-            this.bestSpeeds[1] = 0;
-            this.fourthSpriteState[1] = 0;
-            this.bestTimes[1] = 4;
-            if (this.cameraLimit == 0) {
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1 + 14, 17);
+            this.brentState[0] = 0;
+            this.hugoState[0] = 0;
+            this.brandonState[0] = 3;
+            this.brentState[1] = 0;
+            this.hugoState[1] = 0;
+            this.brandonState[1] = 4;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 3) {
             graphics.drawString("Williams: The King has arrrived!", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1, 17);
             graphics.drawString("", this.offsetX + this.panelWidth / 2, this.offsetY
-                + this.screenHeight2 / 2 + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1
+                + this.panelHeight / 2 + this.panelHeight / 4 + this.panelHeight / 8 - 1
                 + 14, 17);
-            this.bestSpeeds[0] = 0;
-            this.bestRatings[0] = 1;
-            this.bestTimes[0] = 0;
-            this.bestSpeeds[1] = 0;
-            this.bestTimes[1] = 0;
-            if (this.cameraLimit == 0) {
+            this.brentState[0] = 0;
+            this.theoState[0] = 1;
+            this.brandonState[0] = 0;
+            this.brentState[1] = 0;
+            this.brandonState[1] = 0;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 4) {
             graphics.drawString("Brandon: Thank you! What took", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1, 17);
             graphics.drawString("you so long Young?", this.offsetX + this.panelWidth / 2,
-                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
-                + this.screenHeight2 / 8 - 1 + 14, 17);
-            this.bestSpeeds[0] = 0;
-            this.fourthSpriteState[0] = 0;
-            this.bestTimes[0] = 1;
-            this.bestSpeeds[1] = 0;
-            this.bestRatings[0] = 0;
-            this.bestTimes[1] = 4;
-            if (this.cameraLimit == 0) {
+                this.offsetY + this.panelHeight / 2 + this.panelHeight / 4
+                + this.panelHeight / 8 - 1 + 14, 17);
+            this.brentState[0] = 0;
+            this.hugoState[0] = 0;
+            this.brandonState[0] = 1;
+            this.brentState[1] = 0;
+            this.theoState[0] = 0;
+            this.brandonState[1] = 4;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 5) {
             graphics.drawString("Williams: Sorry Bro. Some Idiot", this.offsetX + this.panelWidth / 2,
-                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
-                + this.screenHeight2 / 8 - 1, 17);
+                this.offsetY + this.panelHeight / 2 + this.panelHeight / 4
+                + this.panelHeight / 8 - 1, 17);
             graphics.drawString("parked his wack ass R300 in my...", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
-            this.bestSpeeds[0] = 0;
-            this.bestRatings[0] = 1;
-            this.bestTimes[0] = 0;
-            this.bestSpeeds[1] = 0;
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1 + 14, 17);
+            this.brentState[0] = 0;
+            this.theoState[0] = 1;
+            this.brandonState[0] = 0;
+            this.brentState[1] = 0;
             // This is the only write to index 2 in either dialogue. It keeps 87 through the later
             // lines until the closing loop clears it.
-            this.bestRatings[2] = 87;
-            this.bestRatings[1] = 4;
-            this.bestTimes[1] = 0;
-            if (this.cameraLimit == 0) {
+            this.theoState[2] = 87;
+            this.theoState[1] = 4;
+            this.brandonState[1] = 0;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 6) {
             graphics.drawString("parking spot! I was so pissed I", this.offsetX
-                + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+                + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                + this.panelHeight / 4 + this.panelHeight / 8 - 1, 17);
             graphics.drawString("called the NSquad so they... ", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
-            this.bestSpeeds[0] = 0;
-            this.bestRatings[0] = 3;
-            this.bestTimes[0] = 0;
-            this.bestSpeeds[1] = 0;
-            this.bestRatings[1] = 4;
-            this.bestTimes[1] = 0;
-            if (this.cameraLimit == 0) {
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1 + 14, 17);
+            this.brentState[0] = 0;
+            this.theoState[0] = 3;
+            this.brandonState[0] = 0;
+            this.brentState[1] = 0;
+            this.theoState[1] = 4;
+            this.brandonState[1] = 0;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 7) {
             graphics.drawString("Could tow it. They towed it... ", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1, 17);
             graphics.drawString("Then demolished it of course. Ha! ", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
-            this.bestSpeeds[0] = 0;
-            this.bestRatings[0] = 1;
-            this.bestTimes[0] = 0;
-            this.bestSpeeds[1] = 0;
-            this.bestRatings[1] = 4;
-            this.bestTimes[1] = 0;
-            if (this.cameraLimit == 0) {
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1 + 14, 17);
+            this.brentState[0] = 0;
+            this.theoState[0] = 1;
+            this.brandonState[0] = 0;
+            this.brentState[1] = 0;
+            this.theoState[1] = 4;
+            this.brandonState[1] = 0;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 8) {
             graphics.drawString("Brent: What!!??", this.offsetX + this.panelWidth / 2,
-                    this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
-                    + this.screenHeight2 / 8 - 1, 17);
+                    this.offsetY + this.panelHeight / 2 + this.panelHeight / 4
+                    + this.panelHeight / 8 - 1, 17);
             graphics.drawString("", this.offsetX + this.panelWidth / 2, this.offsetY
-                + this.screenHeight2 / 2 + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1
+                + this.panelHeight / 2 + this.panelHeight / 4 + this.panelHeight / 8 - 1
                 + 14, 17);
-            this.bestSpeeds[0] = 1;
-            this.bestRatings[0] = 0;
-            this.bestTimes[0] = 0;
-            this.bestSpeeds[1] = 4;
-            this.bestRatings[1] = 0;
-            this.bestTimes[1] = 0;
-            if (this.cameraLimit == 0) {
+            this.brentState[0] = 1;
+            this.theoState[0] = 0;
+            this.brandonState[0] = 0;
+            this.brentState[1] = 4;
+            this.theoState[1] = 0;
+            this.brandonState[1] = 0;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 9) {
             graphics.drawString("Williams: Who the hell are you?", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1, 17);
             graphics.drawString("", this.offsetX + this.panelWidth / 2, this.offsetY
-                + this.screenHeight2 / 2 + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1
+                + this.panelHeight / 2 + this.panelHeight / 4 + this.panelHeight / 8 - 1
                 + 14, 17);
-            this.bestSpeeds[0] = 2;
-            this.bestRatings[0] = 3;
-            this.bestTimes[0] = 0;
-            this.bestSpeeds[1] = 0;
-            this.bestRatings[1] = 4;
-            this.bestTimes[1] = 0;
-            if (this.cameraLimit == 0) {
+            this.brentState[0] = 2;
+            this.theoState[0] = 3;
+            this.brandonState[0] = 0;
+            this.brentState[1] = 0;
+            this.theoState[1] = 4;
+            this.brandonState[1] = 0;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 10) {
             graphics.drawString("Brent: That was MY car!!!", this.offsetX + this.panelWidth / 2,
-                    this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
-                    + this.screenHeight2 / 8 - 1, 17);
+                    this.offsetY + this.panelHeight / 2 + this.panelHeight / 4
+                    + this.panelHeight / 8 - 1, 17);
             graphics.drawString("You son of a *H#fC*&!!", this.offsetX + this.panelWidth / 2,
-                this.offsetY + this.screenHeight2 / 2 + this.screenHeight2 / 4
-                + this.screenHeight2 / 8 - 1 + 14, 17);
-            this.bestSpeeds[0] = 1;
-            this.bestRatings[0] = 0;
-            this.bestTimes[0] = 0;
-            this.bestSpeeds[1] = 4;
-            this.bestRatings[1] = 0;
-            this.bestTimes[1] = 0;
-            if (this.cameraLimit == 0) {
+                this.offsetY + this.panelHeight / 2 + this.panelHeight / 4
+                + this.panelHeight / 8 - 1 + 14, 17);
+            this.brentState[0] = 1;
+            this.theoState[0] = 0;
+            this.brandonState[0] = 0;
+            this.brentState[1] = 4;
+            this.theoState[1] = 0;
+            this.brandonState[1] = 0;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 11) {
             graphics.drawString("Brandon: Whoa! Kid! Conversation", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1, 17);
             graphics.drawString("not confrontation. Just go take", this.offsetX
-                + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
-            this.bestSpeeds[0] = 2;
-            this.fourthSpriteState[0] = 0;
-            this.bestTimes[0] = 1;
-            this.bestSpeeds[1] = 0;
-            this.bestRatings[1] = 0;
-            this.bestRatings[0] = 2;
-            this.bestTimes[1] = 4;
-            if (this.cameraLimit == 0) {
+                + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                + this.panelHeight / 4 + this.panelHeight / 8 - 1 + 14, 17);
+            this.brentState[0] = 2;
+            this.hugoState[0] = 0;
+            this.brandonState[0] = 1;
+            this.brentState[1] = 0;
+            this.theoState[1] = 0;
+            this.theoState[0] = 2;
+            this.brandonState[1] = 4;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         if (this.dialogLine == 12) {
             graphics.drawString("your earnings to the Underground", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1, 17);
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1, 17);
             graphics.drawString("Have Taurence help you out. Damn!", this.offsetX
-                    + this.panelWidth / 2, this.offsetY + this.screenHeight2 / 2
-                    + this.screenHeight2 / 4 + this.screenHeight2 / 8 - 1 + 14, 17);
-            this.bestSpeeds[0] = 2;
-            this.fourthSpriteState[0] = 0;
-            this.bestTimes[0] = 1;
-            this.bestSpeeds[1] = 0;
-            this.bestRatings[1] = 0;
-            this.bestRatings[0] = 2;
-            this.bestTimes[1] = 4;
-            if (this.cameraLimit == 0) {
+                    + this.panelWidth / 2, this.offsetY + this.panelHeight / 2
+                    + this.panelHeight / 4 + this.panelHeight / 8 - 1 + 14, 17);
+            this.brentState[0] = 2;
+            this.hugoState[0] = 0;
+            this.brandonState[0] = 1;
+            this.brentState[1] = 0;
+            this.theoState[1] = 0;
+            this.theoState[0] = 2;
+            this.brandonState[1] = 4;
+            if (this.lineSetupDone == 0) {
                 restartAnimation();
                 this.animDelay = 4;
-                this.cameraLimit = 1;
+                this.lineSetupDone = 1;
             }
         }
         // Line 13 is the closing step after the twelve text lines. The resets and the layer
@@ -7268,22 +7268,22 @@ if (this.needsSetup == 1) {
         // the speaker arrays set.
         if (this.dialogLine == 13) {
             try {
-                this.divisor = 2;
+                this.sceneNumber = 2;
                 this.needsSetup = 1;
                 this.dialogLine = 0;
-                this.deaths = 0;
+                this.dialogActive = 0;
                 // The layer is removed before the sleep, so it is gone even if the sleep is
                 // interrupted.
-                this.layerManager.remove(this.dialogLayer);
+                this.layerManager.remove(this.backdropLayer);
                 Thread.sleep(this.frameDelay);
                 // The bound 4 matches the length of all five arrays. This zeroes every slot, so
                 // the next scene starts from zeros, which the first dialogue's ending does not do.
                 for (int i = 0; i < 4; i++) {
-                    this.bestTimes[i] = 0;
-                    this.bestSpeeds[i] = 0;
-                    this.fourthSpriteState[i] = 0;
-                    this.bestRatings[i] = 0;
-                    this.fifthSpriteState[i] = 0;
+                    this.brandonState[i] = 0;
+                    this.brentState[i] = 0;
+                    this.hugoState[i] = 0;
+                    this.theoState[i] = 0;
+                    this.taurenceState[i] = 0;
                 }
             } catch (InterruptedException error) {
                 error.printStackTrace();
@@ -7292,20 +7292,20 @@ if (this.needsSetup == 1) {
     }
 
 	/**
-	 * The box and lines 1 to 4 draw only when deaths is 1. The checks for lines 5 to 18 sit
-	 * outside that test and run whatever deaths holds.
+	 * The box and lines 1 to 4 draw only when dialogActive is 1. The checks for lines 5 to 18 sit
+	 * outside that test and run whatever dialogActive holds.
 	 */
 	private void drawChapterOneDialog(Graphics graphics) {
-		if (deaths == 1) {
+		if (dialogActive == 1) {
 			if (dialogLine > 0) {
 				// dialog box in the lower part of the panel
 				graphics.setColor(255, 255, 255);
-				// The box starts 7/8 down the panel and is about 1/8 tall. For screenHeight2 = 160
+				// The box starts 7/8 down the panel and is about 1/8 tall. For panelHeight = 160
 				// that is y = offsetY + 80 + 40 + 20 = offsetY + 140, height 40 - 20 = 20.
-				graphics.fillRect(offsetX +10, offsetY + screenHeight2/2 + screenHeight2 / 4 + screenHeight2/8, panelWidth - 20, (screenHeight2 / 4) - (screenHeight2 / 8));
+				graphics.fillRect(offsetX +10, offsetY + panelHeight/2 + panelHeight / 4 + panelHeight/8, panelWidth - 20, (panelHeight / 4) - (panelHeight / 8));
 				
 				graphics.setColor(255, 0, 0);
-				graphics.drawRect(offsetX +10, offsetY + (screenHeight2/2) + screenHeight2 / 4 + screenHeight2/8, panelWidth - 20, (screenHeight2 / 4) - (screenHeight2 / 8));
+				graphics.drawRect(offsetX +10, offsetY + (panelHeight/2) + panelHeight / 4 + panelHeight/8, panelWidth - 20, (panelHeight / 4) - (panelHeight / 8));
 				
 				graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				graphics.setColor(0, 0, 255);
@@ -7313,289 +7313,289 @@ if (this.needsSetup == 1) {
 			   if (dialogLine == 1) {
                    // Text starts 1 px above the box top, and the second line is 14 px lower. An
                    // empty second line keeps the two-line layout.
-                   graphics.drawString("Brent: Excuse me Brandon.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
-                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
-                   bestSpeeds[0] = 1;
-                   bestSpeeds[1] = 4; 
-                   fourthSpriteState[0] = 0; 
+                   graphics.drawString("Brent: Excuse me Brandon.", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   brentState[0] = 1;
+                   brentState[1] = 4; 
+                   hugoState[0] = 0; 
                    
-                   // cameraLimit gates the advance: it runs once, then waits until cameraLimit is
+                   // lineSetupDone gates the advance: it runs once, then waits until lineSetupDone is
                    // 0 again, so a line is not skipped on every repaint.
-                   if (cameraLimit == 0) {
+                   if (lineSetupDone == 0) {
                 		   	this.restartAnimation();
                 		   	this.animDelay = 4;
-                           cameraLimit += 1;
+                           lineSetupDone += 1;
                    }
            }
            if (dialogLine == 2) {
-                   graphics.drawString("Brandon: .... And who are you?", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
-                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
-                   bestSpeeds[0] = 0;
-                   fourthSpriteState[0] = 0; 
-                   bestTimes[0] = 3;
-                   bestSpeeds[1] = 0;
-                   fourthSpriteState[1] = 0; 
-                   bestTimes[1] = 5;
+                   graphics.drawString("Brandon: .... And who are you?", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   brentState[0] = 0;
+                   hugoState[0] = 0; 
+                   brandonState[0] = 3;
+                   brentState[1] = 0;
+                   hugoState[1] = 0; 
+                   brandonState[1] = 5;
                    
-                   if (cameraLimit == 0) {
+                   if (lineSetupDone == 0) {
                 		   	this.restartAnimation();
                 		   	animDelay = 4;
-                           cameraLimit += 1;
+                           lineSetupDone += 1;
                    }
            }
            if (dialogLine == 3) {
-                   graphics.drawString("Brent: My Name is Brent Freburg.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
-                   graphics.drawString("I was told I could find you here.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
-                   bestSpeeds[0] = 1;
-                   fourthSpriteState[0] = 0; 
-                   bestTimes[0] = 0;
-                   bestSpeeds[1] = 4;
-                   fourthSpriteState[1] = 0; 
-                   bestTimes[1] = 3;
+                   graphics.drawString("Brent: My Name is Brent Freburg.", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("I was told I could find you here.", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   brentState[0] = 1;
+                   hugoState[0] = 0; 
+                   brandonState[0] = 0;
+                   brentState[1] = 4;
+                   hugoState[1] = 0; 
+                   brandonState[1] = 3;
                    
-                   if (cameraLimit == 0) {
+                   if (lineSetupDone == 0) {
                 		   	this.restartAnimation();
                 		   	animDelay = 4;
-                           cameraLimit += 1;
+                           lineSetupDone += 1;
                    }
            }
            if (dialogLine == 4) {
-                   graphics.drawString("Brandon: Hmmm... Brent Freburg. What", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
-                   graphics.drawString("exactly are you doing waltzing into my", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
-                   bestSpeeds[0] = 0;
-                   fourthSpriteState[0] = 0; 
-                   bestTimes[0] = 3;
-                   bestSpeeds[1] = 0;
-                   fourthSpriteState[1] = 0; 
-                   bestTimes[1] = 5;
+                   graphics.drawString("Brandon: Hmmm... Brent Freburg. What", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("exactly are you doing waltzing into my", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   brentState[0] = 0;
+                   hugoState[0] = 0; 
+                   brandonState[0] = 3;
+                   brentState[1] = 0;
+                   hugoState[1] = 0; 
+                   brandonState[1] = 5;
                    
-                   if (cameraLimit == 0) {
+                   if (lineSetupDone == 0) {
                 		   this.restartAnimation();
                 		   animDelay = 4;
-                           cameraLimit += 1;
+                           lineSetupDone += 1;
                    }
            }
            }
 		if (dialogLine == 5) {
-                   graphics.drawString("business unannounced?", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
-                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
-                   bestSpeeds[0] = 0;
-                   fourthSpriteState[0] = 0; 
-                   bestTimes[0] = 3;
-                   bestSpeeds[1] = 0;
-                   fourthSpriteState[1] = 0; 
-                   bestTimes[1] = 5;
+                   graphics.drawString("business unannounced?", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   brentState[0] = 0;
+                   hugoState[0] = 0; 
+                   brandonState[0] = 3;
+                   brentState[1] = 0;
+                   hugoState[1] = 0; 
+                   brandonState[1] = 5;
                    
-                   if (cameraLimit == 0) {
+                   if (lineSetupDone == 0) {
                 		   this.restartAnimation();
                 		   animDelay = 4;
-                           cameraLimit += 1;
+                           lineSetupDone += 1;
                    }
            }
            if (dialogLine == 6) {
-                   graphics.drawString("Brent: I want in...", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
-                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
-                   bestSpeeds[0] = 1;
-                   fourthSpriteState[0] = 0; 
-                   bestTimes[0] =  0;
-                   bestSpeeds[1] =  4;
-                   fourthSpriteState[1] = 0; 
-                   bestTimes[1] =  3;
+                   graphics.drawString("Brent: I want in...", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   brentState[0] = 1;
+                   hugoState[0] = 0; 
+                   brandonState[0] =  0;
+                   brentState[1] =  4;
+                   hugoState[1] = 0; 
+                   brandonState[1] =  3;
                    
-                   if (cameraLimit == 0) {
+                   if (lineSetupDone == 0) {
                 		   this.restartAnimation();
                 		   animDelay = 4;
-                           cameraLimit += 1;
+                           lineSetupDone += 1;
                    }
            }
            if (dialogLine == 7) {
-                   graphics.drawString("Brandon: ... You hear that Hugo? He", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
-                   graphics.drawString("says he wants in. Want in what?", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
-                   bestSpeeds[0] = 0;
-                   fourthSpriteState[0] = 0; 
-                   bestTimes[0] = 3;
-                   bestSpeeds[1] = 0;
-                   fourthSpriteState[1] = 0; 
-                   bestTimes[1] = 5;
+                   graphics.drawString("Brandon: ... You hear that Hugo? He", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("says he wants in. Want in what?", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   brentState[0] = 0;
+                   hugoState[0] = 0; 
+                   brandonState[0] = 3;
+                   brentState[1] = 0;
+                   hugoState[1] = 0; 
+                   brandonState[1] = 5;
                    
-                   if (cameraLimit == 0) {
+                   if (lineSetupDone == 0) {
                 		   this.restartAnimation();
                 		   animDelay = 4;
-                		   cameraLimit += 1;
+                		   lineSetupDone += 1;
                    }
            }
            if (dialogLine == 8) {
-                   graphics.drawString("Brent: I want to Race, Sir.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
-                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
-                   bestSpeeds[0] = 3;
-                   fourthSpriteState[0] = 0; 
-                   bestTimes[0] = 0;
-                   bestSpeeds[1] = 4;
-                   fourthSpriteState[1] = 0; 
-                   bestTimes[1] = 3;
+                   graphics.drawString("Brent: I want to Race, Sir.", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   brentState[0] = 3;
+                   hugoState[0] = 0; 
+                   brandonState[0] = 0;
+                   brentState[1] = 4;
+                   hugoState[1] = 0; 
+                   brandonState[1] = 3;
                    
-                   if (cameraLimit == 0) {
+                   if (lineSetupDone == 0) {
                 		   this.restartAnimation();
                 		   animDelay = 4;
-                           cameraLimit += 1;
+                           lineSetupDone += 1;
                    }
            }
            if (dialogLine == 9) {
-                   graphics.drawString("Brandon: You want to race. Sir.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
-                   graphics.drawString("What kind of car do you drive son?", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
-                   bestSpeeds[0] = 0;
-                   fourthSpriteState[0] = 0; 
-                   bestTimes[0] = 1;
-                   bestSpeeds[1] = 0;
-                   fourthSpriteState[1] = 0; 
-                   bestTimes[1] = 5;
+                   graphics.drawString("Brandon: You want to race. Sir.", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("What kind of car do you drive son?", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   brentState[0] = 0;
+                   hugoState[0] = 0; 
+                   brandonState[0] = 1;
+                   brentState[1] = 0;
+                   hugoState[1] = 0; 
+                   brandonState[1] = 5;
                    
-                   if (cameraLimit == 0) {
+                   if (lineSetupDone == 0) {
                 		   this.restartAnimation();
                 		   animDelay = 4;
-                           cameraLimit += 1;
+                           lineSetupDone += 1;
                    }
            }
            if (dialogLine == 10) {
-                   graphics.drawString("Brent: An ItaliaDesign R300.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
-                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
-                   bestSpeeds[0] = 3;
-                   fourthSpriteState[0] = 0; 
-                   bestTimes[0] = 0;
-                   bestSpeeds[1] = 4;
-                   fourthSpriteState[1] = 0; 
-                   bestTimes[1] = 3;
+                   graphics.drawString("Brent: An ItaliaDesign R300.", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   brentState[0] = 3;
+                   hugoState[0] = 0; 
+                   brandonState[0] = 0;
+                   brentState[1] = 4;
+                   hugoState[1] = 0; 
+                   brandonState[1] = 3;
                    
-                   if (cameraLimit == 0) {
+                   if (lineSetupDone == 0) {
                 		   this.restartAnimation();
                 		   animDelay = 4;
-                           cameraLimit += 1;
+                           lineSetupDone += 1;
                    }
            }
            if (dialogLine == 11) {
-                   graphics.drawString("Brandon: Whoa! Rich boys car!", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
-                   graphics.drawString("Your daddy buy that for you?", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
-                   bestSpeeds[0] = 0;
-                   fourthSpriteState[0] = 0; 
-                   bestTimes[0] = 1;
-                   bestSpeeds[1] = 0;
-                   fourthSpriteState[1] = 0; 
-                   bestTimes[1] = 5;
+                   graphics.drawString("Brandon: Whoa! Rich boys car!", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("Your daddy buy that for you?", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   brentState[0] = 0;
+                   hugoState[0] = 0; 
+                   brandonState[0] = 1;
+                   brentState[1] = 0;
+                   hugoState[1] = 0; 
+                   brandonState[1] = 5;
                    
-                   if (cameraLimit == 0) {
+                   if (lineSetupDone == 0) {
                 		   this.restartAnimation();
                 		   animDelay = 4;
-                           cameraLimit += 1;
+                           lineSetupDone += 1;
                    }
            }
            if (dialogLine == 12) {
-                   graphics.drawString("Brent: Actually I stole it from him", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
-                   graphics.drawString("when I skipped town.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
-                   bestSpeeds[0] = 3;
-                   fourthSpriteState[0] = 0; 
-                   bestTimes[0] = 0;
-                   bestSpeeds[1] = 4;
-                   fourthSpriteState[1] = 0; 
-                   bestTimes[1] = 3;
+                   graphics.drawString("Brent: Actually I stole it from him", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("when I skipped town.", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   brentState[0] = 3;
+                   hugoState[0] = 0; 
+                   brandonState[0] = 0;
+                   brentState[1] = 4;
+                   hugoState[1] = 0; 
+                   brandonState[1] = 3;
                    
-                   if (cameraLimit == 0) {
+                   if (lineSetupDone == 0) {
                 		   this.restartAnimation();
                 		   animDelay = 4;
-                           cameraLimit += 1;
+                           lineSetupDone += 1;
                    }
            }
            if (dialogLine == 13) {
-                   graphics.drawString("Brandon: Oh your a real badass", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
-                   graphics.drawString("arent you? Whatchu think Hugo?", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
-                   bestSpeeds[0] = 0;
-                   fourthSpriteState[0] = 0; 
-                   bestTimes[0] = 1;
-                   bestSpeeds[1] = 0;
-                   fourthSpriteState[1] = 0; 
-                   bestTimes[1] = 5;
+                   graphics.drawString("Brandon: Oh your a real badass", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("arent you? Whatchu think Hugo?", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   brentState[0] = 0;
+                   hugoState[0] = 0; 
+                   brandonState[0] = 1;
+                   brentState[1] = 0;
+                   hugoState[1] = 0; 
+                   brandonState[1] = 5;
                    
-                   if (cameraLimit == 0) {
+                   if (lineSetupDone == 0) {
                 		   this.restartAnimation();
                 		   animDelay = 4;
-                           cameraLimit += 1;
+                           lineSetupDone += 1;
                    }
            }
            if (dialogLine == 14) {
-                   graphics.drawString("Hugo: *Hmph* Kids.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
-                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
-                   bestSpeeds[0] = 0;
-                   fourthSpriteState[0] = 3; 
-                   bestTimes[0] =  0;
-                   bestSpeeds[1] = 0;
-                   fourthSpriteState[1] = 0; 
-                   bestTimes[1] = 3;
+                   graphics.drawString("Hugo: *Hmph* Kids.", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   brentState[0] = 0;
+                   hugoState[0] = 3; 
+                   brandonState[0] =  0;
+                   brentState[1] = 0;
+                   hugoState[1] = 0; 
+                   brandonState[1] = 3;
                    
-                   if (cameraLimit == 0) {
+                   if (lineSetupDone == 0) {
                 		   this.restartAnimation();
                 		   animDelay = 4;
-                           cameraLimit += 1;
+                           lineSetupDone += 1;
                    }
            }
            if (dialogLine == 15) {
-                   graphics.drawString("Brandon: Alright kid, I'll give you a", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
-                   graphics.drawString("chance. But dont let me down son...", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
-                   bestSpeeds[0] = 0;
-                   fourthSpriteState[0] = 0; 
-                   bestTimes[0] = 1;
-                   bestSpeeds[1] = 0;
-                   fourthSpriteState[1] = 0; 
-                   bestTimes[1] = 5;
+                   graphics.drawString("Brandon: Alright kid, I'll give you a", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("chance. But dont let me down son...", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   brentState[0] = 0;
+                   hugoState[0] = 0; 
+                   brandonState[0] = 1;
+                   brentState[1] = 0;
+                   hugoState[1] = 0; 
+                   brandonState[1] = 5;
                    
-                   if (cameraLimit == 0) {
+                   if (lineSetupDone == 0) {
                 		   this.restartAnimation();
                 		   animDelay = 4;
-                           cameraLimit += 1;
+                           lineSetupDone += 1;
                    }
            }
            if (dialogLine == 16) {
-                   graphics.drawString("And definately dont come crawling", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
-                   graphics.drawString("to me when you lose all your money!", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
-                   bestSpeeds[0] = 0;
-                   fourthSpriteState[0] = 0; 
-                   bestTimes[0] = 1;
-                   bestSpeeds[1] = 0;
-                   fourthSpriteState[1] = 0; 
-                   bestTimes[1] = 5;
+                   graphics.drawString("And definately dont come crawling", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("to me when you lose all your money!", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   brentState[0] = 0;
+                   hugoState[0] = 0; 
+                   brandonState[0] = 1;
+                   brentState[1] = 0;
+                   hugoState[1] = 0; 
+                   brandonState[1] = 5;
                    
-                   if (cameraLimit == 0) {
+                   if (lineSetupDone == 0) {
                 		   this.restartAnimation();
                 		   animDelay = 4;
-                           cameraLimit += 1;
+                           lineSetupDone += 1;
                    }
            }
            if (dialogLine == 17) {
-                   graphics.drawString("Let me get Stephen. He'll show you", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1, Graphics.HCENTER | Graphics.TOP);
-                   graphics.drawString("the ropes.", offsetX + panelWidth / 2, offsetY + (screenHeight2/2) + (screenHeight2 / 4) + screenHeight2/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
-                   bestSpeeds[0] = 0;
-                   fourthSpriteState[0] = 0; 
-                   bestTimes[0] = 1;
-                   bestSpeeds[1] = 0;
-                   fourthSpriteState[1] = 0; 
-                   bestTimes[1] = 5;
+                   graphics.drawString("Let me get Stephen. He'll show you", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1, Graphics.HCENTER | Graphics.TOP);
+                   graphics.drawString("the ropes.", offsetX + panelWidth / 2, offsetY + (panelHeight/2) + (panelHeight / 4) + panelHeight/8 - 1 + 14, Graphics.HCENTER | Graphics.TOP);
+                   brentState[0] = 0;
+                   hugoState[0] = 0; 
+                   brandonState[0] = 1;
+                   brentState[1] = 0;
+                   hugoState[1] = 0; 
+                   brandonState[1] = 5;
                    
-                   if (cameraLimit == 0) {
+                   if (lineSetupDone == 0) {
                 	   	this.restartAnimation();
                 	   	animDelay = 4;
-                       cameraLimit += 1;
+                       lineSetupDone += 1;
                       
                    }
            }
-           // Closing step: it switches paintScene from the intro to drawMenu through hasBoss and
+           // Closing step: it switches paintScene from the intro to drawStoryMenu through menuActive and
            // takes the dialogue layer off the layer manager. Setting dialogLine back to 0 makes
            // this block run only once.
            if (dialogLine == 18) {
                   
                    this.needsSetup = 1;
-                   this.divisor = 5;
-                   hasBoss = true;
-                   	layerManager.remove(dialogLayer);
+                   this.sceneNumber = 5;
+                   menuActive = true;
+                   	layerManager.remove(backdropLayer);
                    dialogLine = 0;
-                   countdown = 0;
+                   cursorY = 0;
            }
 		
 	}
@@ -7615,8 +7615,8 @@ if (this.needsSetup == 1) {
 		if (hugoImage == null) {
 			 hugoImage = Image.createImage("/MVSR/people/Hugo.png");
 		}		
-		if (loadingImage == null) {
-			 loadingImage = Image.createImage("/MVSR/people/Taurence.png");
+		if (taurenceImage == null) {
+			 taurenceImage = Image.createImage("/MVSR/people/Taurence.png");
 		}		
 		if (brentImage == null) {
 			 brentImage = Image.createImage("/MVSR/people/Brent.png");
@@ -7630,8 +7630,8 @@ if (this.needsSetup == 1) {
 		if (hugoHeadImage == null) {
 		     hugoHeadImage = Image.createImage("/MVSR/people/hugo_head.png");
 		}		
-		if (splashImage == null) {
-		  splashImage = Image.createImage("/MVSR/people/taur_head.png");
+		if (taurenceHeadImage == null) {
+		  taurenceHeadImage = Image.createImage("/MVSR/people/taur_head.png");
 		}
 		if (brentHeadImage == null) {
 		  brentHeadImage = Image.createImage("/MVSR/people/bren_head.png");
@@ -7639,88 +7639,88 @@ if (this.needsSetup == 1) {
 		// Sprites are built after all images, since each takes an image loaded above. Body frames
 		// are 47x60 and head frames 16x20. Each image's size must be a whole multiple of its frame
 		// size, or the Sprite constructor throws IllegalArgumentException.
-		if (leadBody == null) {
-		  leadBody = new Sprite(brentImage, 47, 60);
+		if (brentBodySprite == null) {
+		  brentBodySprite = new Sprite(brentImage, 47, 60);
 		}
-		if (bossBody == null) {
-		  bossBody = new Sprite(brandonImage, 47, 60);
+		if (brandonBodySprite == null) {
+		  brandonBodySprite = new Sprite(brandonImage, 47, 60);
 		}
-		if (fifthSprite == null) {
-		  fifthSprite = new Sprite(loadingImage, 47, 60);
+		if (taurenceBodySprite == null) {
+		  taurenceBodySprite = new Sprite(taurenceImage, 47, 60);
 		}
-		if (fourthSprite == null) {
-		  fourthSprite = new Sprite(hugoImage, 47, 60);
+		if (hugoBodySprite == null) {
+		  hugoBodySprite = new Sprite(hugoImage, 47, 60);
 		}
-		if (playerCapSprite == null) {
-		  playerCapSprite = new Sprite(theoImage, 47, 60);
+		if (theoBodySprite == null) {
+		  theoBodySprite = new Sprite(theoImage, 47, 60);
 		}
 		
-		if (leadHead == null) {
-		  leadHead = new Sprite(brentHeadImage, 16, 20);
+		if (brentHeadSprite == null) {
+		  brentHeadSprite = new Sprite(brentHeadImage, 16, 20);
 		}
-		if (bossHead == null) {
-		  bossHead = new Sprite(brandonHeadImage, 16, 20);
+		if (brandonHeadSprite == null) {
+		  brandonHeadSprite = new Sprite(brandonHeadImage, 16, 20);
 		}
-		if (playerFrontSprite == null) {
-		  playerFrontSprite = new Sprite(splashImage, 16, 20);
+		if (taurenceHeadSprite == null) {
+		  taurenceHeadSprite = new Sprite(taurenceHeadImage, 16, 20);
 		}
-		if (aideHead == null) {
-		  aideHead = new Sprite(hugoHeadImage, 16, 20);
+		if (hugoHeadSprite == null) {
+		  hugoHeadSprite = new Sprite(hugoHeadImage, 16, 20);
 		}
-		if (playerUpSprite == null) {
-		  playerUpSprite = new Sprite(theoHeadImage, 16, 20);
+		if (theoHeadSprite == null) {
+		  theoHeadSprite = new Sprite(theoHeadImage, 16, 20);
 		}
 	}
 	
 	/**
 	 * The whole screen is cleared to black before any state draws. With none of the three flags
-	 * set, the intro and scene draw. With hasBoss alone, the menu draws. finished2 draws the
-	 * credits whatever hasBoss is. If finished2 and bossDefeated are both set, the lose screen
+	 * set, the intro and scene draw. With menuActive alone, the menu draws. storyFinished draws the
+	 * credits whatever menuActive is. If storyFinished and chapterLost are both set, the lose screen
 	 * paints over the credits.
 	 */
 	private void paintScene(Graphics graphics) {
 				graphics.setColor(0, 0, 0);
 				graphics.fillRect(0, 0, screenWidth, screenHeight);
 							
-				if (hasBoss == false && finished2 == false && bossDefeated == false) {
+				if (menuActive == false && storyFinished == false && chapterLost == false) {
 					this.drawIntroSequence(graphics);
 					renderScene(graphics);
 				}
-				if (hasBoss == true && finished2 == false && bossDefeated == false) {
-					drawMenu(graphics);
+				if (menuActive == true && storyFinished == false && chapterLost == false) {
+					drawStoryMenu(graphics);
 				}
-				if (finished2 == true) {
+				if (storyFinished == true) {
 				     this.scrollCredits(graphics);
 				}
-				if (bossDefeated == true) {
+				if (chapterLost == true) {
 					this.showLoseScreen(graphics);
 				}
 	}
 
 	/**
-	 * The text passed in is replaced while countdownActive is 0 and is drawn only in that case, so
+	 * The text passed in is replaced while pauseMenuOpen is 0 and is drawn only in that case, so
 	 * other callers' text never shows.
 	 */
-	private void drawStatus(Graphics graphics, String s) {
+	private void drawStatus(Graphics graphics, String countdownText) {
 			//draw ready,set,go
-			if (countdownActive == 0 && countdownTicks < 100) {
+			if (pauseMenuOpen == 0 && countdownTicks < 100) {
 				countdownTicks++;
 			}
 
-			if (countdownActive == 0) {
+			if (pauseMenuOpen == 0) {
 					// With countdownUnit 20: ticks 0-9 give Ready?, 10-19 Set., 20-30 GO!!!, and
 					// 31 up give a blank. canIncrease turns true from tick 20 and is never cleared
 					// here.
 					if (countdownTicks > countdownUnit + (countdownUnit/2)) {
-						s = " ";
+						countdownText = " ";
 						canIncrease = true;
 					} else if (countdownTicks >= countdownUnit && countdownTicks <= countdownUnit + (countdownUnit/2)) {
-						s = "GO!!!";
+						countdownText = "GO!!!";
 						canIncrease = true;
 					} else if (countdownTicks >= countdownUnit/2) {
-						s = "Set.";
+						countdownText = "Set.";
 					} else {
-						s = "Ready?";
+						countdownText = "Ready?";
 					}
 			}
 						
@@ -7731,41 +7731,41 @@ if (this.needsSetup == 1) {
 			graphics.setColor(255, 20, 20);
 			// The red copy is 2 px up-left and the white copy 2 px down-right, which gives a
 			// shadow.
-			graphics.drawString("You Win!!!", offsetX + panelWidth / 2 - 2, offsetY + (screenHeight2/2) - 2, Graphics.HCENTER | Graphics.TOP);
+			graphics.drawString("You Win!!!", offsetX + panelWidth / 2 - 2, offsetY + (panelHeight/2) - 2, Graphics.HCENTER | Graphics.TOP);
 			// The red money line sits 16 px above the headline and the white one 18 px below it.
-			graphics.drawString("+$1,500", offsetX + panelWidth / 2 - 2, offsetY + (screenHeight2/2) - 2 - 16, Graphics.HCENTER | Graphics.TOP);
+			graphics.drawString("+$1,500", offsetX + panelWidth / 2 - 2, offsetY + (panelHeight/2) - 2 - 16, Graphics.HCENTER | Graphics.TOP);
 			graphics.setColor(255, 255, 255);
-			graphics.drawString("You Win!!!", offsetX + panelWidth / 2 + 2, offsetY + (screenHeight2/2) + 2, Graphics.HCENTER | Graphics.TOP);
-			graphics.drawString("+$1,500", offsetX + panelWidth / 2 + 2, offsetY + (screenHeight2/2) + 2 + 18, Graphics.HCENTER | Graphics.TOP);
+			graphics.drawString("You Win!!!", offsetX + panelWidth / 2 + 2, offsetY + (panelHeight/2) + 2, Graphics.HCENTER | Graphics.TOP);
+			graphics.drawString("+$1,500", offsetX + panelWidth / 2 + 2, offsetY + (panelHeight/2) + 2 + 18, Graphics.HCENTER | Graphics.TOP);
 			endTicks++;
 			// Clamping to 0 keeps this branch taken on later frames, so endTicks keeps counting
 			// toward 50.
 			p1DistanceToFinish = 0;
-		} else if (bestTime < 1) {
+		} else if (p2DistanceToFinish < 1) {
 			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
 			graphics.setColor(20, 20, 255);
-			graphics.drawString("You Lose!!!", offsetX + panelWidth / 2 - 0, offsetY + (screenHeight2/2) - 0, Graphics.HCENTER | Graphics.TOP);
+			graphics.drawString("You Lose!!!", offsetX + panelWidth / 2 - 0, offsetY + (panelHeight/2) - 0, Graphics.HCENTER | Graphics.TOP);
 			graphics.setColor(255, 255, 255);
-			graphics.drawString("You Lose!!!", offsetX + panelWidth / 2 + 2, offsetY + (screenHeight2/2) + 2, Graphics.HCENTER | Graphics.TOP);
+			graphics.drawString("You Lose!!!", offsetX + panelWidth / 2 + 2, offsetY + (panelHeight/2) + 2, Graphics.HCENTER | Graphics.TOP);
 			endTicks++;
 			// Clamped for the same reason as the win branch.
-			bestTime = 0;
+			p2DistanceToFinish = 0;
 		} else {
-			// Track length depends on difficulty2: 15000 for 0 and 18500 for 1. For example, carX
-			// = 14200 at difficulty 0 leaves 800. Any other difficulty2 leaves both values as they
+			// Track length depends on longRaceEnabled: 15000 for 0 and 18500 for 1. For example, carX
+			// = 14200 at difficulty 0 leaves 800. Any other longRaceEnabled leaves both values as they
 			// were.
-			if (this.difficulty2 == 0) {
+			if (this.longRaceEnabled == 0) {
 					p1DistanceToFinish = 15000 - carX;
-					bestTime = 15000 - cameraX;
-			} else if (this.difficulty2 == 1) {
+					p2DistanceToFinish = 15000 - rivalX;
+			} else if (this.longRaceEnabled == 1) {
 					p1DistanceToFinish = 18500 - carX;
-					bestTime = 18500 - cameraX;
+					p2DistanceToFinish = 18500 - rivalX;
 			}
 		}
 		// This is an equality test, so the reset runs only on the frame where endTicks reaches 50,
 		// about 50 frames after the result appears.
 		if (endTicks == 50) {
-			inSubmenu = false;
+			inRace = false;
 			resetRace();
 			System.gc();
 		}
@@ -7774,12 +7774,12 @@ if (this.needsSetup == 1) {
 		if (countdownTicks < 100) {
 			graphics.setColor(20, 20, 255);
 			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
-			if (countdownActive == 0) {
-				graphics.drawString(s, offsetX + panelWidth / 2, offsetY + (screenHeight2/2) , Graphics.HCENTER | Graphics.TOP);
+			if (pauseMenuOpen == 0) {
+				graphics.drawString(countdownText, offsetX + panelWidth / 2, offsetY + (panelHeight/2) , Graphics.HCENTER | Graphics.TOP);
 			}
 			graphics.setColor(255, 255, 255);
-			if (countdownActive == 0) {
-				graphics.drawString(s, offsetX + panelWidth / 2 + 2, offsetY + (screenHeight2/2) + 2, Graphics.HCENTER | Graphics.TOP);
+			if (pauseMenuOpen == 0) {
+				graphics.drawString(countdownText, offsetX + panelWidth / 2 + 2, offsetY + (panelHeight/2) + 2, Graphics.HCENTER | Graphics.TOP);
 			}
 			
 		}
@@ -7790,7 +7790,7 @@ if (this.needsSetup == 1) {
     * Paints the entry at carIndex. Images and sprites are created lazily the first time an entry
     * is drawn with needsSetup at 1 and are then reused. Each draw repositions and repaints, and
     * writes that entry's stat fields before calling the matching apply and draw methods.
-    * Precondition: creditText starts null and Graphics.drawString throws NullPointerException on a
+    * Precondition: entryName starts null and Graphics.drawString throws NullPointerException on a
     * null string, so the first draw of a car entry must happen with needsSetup at 1.
     */
    private void drawCarSelection(Graphics graphics) {
@@ -7810,109 +7810,109 @@ if (this.needsSetup == 1) {
                // The image fields are shared across entries. Whichever entry loads a field first
                // decides its content, and a sprite built from it keeps that image for every later
                // entry that names the same sprite field.
-               if(arrowImage3 == null) {
-                  arrowImage3 = Image.createImage("/MVSR/cars/rel_blue.png");
+               if(blueRelCarImage == null) {
+                  blueRelCarImage = Image.createImage("/MVSR/cars/rel_blue.png");
                }
 
-               if(this.bossSprite == null) {
+               if(this.relBlueCarSprite == null) {
                   // Each frame is 96 x 19 px. The MIDP Sprite constructor throws
                   // IllegalArgumentException unless the image width is a multiple of 96 and its
                   // height a multiple of 19.
-                  this.bossSprite = new Sprite(arrowImage3, 96, 19);
+                  this.relBlueCarSprite = new Sprite(blueRelCarImage, 96, 19);
                }
 
-               if(this.guardSprite == null) {
+               if(this.relBlueRivalSprite == null) {
                   // A second Sprite on the same image, so the opponent side and the player side
                   // each keep their own frame and position.
-                  this.guardSprite = new Sprite(arrowImage3, 96, 19);
+                  this.relBlueRivalSprite = new Sprite(blueRelCarImage, 96, 19);
                }
 
-               if(this.sandImage == null) {
-                  this.sandImage = Image.createImage("/MVSR/wheels/wset_2.png");
+               if(this.x9SwiftWheelImage == null) {
+                  this.x9SwiftWheelImage = Image.createImage("/MVSR/wheels/wset_2.png");
                }
 
-               if(this.poisonSprite == null) {
+               if(this.x9SwiftRearWheelSprite == null) {
                   // Wheel frames are 14 x 13 px. Both wheels share one image but need two Sprites,
                   // because each is placed at a different x in the same paint.
-                  this.poisonSprite = new Sprite(this.sandImage, 14, 13);
+                  this.x9SwiftRearWheelSprite = new Sprite(this.x9SwiftWheelImage, 14, 13);
                }
 
-               if(this.boostSprite == null) {
-                  this.boostSprite = new Sprite(this.sandImage, 14, 13);
+               if(this.x9SwiftFrontWheelSprite == null) {
+                  this.x9SwiftFrontWheelSprite = new Sprite(this.x9SwiftWheelImage, 14, 13);
                }
 
                // Cleared only after every load above has succeeded. If a load throws, the flag
                // stays 1 and the whole block is retried on the next draw.
                this.needsSetup = 0;
                // Assigned after the loads here, so a failed load leaves the previous entry's text
-               // in creditText. Nothing is drawn in that call anyway.
-               creditText = "Alan Rivers";
+               // in entryName. Nothing is drawn in that call anyway.
+               entryName = "Alan Rivers";
             }
 
             // Anchor 17 is Graphics.HCENTER | Graphics.TOP. The text is centred on the panel and
-            // its top is at screenHeight2 - 25. With screenHeight2 208 that is y 183, which is
+            // its top is at panelHeight - 25. With panelHeight 208 that is y 183, which is
             // exactly where a 30 px body centred at 168 ends (168 - 15 + 30).
-            graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+            graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
             // Player side for states 4 and 8, opponent side otherwise. Only the chosen side's
             // fields are written on this draw.
             if(this.screenState != 8 && this.screenState != 4) {
                // These offsets are stored in fields before the wheels are placed. Each later
                // setPosition reads the fields, not these literals.
-               this.frontWheelDy = 0;
-               this.frontWheelDx = -1;
-               this.offsetDY = 0;
-               this.offsetBY = -5;
-               // Centres the body on x = panelWidth / 2 + offsetX and y = screenHeight2 - 40 +
-               // offsetY. With panelWidth 176, screenHeight2 208 and both offsets 0, a 96 x 19
+               this.rivalLeftWheelDy = 0;
+               this.rivalLeftWheelDx = -1;
+               this.rivalRightWheelDy = 0;
+               this.rivalRightWheelDx = -5;
+               // Centres the body on x = panelWidth / 2 + offsetX and y = panelHeight - 40 +
+               // offsetY. With panelWidth 176, panelHeight 208 and both offsets 0, a 96 x 19
                // frame lands at (40, 159), because 19 / 2 is 9.
-               this.guardSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.guardSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.guardSprite.getHeight() / 2);
+               this.relBlueRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.relBlueRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.relBlueRivalSprite.getHeight() / 2);
                // The frame is selected before paint. Painting first would show whatever frame the
                // sprite held from its last use.
-               this.guardSprite.setFrame(this.comboStep);
-               this.guardSprite.paint(graphics);
+               this.relBlueRivalSprite.setFrame(this.previewBodyFrame);
+               this.relBlueRivalSprite.paint(graphics);
                // Top-left of the right wheel. Using the numbers above, x is 88 + 23 - 5 = 106 and
                // y is 168 + 2 + 0 = 170, so the wheel covers y 170 to 182 and ends just above the
                // name row at 183.
-               this.poisonSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
+               this.x9SwiftRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
                // Top-left of the left wheel, here at 88 - 31 - 1 = 56. The same wheel frame is
                // used, so both wheels look alike and only their x differs.
-               this.boostSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
+               this.x9SwiftFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
                // Wheels are painted after the body so they appear on top of it. Swapping the order
                // would hide them behind the body frame.
-               this.poisonSprite.paint(graphics);
-               this.boostSprite.paint(graphics);
-               // Every opponent-side branch ends by setting carSprite, the three stat fields and
+               this.x9SwiftRearWheelSprite.paint(graphics);
+               this.x9SwiftFrontWheelSprite.paint(graphics);
+               // Every opponent-side branch ends by setting opponentBodySprite, the three stat fields and
                // then the two calls. The fields are written before applyOpponentCarStats is
                // invoked.
-               this.carSprite = this.guardSprite;
-               this.opponentCar = 4;
-               this.rearWheelSet = 2;
-               this.bonusTimer = 4;
+               this.opponentBodySprite = this.relBlueRivalSprite;
+               this.opponentEngine = 4;
+               this.opponentWheelSet = 2;
+               this.opponentBodyType = 4;
                this.applyOpponentCarStats();
                // The stats are drawn after applyOpponentCarStats has run on this entry's numbers.
                this.drawOpponentStats(graphics);
             } else {
-               // The player side uses the alt fields with the same numbers as the opponent side
+               // The player side uses the player fields with the same numbers as the opponent side
                // just above, so the car looks identical in both states.
-               this.altFrontWheelDy = 0;
-               this.altFrontWheelDx = -1;
-               this.altRearWheelDy = 0;
-               this.altRearWheelDx = -5;
-               // Uses bossSprite rather than guardSprite, so the two states never fight over one
+               this.playerLeftWheelDy = 0;
+               this.playerLeftWheelDx = -1;
+               this.playerRightWheelDy = 0;
+               this.playerRightWheelDx = -5;
+               // Uses relBlueCarSprite rather than relBlueRivalSprite, so the two states never fight over one
                // sprite's frame or position.
-               this.bossSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.bossSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.bossSprite.getHeight() / 2);
-               this.bossSprite.setFrame(this.comboStep);
-               this.bossSprite.paint(graphics);
-               this.poisonSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-               this.boostSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-               this.poisonSprite.paint(graphics);
-               this.boostSprite.paint(graphics);
-               // billboardSprite, carFrame, frontWheelSet and frontWheelState are the player-side
-               // counterparts of carSprite and the opponent stat fields.
-               this.billboardSprite = this.bossSprite;
-               this.carFrame = 4;
-               this.frontWheelSet = 2;
-               this.frontWheelState = 4;
+               this.relBlueCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.relBlueCarSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.relBlueCarSprite.getHeight() / 2);
+               this.relBlueCarSprite.setFrame(this.previewBodyFrame);
+               this.relBlueCarSprite.paint(graphics);
+               this.x9SwiftRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+               this.x9SwiftFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+               this.x9SwiftRearWheelSprite.paint(graphics);
+               this.x9SwiftFrontWheelSprite.paint(graphics);
+               // playerBodySprite, playerEngine, playerWheelSet and playerBodyType are the player-side
+               // counterparts of opponentBodySprite and the opponent stat fields.
+               this.playerBodySprite = this.relBlueCarSprite;
+               this.playerEngine = 4;
+               this.playerWheelSet = 2;
+               this.playerBodyType = 4;
                // The fields above are written before this call, and drawPlayerStats follows it.
                this.applyPlayerCarStats();
                this.drawPlayerStats(graphics);
@@ -7923,301 +7923,301 @@ if (this.needsSetup == 1) {
                   this.grayCarImage = Image.createImage("/MVSR/cars/bre_gray.png");
                }
 
-               if(this.breGrayCarSpriteB == null) {
+               if(this.breGrayCarSprite == null) {
                   // The frame height 21 must divide the image height, or the constructor throws.
-                  this.breGrayCarSpriteB = new Sprite(this.grayCarImage, 96, 21);
+                  this.breGrayCarSprite = new Sprite(this.grayCarImage, 96, 21);
                }
 
-               if(this.enemySprite == null) {
-                  this.enemySprite = new Sprite(this.grayCarImage, 96, 21);
+               if(this.breGrayRivalSprite == null) {
+                  this.breGrayRivalSprite = new Sprite(this.grayCarImage, 96, 21);
                }
 
-               if(this.iceImage == null) {
-                  this.iceImage = Image.createImage("/MVSR/wheels/wset_1.png");
+               if(this.uniWheelzWheelImage == null) {
+                  this.uniWheelzWheelImage = Image.createImage("/MVSR/wheels/wset_1.png");
                }
 
-               if(this.fuelSprite == null) {
-                  this.fuelSprite = new Sprite(this.iceImage, 14, 13);
+               if(this.uniWheelzRearWheelSprite == null) {
+                  this.uniWheelzRearWheelSprite = new Sprite(this.uniWheelzWheelImage, 14, 13);
                }
 
-               if(this.frontWheelSpriteOne == null) {
-                  this.frontWheelSpriteOne = new Sprite(this.iceImage, 14, 13);
+               if(this.uniWheelzFrontWheelSprite == null) {
+                  this.uniWheelzFrontWheelSprite = new Sprite(this.uniWheelzWheelImage, 14, 13);
                }
 
                this.needsSetup = 0;
-               creditText = "Carl Dunmore";
+               entryName = "Carl Dunmore";
             }
 
-            graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+            graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
             if(this.screenState != 8 && this.screenState != 4) {
-               this.frontWheelDy = 0;
+               this.rivalLeftWheelDy = 0;
                // This body is 2 px taller than entry 0's, and the left wheel is moved 1 px further
                // left (-2 instead of -1).
-               this.frontWheelDx = -2;
-               this.offsetDY = 0;
-               this.offsetBY = -3;
-               this.enemySprite.setPosition(this.panelWidth / 2 + this.offsetX - this.enemySprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.enemySprite.getHeight() / 2);
-               this.enemySprite.setFrame(this.comboStep);
-               this.enemySprite.paint(graphics);
-               this.fuelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-               this.frontWheelSpriteOne.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-               this.fuelSprite.paint(graphics);
-               this.frontWheelSpriteOne.paint(graphics);
-               this.carSprite = this.enemySprite;
-               this.opponentCar = 5;
-               this.rearWheelSet = 3;
-               this.bonusTimer = 2;
+               this.rivalLeftWheelDx = -2;
+               this.rivalRightWheelDy = 0;
+               this.rivalRightWheelDx = -3;
+               this.breGrayRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.breGrayRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.breGrayRivalSprite.getHeight() / 2);
+               this.breGrayRivalSprite.setFrame(this.previewBodyFrame);
+               this.breGrayRivalSprite.paint(graphics);
+               this.uniWheelzRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+               this.uniWheelzFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+               this.uniWheelzRearWheelSprite.paint(graphics);
+               this.uniWheelzFrontWheelSprite.paint(graphics);
+               this.opponentBodySprite = this.breGrayRivalSprite;
+               this.opponentEngine = 5;
+               this.opponentWheelSet = 3;
+               this.opponentBodyType = 2;
                this.applyOpponentCarStats();
                this.drawOpponentStats(graphics);
             } else {
-               this.altFrontWheelDy = 0;
-               this.altFrontWheelDx = -2;
-               this.altRearWheelDy = 0;
-               this.altRearWheelDx = -3;
-               this.breGrayCarSpriteB.setPosition(this.panelWidth / 2 + this.offsetX - this.breGrayCarSpriteB.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.breGrayCarSpriteB.getHeight() / 2);
-               this.breGrayCarSpriteB.setFrame(this.comboStep);
-               this.breGrayCarSpriteB.paint(graphics);
-               this.fuelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-               this.frontWheelSpriteOne.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-               this.fuelSprite.paint(graphics);
-               this.frontWheelSpriteOne.paint(graphics);
-               this.billboardSprite = this.breGrayCarSpriteB;
-               this.carFrame = 5;
-               this.frontWheelSet = 3;
-               this.frontWheelState = 2;
+               this.playerLeftWheelDy = 0;
+               this.playerLeftWheelDx = -2;
+               this.playerRightWheelDy = 0;
+               this.playerRightWheelDx = -3;
+               this.breGrayCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.breGrayCarSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.breGrayCarSprite.getHeight() / 2);
+               this.breGrayCarSprite.setFrame(this.previewBodyFrame);
+               this.breGrayCarSprite.paint(graphics);
+               this.uniWheelzRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+               this.uniWheelzFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+               this.uniWheelzRearWheelSprite.paint(graphics);
+               this.uniWheelzFrontWheelSprite.paint(graphics);
+               this.playerBodySprite = this.breGrayCarSprite;
+               this.playerEngine = 5;
+               this.playerWheelSet = 3;
+               this.playerBodyType = 2;
                this.applyPlayerCarStats();
                this.drawPlayerStats(graphics);
             }
          } else if(this.carIndex == 2) {
             if(this.needsSetup == 1) {
-               // creditText is assigned before the loads here. If a load throws, the text has
+               // entryName is assigned before the loads here. If a load throws, the text has
                // already changed, but needsSetup stays 1 and the assignment repeats on the retry.
-               creditText = "Oren Maddox";
-               if(batImage == null) {
-                  batImage = Image.createImage("/MVSR/cars/rnv_silv.png");
+               entryName = "Oren Maddox";
+               if(rnvCarImage == null) {
+                  rnvCarImage = Image.createImage("/MVSR/cars/rnv_silv.png");
                }
 
                if(this.rnvCarSprite == null) {
-                  this.rnvCarSprite = new Sprite(batImage, 96, 24);
+                  this.rnvCarSprite = new Sprite(rnvCarImage, 96, 24);
                }
 
-               if(this.finishSprite == null) {
-                  this.finishSprite = new Sprite(batImage, 96, 24);
+               if(this.rnvRivalSprite == null) {
+                  this.rnvRivalSprite = new Sprite(rnvCarImage, 96, 24);
                }
 
                if(this.blackHseWheelImage == null) {
                   this.blackHseWheelImage = Image.createImage("/MVSR/wheels/wset_3.png");
                }
 
-               if(this.amuletSprite == null) {
-                  this.amuletSprite = new Sprite(this.blackHseWheelImage, 14, 13);
+               if(this.blackHseRearWheelSprite == null) {
+                  this.blackHseRearWheelSprite = new Sprite(this.blackHseWheelImage, 14, 13);
                }
 
-               if(this.bannerSprite == null) {
-                  this.bannerSprite = new Sprite(this.blackHseWheelImage, 14, 13);
+               if(this.blackHseFrontWheelSprite == null) {
+                  this.blackHseFrontWheelSprite = new Sprite(this.blackHseWheelImage, 14, 13);
                }
 
                this.needsSetup = 0;
             }
 
-            graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+            graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
             if(this.screenState != 8 && this.screenState != 4) {
                // Both wheels are raised 1 px (dy -1) and the left wheel is moved right (+2).
-               this.frontWheelDy = -1;
-               this.frontWheelDx = 2;
-               this.offsetDY = -1;
-               this.offsetBY = -1;
-               this.finishSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.finishSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.finishSprite.getHeight() / 2);
-               this.finishSprite.setFrame(this.comboStep);
-               this.finishSprite.paint(graphics);
-               this.amuletSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-               this.bannerSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-               this.amuletSprite.paint(graphics);
-               this.bannerSprite.paint(graphics);
-               this.carSprite = this.finishSprite;
-               this.opponentCar = 9;
-               this.rearWheelSet = 7;
-               this.bonusTimer = 7;
+               this.rivalLeftWheelDy = -1;
+               this.rivalLeftWheelDx = 2;
+               this.rivalRightWheelDy = -1;
+               this.rivalRightWheelDx = -1;
+               this.rnvRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.rnvRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.rnvRivalSprite.getHeight() / 2);
+               this.rnvRivalSprite.setFrame(this.previewBodyFrame);
+               this.rnvRivalSprite.paint(graphics);
+               this.blackHseRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+               this.blackHseFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+               this.blackHseRearWheelSprite.paint(graphics);
+               this.blackHseFrontWheelSprite.paint(graphics);
+               this.opponentBodySprite = this.rnvRivalSprite;
+               this.opponentEngine = 9;
+               this.opponentWheelSet = 7;
+               this.opponentBodyType = 7;
                this.applyOpponentCarStats();
                this.drawOpponentStats(graphics);
             } else {
-               this.altFrontWheelDy = -1;
-               this.altFrontWheelDx = 2;
-               this.altRearWheelDy = -1;
-               this.altRearWheelDx = -1;
-               this.rnvCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.rnvCarSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.rnvCarSprite.getHeight() / 2);
-               this.rnvCarSprite.setFrame(this.comboStep);
+               this.playerLeftWheelDy = -1;
+               this.playerLeftWheelDx = 2;
+               this.playerRightWheelDy = -1;
+               this.playerRightWheelDx = -1;
+               this.rnvCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.rnvCarSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.rnvCarSprite.getHeight() / 2);
+               this.rnvCarSprite.setFrame(this.previewBodyFrame);
                this.rnvCarSprite.paint(graphics);
-               this.amuletSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-               this.bannerSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-               this.amuletSprite.paint(graphics);
-               this.bannerSprite.paint(graphics);
-               this.billboardSprite = this.rnvCarSprite;
-               this.carFrame = 9;
-               this.frontWheelSet = 7;
-               this.frontWheelState = 7;
+               this.blackHseRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+               this.blackHseFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+               this.blackHseRearWheelSprite.paint(graphics);
+               this.blackHseFrontWheelSprite.paint(graphics);
+               this.playerBodySprite = this.rnvCarSprite;
+               this.playerEngine = 9;
+               this.playerWheelSet = 7;
+               this.playerBodyType = 7;
                this.applyPlayerCarStats();
                this.drawPlayerStats(graphics);
             }
          } else if(this.carIndex == 3) {
             if(this.needsSetup == 1) {
-               creditText = "Marisol";
+               entryName = "Marisol";
                if(this.candCarImage == null) {
                   this.candCarImage = Image.createImage("/MVSR/cars/bre_cand.png");
                }
 
-               if(this.barrierSprite == null) {
-                  this.barrierSprite = new Sprite(this.candCarImage, 96, 23);
+               if(this.breCandCarSprite == null) {
+                  this.breCandCarSprite = new Sprite(this.candCarImage, 96, 23);
                }
 
-               if(this.boltSprite == null) {
-                  this.boltSprite = new Sprite(this.candCarImage, 96, 23);
+               if(this.breCandRivalSprite == null) {
+                  this.breCandRivalSprite = new Sprite(this.candCarImage, 96, 23);
                }
 
-               if(this.flagImage == null) {
-                  this.flagImage = Image.createImage("/MVSR/wheels/wset_4.png");
+               if(this.iceFrameWheelImage == null) {
+                  this.iceFrameWheelImage = Image.createImage("/MVSR/wheels/wset_4.png");
                }
 
-               if(this.poleSprite == null) {
-                  this.poleSprite = new Sprite(this.flagImage, 14, 13);
+               if(this.iceFrameRearWheelSprite == null) {
+                  this.iceFrameRearWheelSprite = new Sprite(this.iceFrameWheelImage, 14, 13);
                }
 
-               if(this.frontWheelSpriteFour == null) {
-                  this.frontWheelSpriteFour = new Sprite(this.flagImage, 14, 13);
+               if(this.iceFrameFrontWheelSprite == null) {
+                  this.iceFrameFrontWheelSprite = new Sprite(this.iceFrameWheelImage, 14, 13);
                }
 
                this.needsSetup = 0;
             }
 
-            graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+            graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
             if(this.screenState != 8 && this.screenState != 4) {
-               this.frontWheelDy = 0;
-               this.frontWheelDx = -2;
-               this.offsetDY = 0;
-               this.offsetBY = 0;
-               this.boltSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.boltSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.boltSprite.getHeight() / 2);
+               this.rivalLeftWheelDy = 0;
+               this.rivalLeftWheelDx = -2;
+               this.rivalRightWheelDy = 0;
+               this.rivalRightWheelDx = 0;
+               this.breCandRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.breCandRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.breCandRivalSprite.getHeight() / 2);
                // Fixed frame 2. The strip must hold at least three frames.
-               this.boltSprite.setFrame(2);
-               this.boltSprite.paint(graphics);
-               this.poleSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-               this.frontWheelSpriteFour.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-               this.poleSprite.paint(graphics);
-               this.frontWheelSpriteFour.paint(graphics);
-               this.carSprite = this.boltSprite;
-               this.opponentCar = 3;
-               this.rearWheelSet = 5;
-               this.bonusTimer = 3;
+               this.breCandRivalSprite.setFrame(2);
+               this.breCandRivalSprite.paint(graphics);
+               this.iceFrameRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+               this.iceFrameFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+               this.iceFrameRearWheelSprite.paint(graphics);
+               this.iceFrameFrontWheelSprite.paint(graphics);
+               this.opponentBodySprite = this.breCandRivalSprite;
+               this.opponentEngine = 3;
+               this.opponentWheelSet = 5;
+               this.opponentBodyType = 3;
                this.applyOpponentCarStats();
                this.drawOpponentStats(graphics);
             } else {
-               this.altFrontWheelDy = 0;
-               this.altFrontWheelDx = -2;
-               this.altRearWheelDy = 0;
-               this.altRearWheelDx = 0;
-               this.barrierSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.barrierSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.barrierSprite.getHeight() / 2);
-               this.barrierSprite.setFrame(2);
-               this.barrierSprite.paint(graphics);
-               this.poleSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-               this.frontWheelSpriteFour.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-               this.poleSprite.paint(graphics);
-               this.frontWheelSpriteFour.paint(graphics);
-               this.billboardSprite = this.barrierSprite;
-               this.carFrame = 3;
-               this.frontWheelSet = 5;
-               this.frontWheelState = 3;
+               this.playerLeftWheelDy = 0;
+               this.playerLeftWheelDx = -2;
+               this.playerRightWheelDy = 0;
+               this.playerRightWheelDx = 0;
+               this.breCandCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.breCandCarSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.breCandCarSprite.getHeight() / 2);
+               this.breCandCarSprite.setFrame(2);
+               this.breCandCarSprite.paint(graphics);
+               this.iceFrameRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+               this.iceFrameFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+               this.iceFrameRearWheelSprite.paint(graphics);
+               this.iceFrameFrontWheelSprite.paint(graphics);
+               this.playerBodySprite = this.breCandCarSprite;
+               this.playerEngine = 3;
+               this.playerWheelSet = 5;
+               this.playerBodyType = 3;
                this.applyPlayerCarStats();
                this.drawPlayerStats(graphics);
             }
          } else if(this.carIndex == 4) {
             if(this.needsSetup == 1) {
-               creditText = "Danny Holt";
+               entryName = "Danny Holt";
                if(this.oranCarImage == null) {
                   this.oranCarImage = Image.createImage("/MVSR/cars/rnb_oran.png");
                }
 
-               if(this.breGrayCarSpriteA == null) {
-                  this.breGrayCarSpriteA = new Sprite(this.oranCarImage, 96, 28);
+               if(this.oranCarSprite == null) {
+                  this.oranCarSprite = new Sprite(this.oranCarImage, 96, 28);
                }
 
-               if(this.oranCarSpriteAlt == null) {
-                  this.oranCarSpriteAlt = new Sprite(this.oranCarImage, 96, 28);
+               if(this.oranRivalSprite == null) {
+                  this.oranRivalSprite = new Sprite(this.oranCarImage, 96, 28);
                }
 
                if(this.freensuWheelImage == null) {
                   this.freensuWheelImage = Image.createImage("/MVSR/wheels/wset_5.png");
                }
 
-               if(this.fireballSprite == null) {
-                  this.fireballSprite = new Sprite(this.freensuWheelImage, 14, 13);
+               if(this.freensuRearWheelSprite == null) {
+                  this.freensuRearWheelSprite = new Sprite(this.freensuWheelImage, 14, 13);
                }
 
-               if(this.frontWheelSprite == null) {
-                  this.frontWheelSprite = new Sprite(this.freensuWheelImage, 14, 13);
+               if(this.freensuFrontWheelSprite == null) {
+                  this.freensuFrontWheelSprite = new Sprite(this.freensuWheelImage, 14, 13);
                }
 
                this.needsSetup = 0;
             }
 
-            graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+            graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
             if(this.screenState != 8 && this.screenState != 4) {
-               this.frontWheelDy = 0;
-               this.frontWheelDx = -2;
-               this.offsetDY = 0;
-               this.offsetBY = 0;
-               this.oranCarSpriteAlt.setPosition(this.panelWidth / 2 + this.offsetX - this.oranCarSpriteAlt.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.oranCarSpriteAlt.getHeight() / 2);
+               this.rivalLeftWheelDy = 0;
+               this.rivalLeftWheelDx = -2;
+               this.rivalRightWheelDy = 0;
+               this.rivalRightWheelDx = 0;
+               this.oranRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.oranRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.oranRivalSprite.getHeight() / 2);
                // Frame 0 is the first frame of the strip and is the only fixed frame that needs no
                // more than one frame to exist.
-               this.oranCarSpriteAlt.setFrame(0);
-               this.oranCarSpriteAlt.paint(graphics);
-               this.fireballSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-               this.frontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-               this.fireballSprite.paint(graphics);
-               this.frontWheelSprite.paint(graphics);
-               this.carSprite = this.oranCarSpriteAlt;
-               this.opponentCar = 2;
-               this.rearWheelSet = 1;
-               this.bonusTimer = 1;
+               this.oranRivalSprite.setFrame(0);
+               this.oranRivalSprite.paint(graphics);
+               this.freensuRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+               this.freensuFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+               this.freensuRearWheelSprite.paint(graphics);
+               this.freensuFrontWheelSprite.paint(graphics);
+               this.opponentBodySprite = this.oranRivalSprite;
+               this.opponentEngine = 2;
+               this.opponentWheelSet = 1;
+               this.opponentBodyType = 1;
                this.applyOpponentCarStats();
                this.drawOpponentStats(graphics);
             } else {
-               this.altFrontWheelDy = 0;
-               this.altFrontWheelDx = -2;
-               this.altRearWheelDy = 0;
-               this.altRearWheelDx = 0;
-               this.breGrayCarSpriteA.setPosition(this.panelWidth / 2 + this.offsetX - this.breGrayCarSpriteA.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.breGrayCarSpriteA.getHeight() / 2);
-               this.breGrayCarSpriteA.setFrame(0);
-               this.breGrayCarSpriteA.paint(graphics);
-               this.fireballSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-               this.frontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-               this.fireballSprite.paint(graphics);
-               this.frontWheelSprite.paint(graphics);
-               this.billboardSprite = this.breGrayCarSpriteA;
-               this.carFrame = 2;
-               this.frontWheelSet = 1;
-               this.frontWheelState = 1;
+               this.playerLeftWheelDy = 0;
+               this.playerLeftWheelDx = -2;
+               this.playerRightWheelDy = 0;
+               this.playerRightWheelDx = 0;
+               this.oranCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.oranCarSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.oranCarSprite.getHeight() / 2);
+               this.oranCarSprite.setFrame(0);
+               this.oranCarSprite.paint(graphics);
+               this.freensuRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+               this.freensuFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+               this.freensuRearWheelSprite.paint(graphics);
+               this.freensuFrontWheelSprite.paint(graphics);
+               this.playerBodySprite = this.oranCarSprite;
+               this.playerEngine = 2;
+               this.playerWheelSet = 1;
+               this.playerBodyType = 1;
                this.applyPlayerCarStats();
                this.drawPlayerStats(graphics);
             }
          } else if(this.carIndex == 5) {
             if(this.autoPlay) {
-               // carSprite, billboardSprite and the stat fields are not written while locked, so
+               // opponentBodySprite, playerBodySprite and the stat fields are not written while locked, so
                // they keep the previous entry's values.
                this.paintLockOverlay(graphics);
             } else if(!this.autoPlay) {
                if(this.needsSetup == 1) {
-                  creditText = "Tiny Vern";
+                  entryName = "Tiny Vern";
                   if(this.marCarImage == null) {
                      this.marCarImage = Image.createImage("/MVSR/cars/mar_silv.png");
                   }
 
-                  if(this.keySprite == null) {
+                  if(this.marCarSprite == null) {
                      // This body sprite pair is shared with entry 14, which shows frame 3 instead
                      // of 2.
-                     this.keySprite = new Sprite(this.marCarImage, 96, 28);
+                     this.marCarSprite = new Sprite(this.marCarImage, 96, 28);
                   }
 
-                  if(this.chestSprite == null) {
-                     this.chestSprite = new Sprite(this.marCarImage, 96, 28);
+                  if(this.marRivalSprite == null) {
+                     this.marRivalSprite = new Sprite(this.marCarImage, 96, 28);
                   }
 
                   // The same wheel image and sprites as entry 4. If entry 4 was drawn first, these
@@ -8226,54 +8226,54 @@ if (this.needsSetup == 1) {
                      this.freensuWheelImage = Image.createImage("/MVSR/wheels/wset_5.png");
                   }
 
-                  if(this.fireballSprite == null) {
-                     this.fireballSprite = new Sprite(this.freensuWheelImage, 14, 13);
+                  if(this.freensuRearWheelSprite == null) {
+                     this.freensuRearWheelSprite = new Sprite(this.freensuWheelImage, 14, 13);
                   }
 
-                  if(this.frontWheelSprite == null) {
-                     this.frontWheelSprite = new Sprite(this.freensuWheelImage, 14, 13);
+                  if(this.freensuFrontWheelSprite == null) {
+                     this.freensuFrontWheelSprite = new Sprite(this.freensuWheelImage, 14, 13);
                   }
 
                   this.needsSetup = 0;
                }
 
-               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
                if(this.screenState != 8 && this.screenState != 4) {
-                  this.frontWheelDy = 0;
+                  this.rivalLeftWheelDy = 0;
                   // Left wheel moved 4 px left and right wheel 2 px right, which widens the wheel
                   // gap for this body.
-                  this.frontWheelDx = -4;
-                  this.offsetDY = 0;
-                  this.offsetBY = 2;
-                  this.chestSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.chestSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.chestSprite.getHeight() / 2);
-                  this.chestSprite.setFrame(2);
-                  this.chestSprite.paint(graphics);
-                  this.fireballSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-                  this.frontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-                  this.fireballSprite.paint(graphics);
-                  this.frontWheelSprite.paint(graphics);
-                  this.carSprite = this.chestSprite;
-                  this.opponentCar = 7;
-                  this.rearWheelSet = 4;
-                  this.bonusTimer = 9;
+                  this.rivalLeftWheelDx = -4;
+                  this.rivalRightWheelDy = 0;
+                  this.rivalRightWheelDx = 2;
+                  this.marRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.marRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.marRivalSprite.getHeight() / 2);
+                  this.marRivalSprite.setFrame(2);
+                  this.marRivalSprite.paint(graphics);
+                  this.freensuRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+                  this.freensuFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+                  this.freensuRearWheelSprite.paint(graphics);
+                  this.freensuFrontWheelSprite.paint(graphics);
+                  this.opponentBodySprite = this.marRivalSprite;
+                  this.opponentEngine = 7;
+                  this.opponentWheelSet = 4;
+                  this.opponentBodyType = 9;
                   this.applyOpponentCarStats();
                   this.drawOpponentStats(graphics);
                } else {
-                  this.altFrontWheelDy = 0;
-                  this.altFrontWheelDx = -4;
-                  this.altRearWheelDy = 0;
-                  this.altRearWheelDx = 2;
-                  this.keySprite.setPosition(this.panelWidth / 2 + this.offsetX - this.keySprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.keySprite.getHeight() / 2);
-                  this.keySprite.setFrame(2);
-                  this.keySprite.paint(graphics);
-                  this.fireballSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-                  this.frontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-                  this.fireballSprite.paint(graphics);
-                  this.frontWheelSprite.paint(graphics);
-                  this.billboardSprite = this.keySprite;
-                  this.carFrame = 7;
-                  this.frontWheelSet = 4;
-                  this.frontWheelState = 9;
+                  this.playerLeftWheelDy = 0;
+                  this.playerLeftWheelDx = -4;
+                  this.playerRightWheelDy = 0;
+                  this.playerRightWheelDx = 2;
+                  this.marCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.marCarSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.marCarSprite.getHeight() / 2);
+                  this.marCarSprite.setFrame(2);
+                  this.marCarSprite.paint(graphics);
+                  this.freensuRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+                  this.freensuFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+                  this.freensuRearWheelSprite.paint(graphics);
+                  this.freensuFrontWheelSprite.paint(graphics);
+                  this.playerBodySprite = this.marCarSprite;
+                  this.playerEngine = 7;
+                  this.playerWheelSet = 4;
+                  this.playerBodyType = 9;
                   this.applyPlayerCarStats();
                   this.drawPlayerStats(graphics);
                }
@@ -8283,7 +8283,7 @@ if (this.needsSetup == 1) {
                this.paintLockOverlay(graphics);
             } else if(!this.autoPlay) {
                if(this.needsSetup == 1) {
-                  creditText = "Paula Kendrick";
+                  entryName = "Paula Kendrick";
                   if(this.blueRegCarImage == null) {
                      this.blueRegCarImage = Image.createImage("/MVSR/cars/reg_blue.png");
                   }
@@ -8292,62 +8292,62 @@ if (this.needsSetup == 1) {
                      this.breraSprite = new Sprite(this.blueRegCarImage, 96, 25);
                   }
 
-                  if(this.coinSprite == null) {
-                     this.coinSprite = new Sprite(this.blueRegCarImage, 96, 25);
+                  if(this.breraRivalSprite == null) {
+                     this.breraRivalSprite = new Sprite(this.blueRegCarImage, 96, 25);
                   }
 
-                  if(this.cloudImage == null) {
-                     this.cloudImage = Image.createImage("/MVSR/wheels/wset_7.png");
+                  if(this.ponyRyanWheelImage == null) {
+                     this.ponyRyanWheelImage = Image.createImage("/MVSR/wheels/wset_7.png");
                   }
 
-                  if(this.bombSprite == null) {
-                     this.bombSprite = new Sprite(this.cloudImage, 14, 13);
+                  if(this.ponyRyanRearWheelSprite == null) {
+                     this.ponyRyanRearWheelSprite = new Sprite(this.ponyRyanWheelImage, 14, 13);
                   }
 
-                  if(this.cactusSprite == null) {
-                     this.cactusSprite = new Sprite(this.cloudImage, 14, 13);
+                  if(this.ponyRyanFrontWheelSprite == null) {
+                     this.ponyRyanFrontWheelSprite = new Sprite(this.ponyRyanWheelImage, 14, 13);
                   }
 
                   this.needsSetup = 0;
                }
 
-               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
                if(this.screenState != 8 && this.screenState != 4) {
                   // Both wheels are lowered 1 px (dy 1).
-                  this.frontWheelDy = 1;
-                  this.frontWheelDx = -4;
-                  this.offsetDY = 1;
-                  this.offsetBY = -2;
-                  this.coinSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.coinSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.coinSprite.getHeight() / 2);
+                  this.rivalLeftWheelDy = 1;
+                  this.rivalLeftWheelDx = -4;
+                  this.rivalRightWheelDy = 1;
+                  this.rivalRightWheelDx = -2;
+                  this.breraRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.breraRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.breraRivalSprite.getHeight() / 2);
                   // Fixed frame 3. The strip must hold at least four frames.
-                  this.coinSprite.setFrame(3);
-                  this.coinSprite.paint(graphics);
-                  this.bombSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-                  this.cactusSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-                  this.bombSprite.paint(graphics);
-                  this.cactusSprite.paint(graphics);
-                  this.carSprite = this.coinSprite;
-                  this.opponentCar = 1;
-                  this.rearWheelSet = 6;
-                  this.bonusTimer = 8;
+                  this.breraRivalSprite.setFrame(3);
+                  this.breraRivalSprite.paint(graphics);
+                  this.ponyRyanRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+                  this.ponyRyanFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+                  this.ponyRyanRearWheelSprite.paint(graphics);
+                  this.ponyRyanFrontWheelSprite.paint(graphics);
+                  this.opponentBodySprite = this.breraRivalSprite;
+                  this.opponentEngine = 1;
+                  this.opponentWheelSet = 6;
+                  this.opponentBodyType = 8;
                   this.applyOpponentCarStats();
                   this.drawOpponentStats(graphics);
                } else {
-                  this.altFrontWheelDy = 1;
-                  this.altFrontWheelDx = -4;
-                  this.altRearWheelDy = 1;
-                  this.altRearWheelDx = -2;
-                  this.breraSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.breraSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.breraSprite.getHeight() / 2);
+                  this.playerLeftWheelDy = 1;
+                  this.playerLeftWheelDx = -4;
+                  this.playerRightWheelDy = 1;
+                  this.playerRightWheelDx = -2;
+                  this.breraSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.breraSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.breraSprite.getHeight() / 2);
                   this.breraSprite.setFrame(3);
                   this.breraSprite.paint(graphics);
-                  this.bombSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-                  this.cactusSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-                  this.bombSprite.paint(graphics);
-                  this.cactusSprite.paint(graphics);
-                  this.billboardSprite = this.breraSprite;
-                  this.carFrame = 1;
-                  this.frontWheelSet = 6;
-                  this.frontWheelState = 8;
+                  this.ponyRyanRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+                  this.ponyRyanFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+                  this.ponyRyanRearWheelSprite.paint(graphics);
+                  this.ponyRyanFrontWheelSprite.paint(graphics);
+                  this.playerBodySprite = this.breraSprite;
+                  this.playerEngine = 1;
+                  this.playerWheelSet = 6;
+                  this.playerBodyType = 8;
                   this.applyPlayerCarStats();
                   this.drawPlayerStats(graphics);
                }
@@ -8359,7 +8359,7 @@ if (this.needsSetup == 1) {
                this.paintLockOverlay(graphics);
             } else if(!this.autoPlay) {
                if(this.needsSetup == 1) {
-                  creditText = "Gregory";
+                  entryName = "Gregory";
                   if(this.blueTheCarImage == null) {
                      this.blueTheCarImage = Image.createImage("/MVSR/cars/the_blue.png");
                   }
@@ -8368,65 +8368,65 @@ if (this.needsSetup == 1) {
                      this.blackbSprite = new Sprite(this.blueTheCarImage, 96, 24);
                   }
 
-                  if(this.leverSprite == null) {
-                     this.leverSprite = new Sprite(this.blueTheCarImage, 96, 24);
+                  if(this.blackbRivalSprite == null) {
+                     this.blackbRivalSprite = new Sprite(this.blueTheCarImage, 96, 24);
                   }
 
-                  // Like every load here, this runs only if flagImage is still null. Once any
+                  // Like every load here, this runs only if iceFrameWheelImage is still null. Once any
                   // entry has filled it, the file named here is not read.
-                  if(this.flagImage == null) {
-                     this.flagImage = Image.createImage("/MVSR/wheels/wset_4.png");
+                  if(this.iceFrameWheelImage == null) {
+                     this.iceFrameWheelImage = Image.createImage("/MVSR/wheels/wset_4.png");
                   }
 
-                  if(this.poleSprite == null) {
-                     this.poleSprite = new Sprite(this.flagImage, 14, 13);
+                  if(this.iceFrameRearWheelSprite == null) {
+                     this.iceFrameRearWheelSprite = new Sprite(this.iceFrameWheelImage, 14, 13);
                   }
 
-                  if(this.frontWheelSpriteFour == null) {
-                     this.frontWheelSpriteFour = new Sprite(this.flagImage, 14, 13);
+                  if(this.iceFrameFrontWheelSprite == null) {
+                     this.iceFrameFrontWheelSprite = new Sprite(this.iceFrameWheelImage, 14, 13);
                   }
 
                   this.needsSetup = 0;
                }
 
-               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
                if(this.screenState != 8 && this.screenState != 4) {
-                  this.frontWheelDy = 1;
+                  this.rivalLeftWheelDy = 1;
                   // Left wheel at -31 - 5 and right wheel at +23 - 4, the widest left shift of any
                   // entry.
-                  this.frontWheelDx = -5;
-                  this.offsetDY = 1;
-                  this.offsetBY = -4;
-                  this.leverSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.leverSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.leverSprite.getHeight() / 2);
+                  this.rivalLeftWheelDx = -5;
+                  this.rivalRightWheelDy = 1;
+                  this.rivalRightWheelDx = -4;
+                  this.blackbRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.blackbRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.blackbRivalSprite.getHeight() / 2);
                   // Fixed frame 1. The strip must hold at least two frames.
-                  this.leverSprite.setFrame(1);
-                  this.leverSprite.paint(graphics);
-                  this.poleSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-                  this.frontWheelSpriteFour.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-                  this.poleSprite.paint(graphics);
-                  this.frontWheelSpriteFour.paint(graphics);
-                  this.carSprite = this.leverSprite;
-                  this.opponentCar = 9;
-                  this.rearWheelSet = 5;
-                  this.bonusTimer = 10;
+                  this.blackbRivalSprite.setFrame(1);
+                  this.blackbRivalSprite.paint(graphics);
+                  this.iceFrameRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+                  this.iceFrameFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+                  this.iceFrameRearWheelSprite.paint(graphics);
+                  this.iceFrameFrontWheelSprite.paint(graphics);
+                  this.opponentBodySprite = this.blackbRivalSprite;
+                  this.opponentEngine = 9;
+                  this.opponentWheelSet = 5;
+                  this.opponentBodyType = 10;
                   this.applyOpponentCarStats();
                   this.drawOpponentStats(graphics);
                } else {
-                  this.altFrontWheelDy = 1;
-                  this.altFrontWheelDx = -5;
-                  this.altRearWheelDy = 1;
-                  this.altRearWheelDx = -4;
-                  this.blackbSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.blackbSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.blackbSprite.getHeight() / 2);
+                  this.playerLeftWheelDy = 1;
+                  this.playerLeftWheelDx = -5;
+                  this.playerRightWheelDy = 1;
+                  this.playerRightWheelDx = -4;
+                  this.blackbSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.blackbSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.blackbSprite.getHeight() / 2);
                   this.blackbSprite.setFrame(1);
                   this.blackbSprite.paint(graphics);
-                  this.poleSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-                  this.frontWheelSpriteFour.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-                  this.poleSprite.paint(graphics);
-                  this.frontWheelSpriteFour.paint(graphics);
-                  this.billboardSprite = this.blackbSprite;
-                  this.carFrame = 9;
-                  this.frontWheelSet = 5;
-                  this.frontWheelState = 10;
+                  this.iceFrameRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+                  this.iceFrameFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+                  this.iceFrameRearWheelSprite.paint(graphics);
+                  this.iceFrameFrontWheelSprite.paint(graphics);
+                  this.playerBodySprite = this.blackbSprite;
+                  this.playerEngine = 9;
+                  this.playerWheelSet = 5;
+                  this.playerBodyType = 10;
                   this.applyPlayerCarStats();
                   this.drawPlayerStats(graphics);
                }
@@ -8438,72 +8438,72 @@ if (this.needsSetup == 1) {
                this.paintLockOverlay(graphics);
             } else if(!this.autoPlay) {
                if(this.needsSetup == 1) {
-                  creditText = "Coach Fenwick";
-                  if(this.arrowImage3 == null) {
-                     this.arrowImage3 = Image.createImage("/MVSR/cars/rel_blue.png");
+                  entryName = "Coach Fenwick";
+                  if(this.blueRelCarImage == null) {
+                     this.blueRelCarImage = Image.createImage("/MVSR/cars/rel_blue.png");
                   }
 
-                  if(this.bossSprite == null) {
-                     this.bossSprite = new Sprite(this.arrowImage3, 96, 19);
+                  if(this.relBlueCarSprite == null) {
+                     this.relBlueCarSprite = new Sprite(this.blueRelCarImage, 96, 19);
                   }
 
-                  if(this.guardSprite == null) {
-                     this.guardSprite = new Sprite(this.arrowImage3, 96, 19);
+                  if(this.relBlueRivalSprite == null) {
+                     this.relBlueRivalSprite = new Sprite(this.blueRelCarImage, 96, 19);
                   }
 
-                  // iceImage is shared with entries 1, 13 and 17 and keeps whichever entry loaded
+                  // uniWheelzWheelImage is shared with entries 1, 13 and 17 and keeps whichever entry loaded
                   // it first.
-                  if(this.iceImage == null) {
-                     this.iceImage = Image.createImage("/MVSR/wheels/wset_1.png");
+                  if(this.uniWheelzWheelImage == null) {
+                     this.uniWheelzWheelImage = Image.createImage("/MVSR/wheels/wset_1.png");
                   }
 
-                  if(this.fuelSprite == null) {
-                     this.fuelSprite = new Sprite(this.iceImage, 14, 13);
+                  if(this.uniWheelzRearWheelSprite == null) {
+                     this.uniWheelzRearWheelSprite = new Sprite(this.uniWheelzWheelImage, 14, 13);
                   }
 
-                  if(this.frontWheelSpriteOne == null) {
-                     this.frontWheelSpriteOne = new Sprite(this.iceImage, 14, 13);
+                  if(this.uniWheelzFrontWheelSprite == null) {
+                     this.uniWheelzFrontWheelSprite = new Sprite(this.uniWheelzWheelImage, 14, 13);
                   }
 
                   this.needsSetup = 0;
                }
 
-               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
                if(this.screenState != 8 && this.screenState != 4) {
-                  this.frontWheelDy = 0;
-                  this.frontWheelDx = -1;
-                  this.offsetDY = 0;
-                  this.offsetBY = -5;
-                  this.guardSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.guardSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.guardSprite.getHeight() / 2);
-                  // Unlike entry 0, the frame is fixed rather than comboStep.
-                  this.guardSprite.setFrame(2);
-                  this.guardSprite.paint(graphics);
-                  this.fuelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-                  this.frontWheelSpriteOne.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-                  this.fuelSprite.paint(graphics);
-                  this.frontWheelSpriteOne.paint(graphics);
-                  this.carSprite = this.guardSprite;
-                  this.opponentCar = 4;
-                  this.rearWheelSet = 3;
-                  this.bonusTimer = 4;
+                  this.rivalLeftWheelDy = 0;
+                  this.rivalLeftWheelDx = -1;
+                  this.rivalRightWheelDy = 0;
+                  this.rivalRightWheelDx = -5;
+                  this.relBlueRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.relBlueRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.relBlueRivalSprite.getHeight() / 2);
+                  // Unlike entry 0, the frame is fixed rather than previewBodyFrame.
+                  this.relBlueRivalSprite.setFrame(2);
+                  this.relBlueRivalSprite.paint(graphics);
+                  this.uniWheelzRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+                  this.uniWheelzFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+                  this.uniWheelzRearWheelSprite.paint(graphics);
+                  this.uniWheelzFrontWheelSprite.paint(graphics);
+                  this.opponentBodySprite = this.relBlueRivalSprite;
+                  this.opponentEngine = 4;
+                  this.opponentWheelSet = 3;
+                  this.opponentBodyType = 4;
                   this.applyOpponentCarStats();
                   this.drawOpponentStats(graphics);
                } else {
-                  this.altFrontWheelDy = 0;
-                  this.altFrontWheelDx = -1;
-                  this.altRearWheelDy = 0;
-                  this.altRearWheelDx = -5;
-                  this.bossSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.bossSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.bossSprite.getHeight() / 2);
-                  this.bossSprite.setFrame(2);
-                  this.bossSprite.paint(graphics);
-                  this.fuelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-                  this.frontWheelSpriteOne.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-                  this.fuelSprite.paint(graphics);
-                  this.frontWheelSpriteOne.paint(graphics);
-                  this.billboardSprite = this.bossSprite;
-                  this.carFrame = 4;
-                  this.frontWheelSet = 3;
-                  this.frontWheelState = 4;
+                  this.playerLeftWheelDy = 0;
+                  this.playerLeftWheelDx = -1;
+                  this.playerRightWheelDy = 0;
+                  this.playerRightWheelDx = -5;
+                  this.relBlueCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.relBlueCarSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.relBlueCarSprite.getHeight() / 2);
+                  this.relBlueCarSprite.setFrame(2);
+                  this.relBlueCarSprite.paint(graphics);
+                  this.uniWheelzRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+                  this.uniWheelzFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+                  this.uniWheelzRearWheelSprite.paint(graphics);
+                  this.uniWheelzFrontWheelSprite.paint(graphics);
+                  this.playerBodySprite = this.relBlueCarSprite;
+                  this.playerEngine = 4;
+                  this.playerWheelSet = 3;
+                  this.playerBodyType = 4;
                   this.applyPlayerCarStats();
                   this.drawPlayerStats(graphics);
                }
@@ -8515,69 +8515,69 @@ if (this.needsSetup == 1) {
                this.paintLockOverlay(graphics);
             } else if(!this.autoPlay) {
                if(this.needsSetup == 1) {
-                  creditText = "Victor Lang";
+                  entryName = "Victor Lang";
                   if(this.candCarImage == null) {
                      this.candCarImage = Image.createImage("/MVSR/cars/bre_cand.png");
                   }
 
-                  if(this.barrierSprite == null) {
-                     this.barrierSprite = new Sprite(this.candCarImage, 96, 23);
+                  if(this.breCandCarSprite == null) {
+                     this.breCandCarSprite = new Sprite(this.candCarImage, 96, 23);
                   }
 
-                  if(this.boltSprite == null) {
-                     this.boltSprite = new Sprite(this.candCarImage, 96, 23);
+                  if(this.breCandRivalSprite == null) {
+                     this.breCandRivalSprite = new Sprite(this.candCarImage, 96, 23);
                   }
 
-                  if(this.flagImage == null) {
-                     this.flagImage = Image.createImage("/MVSR/wheels/wset_4.png");
+                  if(this.iceFrameWheelImage == null) {
+                     this.iceFrameWheelImage = Image.createImage("/MVSR/wheels/wset_4.png");
                   }
 
-                  if(this.poleSprite == null) {
-                     this.poleSprite = new Sprite(this.flagImage, 14, 13);
+                  if(this.iceFrameRearWheelSprite == null) {
+                     this.iceFrameRearWheelSprite = new Sprite(this.iceFrameWheelImage, 14, 13);
                   }
 
-                  if(this.frontWheelSpriteFour == null) {
-                     this.frontWheelSpriteFour = new Sprite(this.flagImage, 14, 13);
+                  if(this.iceFrameFrontWheelSprite == null) {
+                     this.iceFrameFrontWheelSprite = new Sprite(this.iceFrameWheelImage, 14, 13);
                   }
 
                   this.needsSetup = 0;
                }
 
-               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
                if(this.screenState != 8 && this.screenState != 4) {
-                  this.frontWheelDy = 0;
-                  this.frontWheelDx = -2;
-                  this.offsetDY = 0;
-                  this.offsetBY = 0;
-                  this.boltSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.boltSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.boltSprite.getHeight() / 2);
-                  this.boltSprite.setFrame(3);
-                  this.boltSprite.paint(graphics);
-                  this.poleSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-                  this.frontWheelSpriteFour.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-                  this.poleSprite.paint(graphics);
-                  this.frontWheelSpriteFour.paint(graphics);
-                  this.carSprite = this.boltSprite;
-                  this.opponentCar = 7;
-                  this.rearWheelSet = 5;
-                  this.bonusTimer = 3;
+                  this.rivalLeftWheelDy = 0;
+                  this.rivalLeftWheelDx = -2;
+                  this.rivalRightWheelDy = 0;
+                  this.rivalRightWheelDx = 0;
+                  this.breCandRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.breCandRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.breCandRivalSprite.getHeight() / 2);
+                  this.breCandRivalSprite.setFrame(3);
+                  this.breCandRivalSprite.paint(graphics);
+                  this.iceFrameRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+                  this.iceFrameFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+                  this.iceFrameRearWheelSprite.paint(graphics);
+                  this.iceFrameFrontWheelSprite.paint(graphics);
+                  this.opponentBodySprite = this.breCandRivalSprite;
+                  this.opponentEngine = 7;
+                  this.opponentWheelSet = 5;
+                  this.opponentBodyType = 3;
                   this.applyOpponentCarStats();
                   this.drawOpponentStats(graphics);
                } else {
-                  this.altFrontWheelDy = 0;
-                  this.altFrontWheelDx = -2;
-                  this.altRearWheelDy = 0;
-                  this.altRearWheelDx = 0;
-                  this.barrierSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.barrierSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.barrierSprite.getHeight() / 2);
-                  this.barrierSprite.setFrame(3);
-                  this.barrierSprite.paint(graphics);
-                  this.poleSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-                  this.frontWheelSpriteFour.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-                  this.poleSprite.paint(graphics);
-                  this.frontWheelSpriteFour.paint(graphics);
-                  this.billboardSprite = this.barrierSprite;
-                  this.carFrame = 7;
-                  this.frontWheelSet = 5;
-                  this.frontWheelState = 3;
+                  this.playerLeftWheelDy = 0;
+                  this.playerLeftWheelDx = -2;
+                  this.playerRightWheelDy = 0;
+                  this.playerRightWheelDx = 0;
+                  this.breCandCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.breCandCarSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.breCandCarSprite.getHeight() / 2);
+                  this.breCandCarSprite.setFrame(3);
+                  this.breCandCarSprite.paint(graphics);
+                  this.iceFrameRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+                  this.iceFrameFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+                  this.iceFrameRearWheelSprite.paint(graphics);
+                  this.iceFrameFrontWheelSprite.paint(graphics);
+                  this.playerBodySprite = this.breCandCarSprite;
+                  this.playerEngine = 7;
+                  this.playerWheelSet = 5;
+                  this.playerBodyType = 3;
                   this.applyPlayerCarStats();
                   this.drawPlayerStats(graphics);
                }
@@ -8589,74 +8589,74 @@ if (this.needsSetup == 1) {
                this.paintLockOverlay(graphics);
             } else if(!this.autoPlay) {
                if(this.needsSetup == 1) {
-                  creditText = "Raul Ortega";
+                  entryName = "Raul Ortega";
                   if(this.greenTrueCarImage == null) {
                      this.greenTrueCarImage = Image.createImage("/MVSR/cars/tru_gree.png");
                   }
 
                   if(this.brevSprite == null) {
                      // With a 30 px frame the body spans centre - 15 to centre + 15. At
-                     // screenHeight2 208 that is y 153 to 182, ending right at the name row.
+                     // panelHeight 208 that is y 153 to 182, ending right at the name row.
                      this.brevSprite = new Sprite(this.greenTrueCarImage, 96, 30);
                   }
 
-                  if(this.rightFootSprite == null) {
-                     this.rightFootSprite = new Sprite(this.greenTrueCarImage, 96, 30);
+                  if(this.brevRivalSprite == null) {
+                     this.brevRivalSprite = new Sprite(this.greenTrueCarImage, 96, 30);
                   }
 
                   if(this.blacksmithWheelImage == null) {
                      this.blacksmithWheelImage = Image.createImage("/MVSR/wheels/wset_6.png");
                   }
 
-                  if(this.crystalSprite == null) {
-                     this.crystalSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
+                  if(this.blacksmithRearWheelSprite == null) {
+                     this.blacksmithRearWheelSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
                   }
 
-                  if(this.bridgeSprite == null) {
-                     this.bridgeSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
+                  if(this.blacksmithFrontWheelSprite == null) {
+                     this.blacksmithFrontWheelSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
                   }
 
                   this.needsSetup = 0;
                }
 
-               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
                if(this.screenState != 8 && this.screenState != 4) {
                   // The wheels sit 4 px lower (dy 4), so their top is centre + 6 and their bottom
                   // centre + 19. That is 4 px below the body and 4 px into the name row at 208.
-                  this.frontWheelDy = 4;
-                  this.frontWheelDx = 1;
-                  this.offsetDY = 4;
-                  this.offsetBY = 4;
-                  this.rightFootSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.rightFootSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.rightFootSprite.getHeight() / 2);
+                  this.rivalLeftWheelDy = 4;
+                  this.rivalLeftWheelDx = 1;
+                  this.rivalRightWheelDy = 4;
+                  this.rivalRightWheelDx = 4;
+                  this.brevRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.brevRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.brevRivalSprite.getHeight() / 2);
                   // Fixed frame 3. The strip must hold at least four frames.
-                  this.rightFootSprite.setFrame(3);
-                  this.rightFootSprite.paint(graphics);
-                  this.crystalSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-                  this.bridgeSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-                  this.crystalSprite.paint(graphics);
-                  this.bridgeSprite.paint(graphics);
-                  this.carSprite = this.rightFootSprite;
-                  this.opponentCar = 4;
-                  this.rearWheelSet = 4;
-                  this.bonusTimer = 12;
+                  this.brevRivalSprite.setFrame(3);
+                  this.brevRivalSprite.paint(graphics);
+                  this.blacksmithRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+                  this.blacksmithFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+                  this.blacksmithRearWheelSprite.paint(graphics);
+                  this.blacksmithFrontWheelSprite.paint(graphics);
+                  this.opponentBodySprite = this.brevRivalSprite;
+                  this.opponentEngine = 4;
+                  this.opponentWheelSet = 4;
+                  this.opponentBodyType = 12;
                   this.applyOpponentCarStats();
                   this.drawOpponentStats(graphics);
                } else {
-                  this.altFrontWheelDy = 4;
-                  this.altFrontWheelDx = 1;
-                  this.altRearWheelDy = 4;
-                  this.altRearWheelDx = 4;
-                  this.brevSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.brevSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.brevSprite.getHeight() / 2);
+                  this.playerLeftWheelDy = 4;
+                  this.playerLeftWheelDx = 1;
+                  this.playerRightWheelDy = 4;
+                  this.playerRightWheelDx = 4;
+                  this.brevSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.brevSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.brevSprite.getHeight() / 2);
                   this.brevSprite.setFrame(3);
                   this.brevSprite.paint(graphics);
-                  this.crystalSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-                  this.bridgeSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-                  this.crystalSprite.paint(graphics);
-                  this.bridgeSprite.paint(graphics);
-                  this.billboardSprite = this.brevSprite;
-                  this.carFrame = 4;
-                  this.frontWheelSet = 4;
-                  this.frontWheelState = 12;
+                  this.blacksmithRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+                  this.blacksmithFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+                  this.blacksmithRearWheelSprite.paint(graphics);
+                  this.blacksmithFrontWheelSprite.paint(graphics);
+                  this.playerBodySprite = this.brevSprite;
+                  this.playerEngine = 4;
+                  this.playerWheelSet = 4;
+                  this.playerBodyType = 12;
                   this.applyPlayerCarStats();
                   this.drawPlayerStats(graphics);
                }
@@ -8668,70 +8668,70 @@ if (this.needsSetup == 1) {
                this.paintLockOverlay(graphics);
             } else if(!this.autoPlay) {
                if(this.needsSetup == 1) {
-                  creditText = "Dwayne Kendrick";
-                  if(this.bushImage == null) {
-                     this.bushImage = Image.createImage("/MVSR/cars/cad_silv.png");
+                  entryName = "Dwayne Kendrick";
+                  if(this.cadCarImage == null) {
+                     this.cadCarImage = Image.createImage("/MVSR/cars/cad_silv.png");
                   }
 
                   if(this.cadCarSprite == null) {
-                     this.cadCarSprite = new Sprite(this.bushImage, 96, 28);
+                     this.cadCarSprite = new Sprite(this.cadCarImage, 96, 28);
                   }
 
-                  if(this.cadCarSpriteAlt == null) {
-                     this.cadCarSpriteAlt = new Sprite(this.bushImage, 96, 28);
+                  if(this.cadRivalSprite == null) {
+                     this.cadRivalSprite = new Sprite(this.cadCarImage, 96, 28);
                   }
 
-                  if(this.sandImage == null) {
-                     this.sandImage = Image.createImage("/MVSR/wheels/wset_2.png");
+                  if(this.x9SwiftWheelImage == null) {
+                     this.x9SwiftWheelImage = Image.createImage("/MVSR/wheels/wset_2.png");
                   }
 
-                  if(this.poisonSprite == null) {
-                     this.poisonSprite = new Sprite(this.sandImage, 14, 13);
+                  if(this.x9SwiftRearWheelSprite == null) {
+                     this.x9SwiftRearWheelSprite = new Sprite(this.x9SwiftWheelImage, 14, 13);
                   }
 
-                  if(this.boostSprite == null) {
-                     this.boostSprite = new Sprite(this.sandImage, 14, 13);
+                  if(this.x9SwiftFrontWheelSprite == null) {
+                     this.x9SwiftFrontWheelSprite = new Sprite(this.x9SwiftWheelImage, 14, 13);
                   }
 
                   this.needsSetup = 0;
                }
 
-               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
                if(this.screenState != 8 && this.screenState != 4) {
                   // Both wheels are moved right by 3 px and down by 2 px, the same on both sides.
-                  this.frontWheelDy = 2;
-                  this.frontWheelDx = 3;
-                  this.offsetDY = 2;
-                  this.offsetBY = 3;
-                  this.cadCarSpriteAlt.setPosition(this.panelWidth / 2 + this.offsetX - this.cadCarSpriteAlt.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.cadCarSpriteAlt.getHeight() / 2);
-                  this.cadCarSpriteAlt.setFrame(1);
-                  this.cadCarSpriteAlt.paint(graphics);
-                  this.poisonSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-                  this.boostSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-                  this.poisonSprite.paint(graphics);
-                  this.boostSprite.paint(graphics);
-                  this.carSprite = this.cadCarSpriteAlt;
-                  this.opponentCar = 8;
-                  this.rearWheelSet = 2;
-                  this.bonusTimer = 11;
+                  this.rivalLeftWheelDy = 2;
+                  this.rivalLeftWheelDx = 3;
+                  this.rivalRightWheelDy = 2;
+                  this.rivalRightWheelDx = 3;
+                  this.cadRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.cadRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.cadRivalSprite.getHeight() / 2);
+                  this.cadRivalSprite.setFrame(1);
+                  this.cadRivalSprite.paint(graphics);
+                  this.x9SwiftRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+                  this.x9SwiftFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+                  this.x9SwiftRearWheelSprite.paint(graphics);
+                  this.x9SwiftFrontWheelSprite.paint(graphics);
+                  this.opponentBodySprite = this.cadRivalSprite;
+                  this.opponentEngine = 8;
+                  this.opponentWheelSet = 2;
+                  this.opponentBodyType = 11;
                   this.applyOpponentCarStats();
                   this.drawOpponentStats(graphics);
                } else {
-                  this.altFrontWheelDy = 2;
-                  this.altFrontWheelDx = 3;
-                  this.altRearWheelDy = 2;
-                  this.altRearWheelDx = 3;
-                  this.cadCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.cadCarSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.cadCarSprite.getHeight() / 2);
+                  this.playerLeftWheelDy = 2;
+                  this.playerLeftWheelDx = 3;
+                  this.playerRightWheelDy = 2;
+                  this.playerRightWheelDx = 3;
+                  this.cadCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.cadCarSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.cadCarSprite.getHeight() / 2);
                   this.cadCarSprite.setFrame(1);
                   this.cadCarSprite.paint(graphics);
-                  this.poisonSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-                  this.boostSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-                  this.poisonSprite.paint(graphics);
-                  this.boostSprite.paint(graphics);
-                  this.billboardSprite = this.cadCarSprite;
-                  this.carFrame = 8;
-                  this.frontWheelSet = 2;
-                  this.frontWheelState = 11;
+                  this.x9SwiftRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+                  this.x9SwiftFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+                  this.x9SwiftRearWheelSprite.paint(graphics);
+                  this.x9SwiftFrontWheelSprite.paint(graphics);
+                  this.playerBodySprite = this.cadCarSprite;
+                  this.playerEngine = 8;
+                  this.playerWheelSet = 2;
+                  this.playerBodyType = 11;
                   this.applyPlayerCarStats();
                   this.drawPlayerStats(graphics);
                }
@@ -8743,7 +8743,7 @@ if (this.needsSetup == 1) {
                this.paintLockOverlay(graphics);
             } else if(!this.autoPlay) {
                if(this.needsSetup == 1) {
-                  creditText = "Gordon";
+                  entryName = "Gordon";
                   if(this.blueBrnCarImage == null) {
                      this.blueBrnCarImage = Image.createImage("/MVSR/cars/brn_blue.png");
                   }
@@ -8752,62 +8752,62 @@ if (this.needsSetup == 1) {
                      this.brnBlueCarSprite = new Sprite(this.blueBrnCarImage, 96, 23);
                   }
 
-                  if(this.bodySprite == null) {
-                     this.bodySprite = new Sprite(this.blueBrnCarImage, 96, 23);
+                  if(this.brnBlueRivalSprite == null) {
+                     this.brnBlueRivalSprite = new Sprite(this.blueBrnCarImage, 96, 23);
                   }
 
-                  if(this.flagImage == null) {
-                     this.flagImage = Image.createImage("/MVSR/wheels/wset_4.png");
+                  if(this.iceFrameWheelImage == null) {
+                     this.iceFrameWheelImage = Image.createImage("/MVSR/wheels/wset_4.png");
                   }
 
-                  if(this.poisonSprite == null) {
-                     this.poisonSprite = new Sprite(this.flagImage, 14, 13);
+                  if(this.x9SwiftRearWheelSprite == null) {
+                     this.x9SwiftRearWheelSprite = new Sprite(this.iceFrameWheelImage, 14, 13);
                   }
 
-                  if(this.boostSprite == null) {
-                     this.boostSprite = new Sprite(this.flagImage, 14, 13);
+                  if(this.x9SwiftFrontWheelSprite == null) {
+                     this.x9SwiftFrontWheelSprite = new Sprite(this.iceFrameWheelImage, 14, 13);
                   }
 
                   this.needsSetup = 0;
                }
 
-               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
                if(this.screenState != 8 && this.screenState != 4) {
-                  this.frontWheelDy = 0;
+                  this.rivalLeftWheelDy = 0;
                   // All four offsets are 0, so the wheels sit exactly at centre - 31 and centre +
                   // 23.
-                  this.frontWheelDx = 0;
-                  this.offsetDY = 0;
-                  this.offsetBY = 0;
-                  this.bodySprite.setPosition(this.panelWidth / 2 + this.offsetX - this.bodySprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.bodySprite.getHeight() / 2);
-                  this.bodySprite.setFrame(3);
-                  this.bodySprite.paint(graphics);
-                  this.poisonSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-                  this.boostSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-                  this.poisonSprite.paint(graphics);
-                  this.boostSprite.paint(graphics);
-                  this.carSprite = this.bodySprite;
-                  this.opponentCar = 10;
-                  this.rearWheelSet = 5;
-                  this.bonusTimer = 5;
+                  this.rivalLeftWheelDx = 0;
+                  this.rivalRightWheelDy = 0;
+                  this.rivalRightWheelDx = 0;
+                  this.brnBlueRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.brnBlueRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.brnBlueRivalSprite.getHeight() / 2);
+                  this.brnBlueRivalSprite.setFrame(3);
+                  this.brnBlueRivalSprite.paint(graphics);
+                  this.x9SwiftRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+                  this.x9SwiftFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+                  this.x9SwiftRearWheelSprite.paint(graphics);
+                  this.x9SwiftFrontWheelSprite.paint(graphics);
+                  this.opponentBodySprite = this.brnBlueRivalSprite;
+                  this.opponentEngine = 10;
+                  this.opponentWheelSet = 5;
+                  this.opponentBodyType = 5;
                   this.applyOpponentCarStats();
                   this.drawOpponentStats(graphics);
                } else {
-                  this.altFrontWheelDy = 0;
-                  this.altFrontWheelDx = 0;
-                  this.altRearWheelDy = 0;
-                  this.altRearWheelDx = 0;
-                  this.brnBlueCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.brnBlueCarSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.brnBlueCarSprite.getHeight() / 2);
+                  this.playerLeftWheelDy = 0;
+                  this.playerLeftWheelDx = 0;
+                  this.playerRightWheelDy = 0;
+                  this.playerRightWheelDx = 0;
+                  this.brnBlueCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.brnBlueCarSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.brnBlueCarSprite.getHeight() / 2);
                   this.brnBlueCarSprite.setFrame(3);
                   this.brnBlueCarSprite.paint(graphics);
-                  this.poisonSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-                  this.boostSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-                  this.poisonSprite.paint(graphics);
-                  this.boostSprite.paint(graphics);
-                  this.billboardSprite = this.brnBlueCarSprite;
-                  this.carFrame = 10;
-                  this.frontWheelSet = 5;
-                  this.frontWheelState = 5;
+                  this.x9SwiftRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+                  this.x9SwiftFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+                  this.x9SwiftRearWheelSprite.paint(graphics);
+                  this.x9SwiftFrontWheelSprite.paint(graphics);
+                  this.playerBodySprite = this.brnBlueCarSprite;
+                  this.playerEngine = 10;
+                  this.playerWheelSet = 5;
+                  this.playerBodyType = 5;
                   this.applyPlayerCarStats();
                   this.drawPlayerStats(graphics);
                }
@@ -8819,7 +8819,7 @@ if (this.needsSetup == 1) {
                this.paintLockOverlay(graphics);
             } else if(!this.autoPlay) {
                if(this.needsSetup == 1) {
-                  creditText = "Doc Ferris";
+                  entryName = "Doc Ferris";
                   if(this.blueRebCarImage == null) {
                      this.blueRebCarImage = Image.createImage("/MVSR/cars/reb_blue.png");
                   }
@@ -8828,61 +8828,61 @@ if (this.needsSetup == 1) {
                      this.exotosSprite = new Sprite(this.blueRebCarImage, 96, 28);
                   }
 
-                  if(this.armSprite == null) {
-                     this.armSprite = new Sprite(this.blueRebCarImage, 96, 28);
+                  if(this.exotosRivalSprite == null) {
+                     this.exotosRivalSprite = new Sprite(this.blueRebCarImage, 96, 28);
                   }
 
-                  if(this.iceImage == null) {
-                     this.iceImage = Image.createImage("/MVSR/wheels/wset_1.png");
+                  if(this.uniWheelzWheelImage == null) {
+                     this.uniWheelzWheelImage = Image.createImage("/MVSR/wheels/wset_1.png");
                   }
 
-                  if(this.fuelSprite == null) {
-                     this.fuelSprite = new Sprite(this.iceImage, 14, 13);
+                  if(this.uniWheelzRearWheelSprite == null) {
+                     this.uniWheelzRearWheelSprite = new Sprite(this.uniWheelzWheelImage, 14, 13);
                   }
 
-                  if(this.frontWheelSpriteOne == null) {
-                     this.frontWheelSpriteOne = new Sprite(this.iceImage, 14, 13);
+                  if(this.uniWheelzFrontWheelSprite == null) {
+                     this.uniWheelzFrontWheelSprite = new Sprite(this.uniWheelzWheelImage, 14, 13);
                   }
 
                   this.needsSetup = 0;
                }
 
-               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
                if(this.screenState != 8 && this.screenState != 4) {
-                  this.frontWheelDy = 0;
-                  this.frontWheelDx = 0;
-                  this.offsetDY = 0;
+                  this.rivalLeftWheelDy = 0;
+                  this.rivalLeftWheelDx = 0;
+                  this.rivalRightWheelDy = 0;
                   // Only the right wheel moves, by 1 px.
-                  this.offsetBY = 1;
-                  this.armSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.armSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.armSprite.getHeight() / 2);
-                  this.armSprite.setFrame(0);
-                  this.armSprite.paint(graphics);
-                  this.fuelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-                  this.frontWheelSpriteOne.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-                  this.fuelSprite.paint(graphics);
-                  this.frontWheelSpriteOne.paint(graphics);
-                  this.carSprite = this.armSprite;
-                  this.opponentCar = 10;
-                  this.rearWheelSet = 3;
-                  this.bonusTimer = 6;
+                  this.rivalRightWheelDx = 1;
+                  this.exotosRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.exotosRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.exotosRivalSprite.getHeight() / 2);
+                  this.exotosRivalSprite.setFrame(0);
+                  this.exotosRivalSprite.paint(graphics);
+                  this.uniWheelzRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+                  this.uniWheelzFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+                  this.uniWheelzRearWheelSprite.paint(graphics);
+                  this.uniWheelzFrontWheelSprite.paint(graphics);
+                  this.opponentBodySprite = this.exotosRivalSprite;
+                  this.opponentEngine = 10;
+                  this.opponentWheelSet = 3;
+                  this.opponentBodyType = 6;
                   this.applyOpponentCarStats();
                   this.drawOpponentStats(graphics);
                } else {
-                  this.altFrontWheelDy = 0;
-                  this.altFrontWheelDx = 0;
-                  this.altRearWheelDy = 0;
-                  this.altRearWheelDx = 1;
-                  this.exotosSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.exotosSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.exotosSprite.getHeight() / 2);
+                  this.playerLeftWheelDy = 0;
+                  this.playerLeftWheelDx = 0;
+                  this.playerRightWheelDy = 0;
+                  this.playerRightWheelDx = 1;
+                  this.exotosSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.exotosSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.exotosSprite.getHeight() / 2);
                   this.exotosSprite.setFrame(0);
                   this.exotosSprite.paint(graphics);
-                  this.fuelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-                  this.frontWheelSpriteOne.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-                  this.fuelSprite.paint(graphics);
-                  this.frontWheelSpriteOne.paint(graphics);
-                  this.billboardSprite = this.exotosSprite;
-                  this.carFrame = 10;
-                  this.frontWheelSet = 3;
-                  this.frontWheelState = 6;
+                  this.uniWheelzRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+                  this.uniWheelzFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+                  this.uniWheelzRearWheelSprite.paint(graphics);
+                  this.uniWheelzFrontWheelSprite.paint(graphics);
+                  this.playerBodySprite = this.exotosSprite;
+                  this.playerEngine = 10;
+                  this.playerWheelSet = 3;
+                  this.playerBodyType = 6;
                   this.applyPlayerCarStats();
                   this.drawPlayerStats(graphics);
                }
@@ -8894,71 +8894,71 @@ if (this.needsSetup == 1) {
                this.paintLockOverlay(graphics);
             } else if(!this.autoPlay) {
                if(this.needsSetup == 1) {
-                  creditText = "Tyler North";
+                  entryName = "Tyler North";
                   if(this.marCarImage == null) {
                      this.marCarImage = Image.createImage("/MVSR/cars/mar_silv.png");
                   }
 
                   // This is the same sprite pair as entry 5. Only the frame (3 instead of 2), the
                   // wheels and the stats differ.
-                  if(this.keySprite == null) {
-                     this.keySprite = new Sprite(this.marCarImage, 96, 28);
+                  if(this.marCarSprite == null) {
+                     this.marCarSprite = new Sprite(this.marCarImage, 96, 28);
                   }
 
-                  if(this.chestSprite == null) {
-                     this.chestSprite = new Sprite(this.marCarImage, 96, 28);
+                  if(this.marRivalSprite == null) {
+                     this.marRivalSprite = new Sprite(this.marCarImage, 96, 28);
                   }
 
                   if(this.blacksmithWheelImage == null) {
                      this.blacksmithWheelImage = Image.createImage("/MVSR/wheels/wset_6.png");
                   }
 
-                  if(this.crystalSprite == null) {
-                     this.crystalSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
+                  if(this.blacksmithRearWheelSprite == null) {
+                     this.blacksmithRearWheelSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
                   }
 
-                  if(this.bridgeSprite == null) {
-                     this.bridgeSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
+                  if(this.blacksmithFrontWheelSprite == null) {
+                     this.blacksmithFrontWheelSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
                   }
 
                   this.needsSetup = 0;
                }
 
-               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
                if(this.screenState != 8 && this.screenState != 4) {
-                  this.frontWheelDy = 0;
-                  this.frontWheelDx = -4;
-                  this.offsetDY = 0;
-                  this.offsetBY = 2;
-                  this.chestSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.chestSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.chestSprite.getHeight() / 2);
-                  this.chestSprite.setFrame(3);
-                  this.chestSprite.paint(graphics);
-                  this.crystalSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-                  this.bridgeSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-                  this.crystalSprite.paint(graphics);
-                  this.bridgeSprite.paint(graphics);
-                  this.carSprite = this.chestSprite;
-                  this.opponentCar = 3;
-                  this.rearWheelSet = 4;
-                  this.bonusTimer = 9;
+                  this.rivalLeftWheelDy = 0;
+                  this.rivalLeftWheelDx = -4;
+                  this.rivalRightWheelDy = 0;
+                  this.rivalRightWheelDx = 2;
+                  this.marRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.marRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.marRivalSprite.getHeight() / 2);
+                  this.marRivalSprite.setFrame(3);
+                  this.marRivalSprite.paint(graphics);
+                  this.blacksmithRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+                  this.blacksmithFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+                  this.blacksmithRearWheelSprite.paint(graphics);
+                  this.blacksmithFrontWheelSprite.paint(graphics);
+                  this.opponentBodySprite = this.marRivalSprite;
+                  this.opponentEngine = 3;
+                  this.opponentWheelSet = 4;
+                  this.opponentBodyType = 9;
                   this.applyOpponentCarStats();
                   this.drawOpponentStats(graphics);
                } else {
-                  this.altFrontWheelDy = 0;
-                  this.altFrontWheelDx = -4;
-                  this.altRearWheelDy = 0;
-                  this.altRearWheelDx = 2;
-                  this.keySprite.setPosition(this.panelWidth / 2 + this.offsetX - this.keySprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.keySprite.getHeight() / 2);
-                  this.keySprite.setFrame(3);
-                  this.keySprite.paint(graphics);
-                  this.crystalSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-                  this.bridgeSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-                  this.crystalSprite.paint(graphics);
-                  this.bridgeSprite.paint(graphics);
-                  this.billboardSprite = this.keySprite;
-                  this.carFrame = 3;
-                  this.frontWheelSet = 4;
-                  this.frontWheelState = 9;
+                  this.playerLeftWheelDy = 0;
+                  this.playerLeftWheelDx = -4;
+                  this.playerRightWheelDy = 0;
+                  this.playerRightWheelDx = 2;
+                  this.marCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.marCarSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.marCarSprite.getHeight() / 2);
+                  this.marCarSprite.setFrame(3);
+                  this.marCarSprite.paint(graphics);
+                  this.blacksmithRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+                  this.blacksmithFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+                  this.blacksmithRearWheelSprite.paint(graphics);
+                  this.blacksmithFrontWheelSprite.paint(graphics);
+                  this.playerBodySprite = this.marCarSprite;
+                  this.playerEngine = 3;
+                  this.playerWheelSet = 4;
+                  this.playerBodyType = 9;
                   this.applyPlayerCarStats();
                   this.drawPlayerStats(graphics);
                }
@@ -8968,7 +8968,7 @@ if (this.needsSetup == 1) {
                this.paintLockOverlay(graphics);
             } else if(!this.autoPlay) {
                if(this.needsSetup == 1) {
-                  creditText = "K. Lowell";
+                  entryName = "K. Lowell";
                   if(this.blueTheCarImage == null) {
                      this.blueTheCarImage = Image.createImage("/MVSR/cars/the_blue.png");
                   }
@@ -8977,60 +8977,60 @@ if (this.needsSetup == 1) {
                      this.blackbSprite = new Sprite(this.blueTheCarImage, 96, 24);
                   }
 
-                  if(this.leverSprite == null) {
-                     this.leverSprite = new Sprite(this.blueTheCarImage, 96, 24);
+                  if(this.blackbRivalSprite == null) {
+                     this.blackbRivalSprite = new Sprite(this.blueTheCarImage, 96, 24);
                   }
 
-                  if(this.cloudImage == null) {
-                     this.cloudImage = Image.createImage("/MVSR/wheels/wset_7.png");
+                  if(this.ponyRyanWheelImage == null) {
+                     this.ponyRyanWheelImage = Image.createImage("/MVSR/wheels/wset_7.png");
                   }
 
-                  if(this.bombSprite == null) {
-                     this.bombSprite = new Sprite(this.cloudImage, 14, 13);
+                  if(this.ponyRyanRearWheelSprite == null) {
+                     this.ponyRyanRearWheelSprite = new Sprite(this.ponyRyanWheelImage, 14, 13);
                   }
 
-                  if(this.cactusSprite == null) {
-                     this.cactusSprite = new Sprite(this.cloudImage, 14, 13);
+                  if(this.ponyRyanFrontWheelSprite == null) {
+                     this.ponyRyanFrontWheelSprite = new Sprite(this.ponyRyanWheelImage, 14, 13);
                   }
 
                   this.needsSetup = 0;
                }
 
-               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
                if(this.screenState != 8 && this.screenState != 4) {
-                  this.frontWheelDy = 1;
-                  this.frontWheelDx = -5;
-                  this.offsetDY = 1;
-                  this.offsetBY = -4;
-                  this.leverSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.leverSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.leverSprite.getHeight() / 2);
-                  this.leverSprite.setFrame(2);
-                  this.leverSprite.paint(graphics);
-                  this.bombSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-                  this.cactusSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-                  this.bombSprite.paint(graphics);
-                  this.cactusSprite.paint(graphics);
-                  this.carSprite = this.leverSprite;
-                  this.opponentCar = 6;
-                  this.rearWheelSet = 6;
-                  this.bonusTimer = 10;
+                  this.rivalLeftWheelDy = 1;
+                  this.rivalLeftWheelDx = -5;
+                  this.rivalRightWheelDy = 1;
+                  this.rivalRightWheelDx = -4;
+                  this.blackbRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.blackbRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.blackbRivalSprite.getHeight() / 2);
+                  this.blackbRivalSprite.setFrame(2);
+                  this.blackbRivalSprite.paint(graphics);
+                  this.ponyRyanRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+                  this.ponyRyanFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+                  this.ponyRyanRearWheelSprite.paint(graphics);
+                  this.ponyRyanFrontWheelSprite.paint(graphics);
+                  this.opponentBodySprite = this.blackbRivalSprite;
+                  this.opponentEngine = 6;
+                  this.opponentWheelSet = 6;
+                  this.opponentBodyType = 10;
                   this.applyOpponentCarStats();
                   this.drawOpponentStats(graphics);
                } else {
-                  this.altFrontWheelDy = 1;
-                  this.altFrontWheelDx = -5;
-                  this.altRearWheelDy = 1;
-                  this.altRearWheelDx = -4;
-                  this.blackbSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.blackbSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.blackbSprite.getHeight() / 2);
+                  this.playerLeftWheelDy = 1;
+                  this.playerLeftWheelDx = -5;
+                  this.playerRightWheelDy = 1;
+                  this.playerRightWheelDx = -4;
+                  this.blackbSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.blackbSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.blackbSprite.getHeight() / 2);
                   this.blackbSprite.setFrame(2);
                   this.blackbSprite.paint(graphics);
-                  this.bombSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-                  this.cactusSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-                  this.bombSprite.paint(graphics);
-                  this.cactusSprite.paint(graphics);
-                  this.billboardSprite = this.blackbSprite;
-                  this.carFrame = 6;
-                  this.frontWheelSet = 6;
-                  this.frontWheelState = 10;
+                  this.ponyRyanRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+                  this.ponyRyanFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+                  this.ponyRyanRearWheelSprite.paint(graphics);
+                  this.ponyRyanFrontWheelSprite.paint(graphics);
+                  this.playerBodySprite = this.blackbSprite;
+                  this.playerEngine = 6;
+                  this.playerWheelSet = 6;
+                  this.playerBodyType = 10;
                   this.applyPlayerCarStats();
                   this.drawPlayerStats(graphics);
                }
@@ -9042,71 +9042,71 @@ if (this.needsSetup == 1) {
                this.paintLockOverlay(graphics);
             } else if(!this.autoPlay) {
                if(this.needsSetup == 1) {
-                  if(this.arrowImage3 == null) {
-                     this.arrowImage3 = Image.createImage("/MVSR/cars/rel_blue.png");
+                  if(this.blueRelCarImage == null) {
+                     this.blueRelCarImage = Image.createImage("/MVSR/cars/rel_blue.png");
                   }
 
-                  if(this.bossSprite == null) {
-                     this.bossSprite = new Sprite(this.arrowImage3, 96, 19);
+                  if(this.relBlueCarSprite == null) {
+                     this.relBlueCarSprite = new Sprite(this.blueRelCarImage, 96, 19);
                   }
 
-                  if(this.guardSprite == null) {
-                     this.guardSprite = new Sprite(this.arrowImage3, 96, 19);
+                  if(this.relBlueRivalSprite == null) {
+                     this.relBlueRivalSprite = new Sprite(this.blueRelCarImage, 96, 19);
                   }
 
                   if(this.freensuWheelImage == null) {
                      this.freensuWheelImage = Image.createImage("/MVSR/wheels/wset_5.png");
                   }
 
-                  if(this.fireballSprite == null) {
-                     this.fireballSprite = new Sprite(this.freensuWheelImage, 14, 13);
+                  if(this.freensuRearWheelSprite == null) {
+                     this.freensuRearWheelSprite = new Sprite(this.freensuWheelImage, 14, 13);
                   }
 
-                  if(this.frontWheelSprite == null) {
-                     this.frontWheelSprite = new Sprite(this.freensuWheelImage, 14, 13);
+                  if(this.freensuFrontWheelSprite == null) {
+                     this.freensuFrontWheelSprite = new Sprite(this.freensuWheelImage, 14, 13);
                   }
 
                   // Assigned after the loads, as in entries 0 and 1, so a failed load leaves the
                   // old text in place.
-                  creditText = "Renata";
+                  entryName = "Renata";
                   this.needsSetup = 0;
                }
 
-               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
                if(this.screenState != 8 && this.screenState != 4) {
-                  this.frontWheelDy = 0;
-                  this.frontWheelDx = -1;
-                  this.offsetDY = 0;
-                  this.offsetBY = -5;
-                  this.guardSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.guardSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.guardSprite.getHeight() / 2);
-                  this.guardSprite.setFrame(1);
-                  this.guardSprite.paint(graphics);
-                  this.fireballSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-                  this.frontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-                  this.fireballSprite.paint(graphics);
-                  this.frontWheelSprite.paint(graphics);
-                  this.carSprite = this.guardSprite;
-                  this.opponentCar = 5;
-                  this.rearWheelSet = 1;
-                  this.bonusTimer = 4;
+                  this.rivalLeftWheelDy = 0;
+                  this.rivalLeftWheelDx = -1;
+                  this.rivalRightWheelDy = 0;
+                  this.rivalRightWheelDx = -5;
+                  this.relBlueRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.relBlueRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.relBlueRivalSprite.getHeight() / 2);
+                  this.relBlueRivalSprite.setFrame(1);
+                  this.relBlueRivalSprite.paint(graphics);
+                  this.freensuRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+                  this.freensuFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+                  this.freensuRearWheelSprite.paint(graphics);
+                  this.freensuFrontWheelSprite.paint(graphics);
+                  this.opponentBodySprite = this.relBlueRivalSprite;
+                  this.opponentEngine = 5;
+                  this.opponentWheelSet = 1;
+                  this.opponentBodyType = 4;
                   this.applyOpponentCarStats();
                   this.drawOpponentStats(graphics);
                } else {
-                  this.altFrontWheelDy = 0;
-                  this.altFrontWheelDx = -1;
-                  this.altRearWheelDy = 0;
-                  this.altRearWheelDx = -5;
-                  this.bossSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.bossSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.bossSprite.getHeight() / 2);
-                  this.bossSprite.setFrame(1);
-                  this.bossSprite.paint(graphics);
-                  this.fireballSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-                  this.frontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-                  this.fireballSprite.paint(graphics);
-                  this.frontWheelSprite.paint(graphics);
-                  this.billboardSprite = this.bossSprite;
-                  this.carFrame = 5;
-                  this.frontWheelSet = 1;
-                  this.frontWheelState = 4;
+                  this.playerLeftWheelDy = 0;
+                  this.playerLeftWheelDx = -1;
+                  this.playerRightWheelDy = 0;
+                  this.playerRightWheelDx = -5;
+                  this.relBlueCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.relBlueCarSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.relBlueCarSprite.getHeight() / 2);
+                  this.relBlueCarSprite.setFrame(1);
+                  this.relBlueCarSprite.paint(graphics);
+                  this.freensuRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+                  this.freensuFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+                  this.freensuRearWheelSprite.paint(graphics);
+                  this.freensuFrontWheelSprite.paint(graphics);
+                  this.playerBodySprite = this.relBlueCarSprite;
+                  this.playerEngine = 5;
+                  this.playerWheelSet = 1;
+                  this.playerBodyType = 4;
                   this.applyPlayerCarStats();
                   this.drawPlayerStats(graphics);
                }
@@ -9116,7 +9116,7 @@ if (this.needsSetup == 1) {
                this.paintLockOverlay(graphics);
             } else if(!this.autoPlay) {
                if(this.needsSetup == 1) {
-                  creditText = "T.R.";
+                  entryName = "T.R.";
                   if(this.blueRegCarImage == null) {
                      this.blueRegCarImage = Image.createImage("/MVSR/cars/reg_blue.png");
                   }
@@ -9125,60 +9125,60 @@ if (this.needsSetup == 1) {
                      this.breraSprite = new Sprite(this.blueRegCarImage, 96, 25);
                   }
 
-                  if(this.coinSprite == null) {
-                     this.coinSprite = new Sprite(this.blueRegCarImage, 96, 25);
+                  if(this.breraRivalSprite == null) {
+                     this.breraRivalSprite = new Sprite(this.blueRegCarImage, 96, 25);
                   }
 
-                  if(this.iceImage == null) {
-                     this.iceImage = Image.createImage("/MVSR/wheels/wset_1.png");
+                  if(this.uniWheelzWheelImage == null) {
+                     this.uniWheelzWheelImage = Image.createImage("/MVSR/wheels/wset_1.png");
                   }
 
-                  if(this.fuelSprite == null) {
-                     this.fuelSprite = new Sprite(this.iceImage, 14, 13);
+                  if(this.uniWheelzRearWheelSprite == null) {
+                     this.uniWheelzRearWheelSprite = new Sprite(this.uniWheelzWheelImage, 14, 13);
                   }
 
-                  if(this.frontWheelSpriteOne == null) {
-                     this.frontWheelSpriteOne = new Sprite(this.iceImage, 14, 13);
+                  if(this.uniWheelzFrontWheelSprite == null) {
+                     this.uniWheelzFrontWheelSprite = new Sprite(this.uniWheelzWheelImage, 14, 13);
                   }
 
                   this.needsSetup = 0;
                }
 
-               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
                if(this.screenState != 8 && this.screenState != 4) {
-                  this.frontWheelDy = 1;
-                  this.frontWheelDx = -4;
-                  this.offsetDY = 1;
-                  this.offsetBY = -2;
-                  this.coinSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.coinSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.coinSprite.getHeight() / 2);
-                  this.coinSprite.setFrame(0);
-                  this.coinSprite.paint(graphics);
-                  this.fuelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-                  this.frontWheelSpriteOne.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-                  this.fuelSprite.paint(graphics);
-                  this.frontWheelSpriteOne.paint(graphics);
-                  this.carSprite = this.coinSprite;
-                  this.opponentCar = 10;
-                  this.rearWheelSet = 3;
-                  this.bonusTimer = 8;
+                  this.rivalLeftWheelDy = 1;
+                  this.rivalLeftWheelDx = -4;
+                  this.rivalRightWheelDy = 1;
+                  this.rivalRightWheelDx = -2;
+                  this.breraRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.breraRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.breraRivalSprite.getHeight() / 2);
+                  this.breraRivalSprite.setFrame(0);
+                  this.breraRivalSprite.paint(graphics);
+                  this.uniWheelzRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+                  this.uniWheelzFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+                  this.uniWheelzRearWheelSprite.paint(graphics);
+                  this.uniWheelzFrontWheelSprite.paint(graphics);
+                  this.opponentBodySprite = this.breraRivalSprite;
+                  this.opponentEngine = 10;
+                  this.opponentWheelSet = 3;
+                  this.opponentBodyType = 8;
                   this.applyOpponentCarStats();
                   this.drawOpponentStats(graphics);
                } else {
-                  this.altFrontWheelDy = 1;
-                  this.altFrontWheelDx = -4;
-                  this.altRearWheelDy = 1;
-                  this.altRearWheelDx = -2;
-                  this.breraSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.breraSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.breraSprite.getHeight() / 2);
+                  this.playerLeftWheelDy = 1;
+                  this.playerLeftWheelDx = -4;
+                  this.playerRightWheelDy = 1;
+                  this.playerRightWheelDx = -2;
+                  this.breraSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.breraSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.breraSprite.getHeight() / 2);
                   this.breraSprite.setFrame(0);
                   this.breraSprite.paint(graphics);
-                  this.fuelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-                  this.frontWheelSpriteOne.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-                  this.fuelSprite.paint(graphics);
-                  this.frontWheelSpriteOne.paint(graphics);
-                  this.billboardSprite = this.breraSprite;
-                  this.carFrame = 10;
-                  this.frontWheelSet = 3;
-                  this.frontWheelState = 8;
+                  this.uniWheelzRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+                  this.uniWheelzFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+                  this.uniWheelzRearWheelSprite.paint(graphics);
+                  this.uniWheelzFrontWheelSprite.paint(graphics);
+                  this.playerBodySprite = this.breraSprite;
+                  this.playerEngine = 10;
+                  this.playerWheelSet = 3;
+                  this.playerBodyType = 8;
                   this.applyPlayerCarStats();
                   this.drawPlayerStats(graphics);
                }
@@ -9190,69 +9190,69 @@ if (this.needsSetup == 1) {
                this.paintLockOverlay(graphics);
             } else if(!this.autoPlay) {
                if(this.needsSetup == 1) {
-                  creditText = "Z. Crew";
-                  if(this.bushImage == null) {
-                     this.bushImage = Image.createImage("/MVSR/cars/cad_silv.png");
+                  entryName = "Z. Crew";
+                  if(this.cadCarImage == null) {
+                     this.cadCarImage = Image.createImage("/MVSR/cars/cad_silv.png");
                   }
 
                   if(this.cadCarSprite == null) {
-                     this.cadCarSprite = new Sprite(this.bushImage, 96, 28);
+                     this.cadCarSprite = new Sprite(this.cadCarImage, 96, 28);
                   }
 
-                  if(this.cadCarSpriteAlt == null) {
-                     this.cadCarSpriteAlt = new Sprite(this.bushImage, 96, 28);
+                  if(this.cadRivalSprite == null) {
+                     this.cadRivalSprite = new Sprite(this.cadCarImage, 96, 28);
                   }
 
                   if(this.blacksmithWheelImage == null) {
                      this.blacksmithWheelImage = Image.createImage("/MVSR/wheels/wset_6.png");
                   }
 
-                  if(this.crystalSprite == null) {
-                     this.crystalSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
+                  if(this.blacksmithRearWheelSprite == null) {
+                     this.blacksmithRearWheelSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
                   }
 
-                  if(this.bridgeSprite == null) {
-                     this.bridgeSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
+                  if(this.blacksmithFrontWheelSprite == null) {
+                     this.blacksmithFrontWheelSprite = new Sprite(this.blacksmithWheelImage, 14, 13);
                   }
 
                   this.needsSetup = 0;
                }
 
-               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
                if(this.screenState != 8 && this.screenState != 4) {
-                  this.frontWheelDy = 2;
-                  this.frontWheelDx = 3;
-                  this.offsetDY = 2;
-                  this.offsetBY = 3;
-                  this.cadCarSpriteAlt.setPosition(this.panelWidth / 2 + this.offsetX - this.cadCarSpriteAlt.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.cadCarSpriteAlt.getHeight() / 2);
-                  this.cadCarSpriteAlt.setFrame(0);
-                  this.cadCarSpriteAlt.paint(graphics);
-                  this.crystalSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-                  this.bridgeSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-                  this.crystalSprite.paint(graphics);
-                  this.bridgeSprite.paint(graphics);
-                  this.carSprite = this.cadCarSpriteAlt;
-                  this.opponentCar = 7;
-                  this.rearWheelSet = 4;
-                  this.bonusTimer = 11;
+                  this.rivalLeftWheelDy = 2;
+                  this.rivalLeftWheelDx = 3;
+                  this.rivalRightWheelDy = 2;
+                  this.rivalRightWheelDx = 3;
+                  this.cadRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.cadRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.cadRivalSprite.getHeight() / 2);
+                  this.cadRivalSprite.setFrame(0);
+                  this.cadRivalSprite.paint(graphics);
+                  this.blacksmithRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+                  this.blacksmithFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+                  this.blacksmithRearWheelSprite.paint(graphics);
+                  this.blacksmithFrontWheelSprite.paint(graphics);
+                  this.opponentBodySprite = this.cadRivalSprite;
+                  this.opponentEngine = 7;
+                  this.opponentWheelSet = 4;
+                  this.opponentBodyType = 11;
                   this.applyOpponentCarStats();
                   this.drawOpponentStats(graphics);
                } else {
-                  this.altFrontWheelDy = 2;
-                  this.altFrontWheelDx = 3;
-                  this.altRearWheelDy = 2;
-                  this.altRearWheelDx = 3;
-                  this.cadCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.cadCarSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.cadCarSprite.getHeight() / 2);
+                  this.playerLeftWheelDy = 2;
+                  this.playerLeftWheelDx = 3;
+                  this.playerRightWheelDy = 2;
+                  this.playerRightWheelDx = 3;
+                  this.cadCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.cadCarSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.cadCarSprite.getHeight() / 2);
                   this.cadCarSprite.setFrame(0);
                   this.cadCarSprite.paint(graphics);
-                  this.crystalSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-                  this.bridgeSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-                  this.crystalSprite.paint(graphics);
-                  this.bridgeSprite.paint(graphics);
-                  this.billboardSprite = this.cadCarSprite;
-                  this.carFrame = 7;
-                  this.frontWheelSet = 4;
-                  this.frontWheelState = 11;
+                  this.blacksmithRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+                  this.blacksmithFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+                  this.blacksmithRearWheelSprite.paint(graphics);
+                  this.blacksmithFrontWheelSprite.paint(graphics);
+                  this.playerBodySprite = this.cadCarSprite;
+                  this.playerEngine = 7;
+                  this.playerWheelSet = 4;
+                  this.playerBodyType = 11;
                   this.applyPlayerCarStats();
                   this.drawPlayerStats(graphics);
                }
@@ -9264,69 +9264,69 @@ if (this.needsSetup == 1) {
                this.paintLockOverlay(graphics);
             } else if(!this.autoPlay) {
                if(this.needsSetup == 1) {
-                  creditText = "Howard Pemberton";
+                  entryName = "Howard Pemberton";
                   if(this.candCarImage == null) {
                      this.candCarImage = Image.createImage("/MVSR/cars/bre_cand.png");
                   }
 
-                  if(this.barrierSprite == null) {
-                     this.barrierSprite = new Sprite(this.candCarImage, 96, 23);
+                  if(this.breCandCarSprite == null) {
+                     this.breCandCarSprite = new Sprite(this.candCarImage, 96, 23);
                   }
 
-                  if(this.boltSprite == null) {
-                     this.boltSprite = new Sprite(this.candCarImage, 96, 23);
+                  if(this.breCandRivalSprite == null) {
+                     this.breCandRivalSprite = new Sprite(this.candCarImage, 96, 23);
                   }
 
                   if(this.blackHseWheelImage == null) {
                      this.blackHseWheelImage = Image.createImage("/MVSR/wheels/wset_3.png");
                   }
 
-                  if(this.amuletSprite == null) {
-                     this.amuletSprite = new Sprite(this.blackHseWheelImage, 14, 13);
+                  if(this.blackHseRearWheelSprite == null) {
+                     this.blackHseRearWheelSprite = new Sprite(this.blackHseWheelImage, 14, 13);
                   }
 
-                  if(this.bannerSprite == null) {
-                     this.bannerSprite = new Sprite(this.blackHseWheelImage, 14, 13);
+                  if(this.blackHseFrontWheelSprite == null) {
+                     this.blackHseFrontWheelSprite = new Sprite(this.blackHseWheelImage, 14, 13);
                   }
 
                   this.needsSetup = 0;
                }
 
-               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
                if(this.screenState != 8 && this.screenState != 4) {
-                  this.frontWheelDy = 0;
-                  this.frontWheelDx = -2;
-                  this.offsetDY = 0;
-                  this.offsetBY = 0;
-                  this.boltSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.boltSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.boltSprite.getHeight() / 2);
-                  this.boltSprite.setFrame(1);
-                  this.boltSprite.paint(graphics);
-                  this.amuletSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-                  this.bannerSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-                  this.amuletSprite.paint(graphics);
-                  this.bannerSprite.paint(graphics);
-                  this.carSprite = this.boltSprite;
-                  this.opponentCar = 2;
-                  this.rearWheelSet = 5;
-                  this.bonusTimer = 3;
+                  this.rivalLeftWheelDy = 0;
+                  this.rivalLeftWheelDx = -2;
+                  this.rivalRightWheelDy = 0;
+                  this.rivalRightWheelDx = 0;
+                  this.breCandRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.breCandRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.breCandRivalSprite.getHeight() / 2);
+                  this.breCandRivalSprite.setFrame(1);
+                  this.breCandRivalSprite.paint(graphics);
+                  this.blackHseRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+                  this.blackHseFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+                  this.blackHseRearWheelSprite.paint(graphics);
+                  this.blackHseFrontWheelSprite.paint(graphics);
+                  this.opponentBodySprite = this.breCandRivalSprite;
+                  this.opponentEngine = 2;
+                  this.opponentWheelSet = 5;
+                  this.opponentBodyType = 3;
                   this.applyOpponentCarStats();
                   this.drawOpponentStats(graphics);
                } else {
-                  this.altFrontWheelDy = 0;
-                  this.altFrontWheelDx = -2;
-                  this.altRearWheelDy = 0;
-                  this.altRearWheelDx = 0;
-                  this.barrierSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.barrierSprite.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.barrierSprite.getHeight() / 2);
-                  this.barrierSprite.setFrame(1);
-                  this.barrierSprite.paint(graphics);
-                  this.amuletSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-                  this.bannerSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-                  this.amuletSprite.paint(graphics);
-                  this.bannerSprite.paint(graphics);
-                  this.billboardSprite = this.barrierSprite;
-                  this.carFrame = 2;
-                  this.frontWheelSet = 5;
-                  this.frontWheelState = 3;
+                  this.playerLeftWheelDy = 0;
+                  this.playerLeftWheelDx = -2;
+                  this.playerRightWheelDy = 0;
+                  this.playerRightWheelDx = 0;
+                  this.breCandCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.breCandCarSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.breCandCarSprite.getHeight() / 2);
+                  this.breCandCarSprite.setFrame(1);
+                  this.breCandCarSprite.paint(graphics);
+                  this.blackHseRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+                  this.blackHseFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+                  this.blackHseRearWheelSprite.paint(graphics);
+                  this.blackHseFrontWheelSprite.paint(graphics);
+                  this.playerBodySprite = this.breCandCarSprite;
+                  this.playerEngine = 2;
+                  this.playerWheelSet = 5;
+                  this.playerBodyType = 3;
                   this.applyPlayerCarStats();
                   this.drawPlayerStats(graphics);
                }
@@ -9336,82 +9336,82 @@ if (this.needsSetup == 1) {
                this.paintLockOverlay(graphics);
             } else if(!this.autoPlay) {
                if(this.needsSetup == 1) {
-                  creditText = "Simon";
+                  entryName = "Simon";
                   if(this.oranCarImage == null) {
                      this.oranCarImage = Image.createImage("/MVSR/cars/rnb_oran.png");
                   }
 
-                  if(this.breGrayCarSpriteA == null) {
-                     this.breGrayCarSpriteA = new Sprite(this.oranCarImage, 96, 28);
+                  if(this.oranCarSprite == null) {
+                     this.oranCarSprite = new Sprite(this.oranCarImage, 96, 28);
                   }
 
-                  if(this.oranCarSpriteAlt == null) {
-                     this.oranCarSpriteAlt = new Sprite(this.oranCarImage, 96, 28);
+                  if(this.oranRivalSprite == null) {
+                     this.oranRivalSprite = new Sprite(this.oranCarImage, 96, 28);
                   }
 
-                  if(this.flagImage == null) {
-                     this.flagImage = Image.createImage("/MVSR/wheels/wset_4.png");
+                  if(this.iceFrameWheelImage == null) {
+                     this.iceFrameWheelImage = Image.createImage("/MVSR/wheels/wset_4.png");
                   }
 
-                  if(this.poleSprite == null) {
-                     this.poleSprite = new Sprite(this.flagImage, 14, 13);
+                  if(this.iceFrameRearWheelSprite == null) {
+                     this.iceFrameRearWheelSprite = new Sprite(this.iceFrameWheelImage, 14, 13);
                   }
 
-                  if(this.frontWheelSpriteFour == null) {
-                     this.frontWheelSpriteFour = new Sprite(this.flagImage, 14, 13);
+                  if(this.iceFrameFrontWheelSprite == null) {
+                     this.iceFrameFrontWheelSprite = new Sprite(this.iceFrameWheelImage, 14, 13);
                   }
 
                   this.needsSetup = 0;
                }
 
-               graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+               graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
                if(this.screenState != 8 && this.screenState != 4) {
-                  this.frontWheelDy = 0;
-                  this.frontWheelDx = -2;
-                  this.offsetDY = 0;
-                  this.offsetBY = 0;
-                  this.oranCarSpriteAlt.setPosition(this.panelWidth / 2 + this.offsetX - this.oranCarSpriteAlt.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.oranCarSpriteAlt.getHeight() / 2);
-                  this.oranCarSpriteAlt.setFrame(2);
-                  this.oranCarSpriteAlt.paint(graphics);
-                  this.poleSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.offsetBY, this.screenHeight2 - 40 + this.offsetY + 2 + this.offsetDY);
-                  this.frontWheelSpriteFour.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.frontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.frontWheelDy);
-                  this.poleSprite.paint(graphics);
-                  this.frontWheelSpriteFour.paint(graphics);
-                  this.carSprite = this.oranCarSpriteAlt;
-                  this.opponentCar = 4;
-                  this.rearWheelSet = 5;
-                  this.bonusTimer = 1;
+                  this.rivalLeftWheelDy = 0;
+                  this.rivalLeftWheelDx = -2;
+                  this.rivalRightWheelDy = 0;
+                  this.rivalRightWheelDx = 0;
+                  this.oranRivalSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.oranRivalSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.oranRivalSprite.getHeight() / 2);
+                  this.oranRivalSprite.setFrame(2);
+                  this.oranRivalSprite.paint(graphics);
+                  this.iceFrameRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.rivalRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalRightWheelDy);
+                  this.iceFrameFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.rivalLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.rivalLeftWheelDy);
+                  this.iceFrameRearWheelSprite.paint(graphics);
+                  this.iceFrameFrontWheelSprite.paint(graphics);
+                  this.opponentBodySprite = this.oranRivalSprite;
+                  this.opponentEngine = 4;
+                  this.opponentWheelSet = 5;
+                  this.opponentBodyType = 1;
                   this.applyOpponentCarStats();
                   this.drawOpponentStats(graphics);
                } else {
-                  this.altFrontWheelDy = 0;
-                  this.altFrontWheelDx = -2;
-                  this.altRearWheelDy = 0;
-                  this.altRearWheelDx = 0;
-                  this.breGrayCarSpriteA.setPosition(this.panelWidth / 2 + this.offsetX - this.breGrayCarSpriteA.getWidth() / 2, this.screenHeight2 - 40 + this.offsetY - this.breGrayCarSpriteA.getHeight() / 2);
-                  this.breGrayCarSpriteA.setFrame(2);
-                  this.breGrayCarSpriteA.paint(graphics);
-                  this.poleSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.altRearWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altRearWheelDy);
-                  this.frontWheelSpriteFour.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.altFrontWheelDx, this.screenHeight2 - 40 + this.offsetY + 2 + this.altFrontWheelDy);
-                  this.poleSprite.paint(graphics);
-                  this.frontWheelSpriteFour.paint(graphics);
-                  this.billboardSprite = this.breGrayCarSpriteA;
-                  this.carFrame = 2;
-                  this.frontWheelSet = 5;
-                  this.frontWheelState = 1;
+                  this.playerLeftWheelDy = 0;
+                  this.playerLeftWheelDx = -2;
+                  this.playerRightWheelDy = 0;
+                  this.playerRightWheelDx = 0;
+                  this.oranCarSprite.setPosition(this.panelWidth / 2 + this.offsetX - this.oranCarSprite.getWidth() / 2, this.panelHeight - 40 + this.offsetY - this.oranCarSprite.getHeight() / 2);
+                  this.oranCarSprite.setFrame(2);
+                  this.oranCarSprite.paint(graphics);
+                  this.iceFrameRearWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX + 23 + this.playerRightWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerRightWheelDy);
+                  this.iceFrameFrontWheelSprite.setPosition(this.panelWidth / 2 + this.offsetX - 31 + this.playerLeftWheelDx, this.panelHeight - 40 + this.offsetY + 2 + this.playerLeftWheelDy);
+                  this.iceFrameRearWheelSprite.paint(graphics);
+                  this.iceFrameFrontWheelSprite.paint(graphics);
+                  this.playerBodySprite = this.oranCarSprite;
+                  this.playerEngine = 2;
+                  this.playerWheelSet = 5;
+                  this.playerBodyType = 1;
                   this.applyPlayerCarStats();
                   this.drawPlayerStats(graphics);
                }
             }
-         } else if(this.carIndex == this.rowCount + 1) {
-            this.paintPastLastEntry(graphics);
-         } else if(this.carIndex == this.rowCount) {
+         } else if(this.carIndex == this.carCount + 1) {
+            this.drawPlayerCarEntry(graphics);
+         } else if(this.carIndex == this.carCount) {
             // The last row is the "Back" entry
-            creditText = "Back";
-            // Drawn on every call without any setup block. It overwrites creditText each time, so
+            entryName = "Back";
+            // Drawn on every call without any setup block. It overwrites entryName each time, so
             // the next car entry must be drawn with needsSetup at 1 to replace the text. No sprite
             // or stat field is written here.
-            graphics.drawString(creditText, this.panelWidth / 2 + this.offsetX, this.screenHeight2 - 25 + this.offsetY, 17);
+            graphics.drawString(entryName, this.panelWidth / 2 + this.offsetX, this.panelHeight - 25 + this.offsetY, 17);
          }
       } catch (IOException e) {
          // The remaining steps of this draw are skipped and needsSetup keeps its value. With the
@@ -9424,222 +9424,222 @@ if (this.needsSetup == 1) {
 
     /**
      * This repeats key actions while keys stay down. It is driven by the keyStates flags set in
-     * keyPressed and cleared in keyReleased. When inSubmenu is false and continueAllowed is true,
+     * keyPressed and cleared in keyReleased. When inRace is false and inStoryMode is true,
      * no branch matches, so held keys do nothing and only single presses act.
      */
     private void handleHeldKeys() {
-        if (running && !inSubmenu && !continueAllowed && initialized) {
+        if (running && !inRace && !inStoryMode && initialized) {
             if (keyStates[0x1] == 0x1) {
-                if (action > 0x0 && animTick2 > inputDelay) {
+                if (action > 0x0 && inputTicks > inputDelay) {
                     action--;
-                    // Each row is 20 pixels apart. With action kept in 0..animLimit - 1 and
-                    // countdown starting at 0, countdown stays within 0..100 for 6 rows.
-                    countdown -= 0x14;
-                    animTick2 = 0x0;
+                    // Each row is 20 pixels apart. With action kept in 0..menuRowCount - 1 and
+                    // cursorY starting at 0, cursorY stays within 0..100 for 6 rows.
+                    cursorY -= 0x14;
+                    inputTicks = 0x0;
                     return;
                 }
             } else if (keyStates[0x3] == 0x1) {
                 // Only one held key acts per call, checked in the order up, down, left, right,
-                // fire. A held step fires again only after animTick2 climbs past
+                // fire. A held step fires again only after inputTicks climbs past
                 // inputDelay, and each step resets the timer to 0. With the default delay of
                 // 1, the timer must reach 2 between steps.
-                if (action < animLimit - 0x1 && animTick2 > inputDelay) {
+                if (action < menuRowCount - 0x1 && inputTicks > inputDelay) {
                     action++;
-                    countdown += 0x14;
-                    animTick2 = 0x0;
+                    cursorY += 0x14;
+                    inputTicks = 0x0;
                     return;
                 }
             } else if (keyStates[0x2] == 0x1) {
-                if (animTick2 > inputDelay) {
+                if (inputTicks > inputDelay) {
                     needsSetup = 0x1;
-                    // carIndex wraps within 0..rowCount, so LEFT from 0 lands on 21.
+                    // carIndex wraps within 0..carCount, so LEFT from 0 lands on 21.
                     // needsSetup is set to 1 on every car change.
                     carIndex--;
 
                     if (carIndex < 0x0) {
-                        carIndex = rowCount;
+                        carIndex = carCount;
                     }
 
-                    animTick2 = 0x0;
+                    inputTicks = 0x0;
                     return;
                 }
             } else if (keyStates[0x4] == 0x1) {
-                if (animTick2 > inputDelay) {
+                if (inputTicks > inputDelay) {
                     needsSetup = 0x1;
                     carIndex++;
 
-                    if (carIndex > rowCount) {
+                    if (carIndex > carCount) {
                         carIndex = 0x0;
                     }
 
-                    animTick2 = 0x0;
+                    inputTicks = 0x0;
                     return;
                 }
             } else if (keyStates[0x5] == 0x1) {
-                if (animTick2 > inputDelay) {
-                    updateState2();
+                if (inputTicks > inputDelay) {
+                    handleTitleMenuSelect();
                     return;
                 }
             }
-        } else if (running && inSubmenu && !continueAllowed && initialized) {
+        } else if (running && inRace && !inStoryMode && initialized) {
             if (keyStates[0x1] == 0x1) {
-                // countdownAction is kept in 1..2 by the prompt keys. UP lowers it to no less than
-                // 1, and DOWN raises it to no more than 2 once animTimer is above 10.
-                if (countdownActive == 0x1 && countdownAction > 0x1) {
-                    countdownAction--;
+                // pauseMenuChoice is kept in 1..2 by the prompt keys. UP lowers it to no less than
+                // 1, and DOWN raises it to no more than 2 once pauseKeyTicks is above 10.
+                if (pauseMenuOpen == 0x1 && pauseMenuChoice > 0x1) {
+                    pauseMenuChoice--;
                     return;
                 }
             } else if (keyStates[0x3] == 0x1) {
 
-                if (countdownActive == 0x0) {
-                    if (gear > 0x2) {
+                if (pauseMenuOpen == 0x0) {
+                    if (boostRecharge > 0x2) {
                         if (playerAfterburnerRate > 0x0) {
-                            // A boost is allowed only when gear is above 2 and a
-                            // playerAfterburnerRate charge remains. It targets baseLimit +
-                            // boostLevel * 5; for example, level 10 with boostLevel 2 gives 20.
-                            // Below the target, countdown gains playerAfterburner, one charge is used, and
-                            // gear restarts at 0, so the next boost has to wait. Above
-                            // the target, countdown drops by 12 - boostLevel (10 when boostLevel
+                            // A boost is allowed only when boostRecharge is above 2 and a
+                            // playerAfterburnerRate charge remains. It targets playerMaxSpeed +
+                            // playerCondition * 5; for example, level 10 with playerCondition 2 gives 20.
+                            // Below the target, playerSpeed gains playerAfterburner, one charge is used, and
+                            // boostRecharge restarts at 0, so the next boost has to wait. Above
+                            // the target, playerSpeed drops by 12 - playerCondition (10 when playerCondition
                             // is 2) without using a charge. Exactly on the target, nothing
                             // changes.
-                            if (currentValue < baseLimit + (boostLevel * 0x5)) {
-                                currentValue += playerAfterburner;
+                            if (playerSpeed < playerMaxSpeed + (playerCondition * 0x5)) {
+                                playerSpeed += playerAfterburner;
                                 playerAfterburnerRate--;
-                                gear = 0x0;
-                            } else if (currentValue > baseLimit + (boostLevel * 0x5)) {
-                                currentValue = currentValue - 0xc + boostLevel;
+                                boostRecharge = 0x0;
+                            } else if (playerSpeed > playerMaxSpeed + (playerCondition * 0x5)) {
+                                playerSpeed = playerSpeed - 0xc + playerCondition;
                             }
                         }
                     }
                 }
 
-                if (animTimer > 0xa) {
-                    if (countdownActive == 0x1) {
-                        if (countdownAction < 0x2) {
-                            countdownAction++;
+                if (pauseKeyTicks > 0xa) {
+                    if (pauseMenuOpen == 0x1) {
+                        if (pauseMenuChoice < 0x2) {
+                            pauseMenuChoice++;
                             return;
                         }
                     }
                 }
 
             } else if (keyStates[0x2] == 0x1) {
-                if (countdownActive == 0x0) {
-                    // LEFT lowers countdown by one per step and never below 0.
-                    if (currentValue > 0x0) {
-                        currentValue--;
+                if (pauseMenuOpen == 0x0) {
+                    // LEFT lowers playerSpeed by one per step and never below 0.
+                    if (playerSpeed > 0x0) {
+                        playerSpeed--;
                         return;
                     }
                 }
             } else if (keyStates[0x4] == 0x1 && canIncrease) {
-                if (countdownActive == 0x0) {
+                if (pauseMenuOpen == 0x0) {
                     // The flag is already 1 here, so this assignment changes nothing.
                     keyStates[0x4] = 0x1;
-                    if (currentValue <= baseLimit) {
-                        // The bonus is added only while countdown is at or below
-                        // baseLimit, so one step can overshoot the level by up to
+                    if (playerSpeed <= playerMaxSpeed) {
+                        // The bonus is added only while playerSpeed is at or below
+                        // playerMaxSpeed, so one step can overshoot the level by up to
                         // playerAcceleration / 2. Integer division applies: a count of 7 adds 3.
-                        currentValue += playerAcceleration / 0x2;
+                        playerSpeed += playerAcceleration / 0x2;
                         return;
                     }
                 }
             } else if (keyStates[0x5] == 0x1 && endTicks == 0x0) {
-                // This is a two-step confirm, and each step needs animTimer above 10, with
-                // animTimer reset to 0 afterwards. The first FIRE opens the prompt
-                // (countdownActive = 1). A second FIRE with countdownAction at 2 leaves the
-                // submenu and calls resetRace. Any other choice just closes the prompt.
-                if (countdownActive == 0x1) {
-                    if (animTimer > 0xa) {
-                        if (countdownAction == 0x2) {
-                            animTimer = 0x0;
-                            countdownActive = 0x0;
+                // This is a two-step confirm, and each step needs pauseKeyTicks above 10, with
+                // pauseKeyTicks reset to 0 afterwards. The first FIRE opens the prompt
+                // (pauseMenuOpen = 1). A second FIRE with pauseMenuChoice at 2 leaves the
+                // race and calls resetRace. Any other choice just closes the prompt.
+                if (pauseMenuOpen == 0x1) {
+                    if (pauseKeyTicks > 0xa) {
+                        if (pauseMenuChoice == 0x2) {
+                            pauseKeyTicks = 0x0;
+                            pauseMenuOpen = 0x0;
 
-                            inSubmenu = false;
+                            inRace = false;
                             resetRace();
                         } else {
-                            countdownActive = 0x0;
-                            animTimer = 0x0;
+                            pauseMenuOpen = 0x0;
+                            pauseKeyTicks = 0x0;
                         }
                     }
-                } else if (animTimer > 0xa) {
-                    if (countdownActive == 0x0) {
-                        countdownActive = 0x1;
-                        animTimer = 0x0;
+                } else if (pauseKeyTicks > 0xa) {
+                    if (pauseMenuOpen == 0x0) {
+                        pauseMenuOpen = 0x1;
+                        pauseKeyTicks = 0x0;
                         return;
                     }
                 }
             }
-        } else if (running && inSubmenu && continueAllowed && initialized) {
+        } else if (running && inRace && inStoryMode && initialized) {
             if (keyStates[0x1] == 0x1) {
-                if (countdownActive == 0x1 && countdownAction > 0x1) {
-                    countdownAction--;
+                if (pauseMenuOpen == 0x1 && pauseMenuChoice > 0x1) {
+                    pauseMenuChoice--;
                     return;
                 }
             } else if (keyStates[0x3] == 0x1) {
 
-                if (countdownActive == 0x0) {
-                    if (gear > 0x2) {
+                if (pauseMenuOpen == 0x0) {
+                    if (boostRecharge > 0x2) {
                         if (playerAfterburnerRate > 0x0) {
-                            if (currentValue < baseLimit + (boostLevel * 0x5)) {
-                                currentValue += playerAfterburner;
+                            if (playerSpeed < playerMaxSpeed + (playerCondition * 0x5)) {
+                                playerSpeed += playerAfterburner;
                                 playerAfterburnerRate--;
-                                gear = 0x0;
-                            } else if (currentValue > baseLimit + (boostLevel * 0x5)) {
-                                currentValue = currentValue - 0xc + boostLevel;
+                                boostRecharge = 0x0;
+                            } else if (playerSpeed > playerMaxSpeed + (playerCondition * 0x5)) {
+                                playerSpeed = playerSpeed - 0xc + playerCondition;
                             }
                         }
                     }
                 }
 
-                if (animTimer > 0xa) {
-                    if (countdownActive == 0x1) {
-                        if (countdownAction < 0x2) {
-                            countdownAction++;
+                if (pauseKeyTicks > 0xa) {
+                    if (pauseMenuOpen == 0x1) {
+                        if (pauseMenuChoice < 0x2) {
+                            pauseMenuChoice++;
                             return;
                         }
                     }
                 }
 
             } else if (keyStates[0x2] == 0x1) {
-                if (countdownActive == 0x0) {
-                    if (currentValue > 0x0) {
-                        currentValue--;
+                if (pauseMenuOpen == 0x0) {
+                    if (playerSpeed > 0x0) {
+                        playerSpeed--;
                         return;
                     }
                 }
             } else if (keyStates[0x4] == 0x1 && canIncrease) {
-                if (countdownActive == 0x0) {
+                if (pauseMenuOpen == 0x0) {
                     keyStates[0x4] = 0x1;
-                    if (currentValue <= baseLimit) {
-                        currentValue += playerAcceleration / 0x2;
+                    if (playerSpeed <= playerMaxSpeed) {
+                        playerSpeed += playerAcceleration / 0x2;
                         return;
                     }
                 }
             } else if (keyStates[0x5] == 0x1 && endTicks == 0x0) {
-                if (countdownActive == 0x1) {
-                    if (animTimer > 0xa) {
-                        if (countdownAction == 0x2) {
-                            animTimer = 0x0;
-                            countdownActive = 0x0;
+                if (pauseMenuOpen == 0x1) {
+                    if (pauseKeyTicks > 0xa) {
+                        if (pauseMenuChoice == 0x2) {
+                            pauseKeyTicks = 0x0;
+                            pauseMenuOpen = 0x0;
 
-                            inSubmenu = false;
+                            inRace = false;
                             resetRace();
                         } else {
-                            countdownActive = 0x0;
-                            animTimer = 0x0;
+                            pauseMenuOpen = 0x0;
+                            pauseKeyTicks = 0x0;
                         }
                     }
-                } else if (animTimer > 0xa) {
-                    if (countdownActive == 0x0) {
-                        countdownActive = 0x1;
-                        animTimer = 0x0;
+                } else if (pauseKeyTicks > 0xa) {
+                    if (pauseMenuOpen == 0x0) {
+                        pauseMenuOpen = 0x1;
+                        pauseKeyTicks = 0x0;
                     }
                 }
             }
         }
     }
 
-    public final void keyPressed(int i) {
-        switch (getGameAction(i)) {
+    public final void keyPressed(int keyCode) {
+        switch (getGameAction(keyCode)) {
             // This switch does not return, so a FIRE press also reaches the mode handling below,
             // even after exit is requested.
             case 0x8:
@@ -9651,34 +9651,34 @@ if (this.needsSetup == 1) {
                 break;
         }
 
-        // The four branches are chosen by inSubmenu and continueAllowed, and each requires running
+        // The four branches are chosen by inRace and inStoryMode, and each requires running
         // and initialized. Each press also sets keyStates, so handleHeldKeys can repeat the step
         // until keyReleased clears it.
-        if (running && !inSubmenu && !continueAllowed && initialized) {
-            switch (getGameAction(i)) {
+        if (running && !inRace && !inStoryMode && initialized) {
+            switch (getGameAction(keyCode)) {
                 case 0x1b:
                     screenState = 0;
                     break;
                 case 0x1:
-                    // This resets animTick2 to 0, so the car change below fails its timer
+                    // This resets inputTicks to 0, so the car change below fails its timer
                     // test on the same press. UP moves the arrow while action is above 0. Only
                     // once the arrow is at row 0 does UP step to the previous car. This holds
                     // while inputDelay is 0 or more.
-                    if (action > 0x0 && animTick2 > inputDelay) {
+                    if (action > 0x0 && inputTicks > inputDelay) {
                         action--;
-                        countdown -= 0x14;
-                        animTick2 = 0x0;
+                        cursorY -= 0x14;
+                        inputTicks = 0x0;
                         keyStates[0x1] = 0x1;
                     }
-                    if (animTick2 > inputDelay) {
+                    if (inputTicks > inputDelay) {
                         needsSetup = 0x1;
                         carIndex--;
 
                         if (carIndex < 0x0) {
-                            carIndex = rowCount;
+                            carIndex = carCount;
                         }
 
-                        animTick2 = 0x0;
+                        inputTicks = 0x0;
                         keyStates[0x1] = 0x1;
                         return;
                     }
@@ -9686,72 +9686,72 @@ if (this.needsSetup == 1) {
                     break;
                 case 0x6:
                     // The same one-or-the-other rule as UP applies. DOWN moves the arrow until
-                    // action reaches animLimit - 1, and only then steps to the next car.
-                    if (action < animLimit - 0x1 && animTick2 > inputDelay) {
+                    // action reaches menuRowCount - 1, and only then steps to the next car.
+                    if (action < menuRowCount - 0x1 && inputTicks > inputDelay) {
                         action++;
-                        countdown += 0x14;
-                        animTick2 = 0x0;
+                        cursorY += 0x14;
+                        inputTicks = 0x0;
                         keyStates[0x3] = 0x1;
                     }
-                    if (animTick2 > inputDelay) {
+                    if (inputTicks > inputDelay) {
                         needsSetup = 0x1;
                         carIndex++;
 
-                        if (carIndex > rowCount) {
+                        if (carIndex > carCount) {
                             carIndex = 0x0;
                         }
 
-                        animTick2 = 0x0;
+                        inputTicks = 0x0;
                         keyStates[0x3] = 0x1;
                         return;
                     }
                     break;
 
                 case 0x2:
-                    if (animTick2 > inputDelay) {
+                    if (inputTicks > inputDelay) {
                         needsSetup = 0x1;
                         carIndex--;
 
                         if (carIndex < 0x0) {
-                            carIndex = rowCount;
+                            carIndex = carCount;
                         }
 
-                        animTick2 = 0x0;
+                        inputTicks = 0x0;
                         keyStates[0x2] = 0x1;
                         return;
                     }
                     break;
 
                 case 0x5:
-                    if (animTick2 > inputDelay) {
+                    if (inputTicks > inputDelay) {
                         needsSetup = 0x1;
                         carIndex++;
 
-                        if (carIndex > rowCount) {
+                        if (carIndex > carCount) {
                             carIndex = 0x0;
                         }
 
-                        animTick2 = 0x0;
+                        inputTicks = 0x0;
                         keyStates[0x4] = 0x1;
                         return;
                     }
                     break;
                 case 0x8:
-                    updateState2();
-                    // Here FIRE calls updateState2 on every press, with no animTick2 gate.
+                    handleTitleMenuSelect();
+                    // Here FIRE calls handleTitleMenuSelect on every press, with no inputTicks gate.
                     // The held-key path in handleHeldKeys does gate it.
                     keyStates[0x5] = 0x1;
                     break;
                 default:
                     break;
             }
-        } else if (running && inSubmenu && !continueAllowed && initialized) {
-            switch (getGameAction(i)) {
+        } else if (running && inRace && !inStoryMode && initialized) {
+            switch (getGameAction(keyCode)) {
                 case 0x1:
 
-                    if (countdownActive == 0x1) {
-                        if (countdownAction > 0x1) {
-                            countdownAction--;
+                    if (pauseMenuOpen == 0x1) {
+                        if (pauseMenuChoice > 0x1) {
+                            pauseMenuChoice--;
                         }
 
                         keyStates[0x1] = 0x1;
@@ -9761,9 +9761,9 @@ if (this.needsSetup == 1) {
 
                 case 0x2:
 
-                    if (countdownActive == 0x0) {
-                        if (currentValue > 0x0) {
-                            currentValue--;
+                    if (pauseMenuOpen == 0x0) {
+                        if (playerSpeed > 0x0) {
+                            playerSpeed--;
                         }
                     }
 
@@ -9772,9 +9772,9 @@ if (this.needsSetup == 1) {
 
                 case 0x5:
 
-                    if (countdownActive == 0x0 && canIncrease) {
-                        if (currentValue <= baseLimit) {
-                            currentValue += playerAcceleration / 0x2;
+                    if (pauseMenuOpen == 0x0 && canIncrease) {
+                        if (playerSpeed <= playerMaxSpeed) {
+                            playerSpeed += playerAcceleration / 0x2;
                         }
                     }
 
@@ -9783,24 +9783,24 @@ if (this.needsSetup == 1) {
 
                 case 0x6:
 
-                    if (countdownActive == 0x0) {
-                        if (gear > 0x2) {
+                    if (pauseMenuOpen == 0x0) {
+                        if (boostRecharge > 0x2) {
                             if (playerAfterburnerRate > 0x0) {
-                                if (currentValue < baseLimit + (boostLevel * 0x5)) {
-                                    currentValue += playerAfterburner;
+                                if (playerSpeed < playerMaxSpeed + (playerCondition * 0x5)) {
+                                    playerSpeed += playerAfterburner;
                                     playerAfterburnerRate--;
-                                    gear = 0x0;
-                                } else if (currentValue > baseLimit + (boostLevel * 0x5)) {
-                                    currentValue = currentValue - 0xc + boostLevel;
+                                    boostRecharge = 0x0;
+                                } else if (playerSpeed > playerMaxSpeed + (playerCondition * 0x5)) {
+                                    playerSpeed = playerSpeed - 0xc + playerCondition;
                                 }
                             }
                         }
                     }
 
-                    if (animTimer > 0xa) {
-                        if (countdownActive == 0x1) {
-                            if (countdownAction < 0x2) {
-                                countdownAction++;
+                    if (pauseKeyTicks > 0xa) {
+                        if (pauseMenuOpen == 0x1) {
+                            if (pauseMenuChoice < 0x2) {
+                                pauseMenuChoice++;
                             }
 
                         }
@@ -9811,24 +9811,24 @@ if (this.needsSetup == 1) {
 
                 case 0x8:
                     if (endTicks == 0x0) {
-                        if (countdownActive == 0x1) {
-                            if (animTimer > 0xa) {
-                                if (countdownAction == 0x2) {
-                                    animTimer = 0x0;
+                        if (pauseMenuOpen == 0x1) {
+                            if (pauseKeyTicks > 0xa) {
+                                if (pauseMenuChoice == 0x2) {
+                                    pauseKeyTicks = 0x0;
 
-                                    countdownActive = 0x0;
+                                    pauseMenuOpen = 0x0;
                                     // The race thread resets, as at the finish, so no title frame
                                     // runs on a half-reset race.
                                     endTicks = 50;
                                 } else {
-                                    countdownActive = 0x0;
-                                    animTimer = 0x0;
+                                    pauseMenuOpen = 0x0;
+                                    pauseKeyTicks = 0x0;
                                 }
                             }
-                        } else if (animTimer > 0xa) {
-                            if (countdownActive == 0x0) {
-                                countdownActive = 0x1;
-                                animTimer = 0x0;
+                        } else if (pauseKeyTicks > 0xa) {
+                            if (pauseMenuOpen == 0x0) {
+                                pauseMenuOpen = 0x1;
+                                pauseKeyTicks = 0x0;
                             }
                         }
                     }
@@ -9837,58 +9837,58 @@ if (this.needsSetup == 1) {
                 default:
                     break;
             }
-        } else if (running && !inSubmenu && continueAllowed && initialized) {
-            switch (getGameAction(i)) {
+        } else if (running && !inRace && inStoryMode && initialized) {
+            switch (getGameAction(keyCode)) {
                 case 0x1:
-                    if (action > 0x0 && animTick2 > inputDelay) {
+                    if (action > 0x0 && inputTicks > inputDelay) {
                         action--;
-                        countdown -= 0x14;
-                        animTick2 = 0x0;
+                        cursorY -= 0x14;
+                        inputTicks = 0x0;
                         keyStates[0x1] = 0x1;
                     }
-                    // Engine info changes only when cooldownMultiplier is above 1 on screenState 13.
-                    // The wrap range depends on introFlag: 1 gives 1..10, 2 gives 1..12, 3 gives
-                    // 1..7, and 4 gives 1..3. Any other introFlag leaves engineInfoIndex
+                    // Engine info changes only when level is above 1 on screenState 13.
+                    // The wrap range depends on shopStep: 1 gives 1..10, 2 gives 1..12, 3 gives
+                    // 1..7, and 4 gives 1..3. Any other shopStep leaves shopOption
                     // unwrapped.
-                    if (cooldownMultiplier > 0x1 && screenState == 0xd && animTick2 > inputDelay) {
-                        // With introFlag 2, UP and DOWN step engineInfoIndex2 through 0..3
-                        // instead. LEFT and RIGHT still step engineInfoIndex.
-                        if (introFlag != 0x2) {
-                            engineInfoIndex--;
+                    if (level > 0x1 && screenState == 0xd && inputTicks > inputDelay) {
+                        // With shopStep 2, UP and DOWN step carPreviewFrame through 0..3
+                        // instead. LEFT and RIGHT still step shopOption.
+                        if (shopStep != 0x2) {
+                            shopOption--;
                         } else {
-                            engineInfoIndex2--;
+                            carPreviewFrame--;
                         }
 
 
 
-                        // This wrap check runs for every introFlag, but only introFlag 2 changes
-                        // engineInfoIndex2 here.
-                        if (engineInfoIndex2 < 0x0) {
-                            engineInfoIndex2 = 0x3;
+                        // This wrap check runs for every shopStep, but only shopStep 2 changes
+                        // carPreviewFrame here.
+                        if (carPreviewFrame < 0x0) {
+                            carPreviewFrame = 0x3;
                         }
 
                         needsSetup = 0x1;
-                        if (introFlag == 0x1) {
-                            if (engineInfoIndex < 0x1) {
-                                engineInfoIndex = 0xa;
+                        if (shopStep == 0x1) {
+                            if (shopOption < 0x1) {
+                                shopOption = 0xa;
                             }
                         }
-                        if (introFlag == 0x2) {
-                            if (engineInfoIndex < 0x1) {
-                                engineInfoIndex = 0xc;
+                        if (shopStep == 0x2) {
+                            if (shopOption < 0x1) {
+                                shopOption = 0xc;
                             }
                         }
-                        if (introFlag == 0x3) {
-                            if (engineInfoIndex < 0x1) {
-                                engineInfoIndex = 0x7;
+                        if (shopStep == 0x3) {
+                            if (shopOption < 0x1) {
+                                shopOption = 0x7;
                             }
                         }
-                        if (introFlag == 0x4) {
-                            if (engineInfoIndex < 0x1) {
-                                engineInfoIndex = 0x3;
+                        if (shopStep == 0x4) {
+                            if (shopOption < 0x1) {
+                                shopOption = 0x3;
                             }
                         }
-                        animTick2 = 0x0;
+                        inputTicks = 0x0;
                         return;
                     }
 
@@ -9896,31 +9896,31 @@ if (this.needsSetup == 1) {
 
                 case 0x2:
 
-                    if (cooldownMultiplier > 0x1 && screenState == 0xd && animTick2 > inputDelay) {
-                        engineInfoIndex--;
+                    if (level > 0x1 && screenState == 0xd && inputTicks > inputDelay) {
+                        shopOption--;
 
                         needsSetup = 0x1;
-                        if (introFlag == 0x1) {
-                            if (engineInfoIndex < 0x1) {
-                                engineInfoIndex = 0xa;
+                        if (shopStep == 0x1) {
+                            if (shopOption < 0x1) {
+                                shopOption = 0xa;
                             }
                         }
-                        if (introFlag == 0x2) {
-                            if (engineInfoIndex < 0x1) {
-                                engineInfoIndex = 0xc;
+                        if (shopStep == 0x2) {
+                            if (shopOption < 0x1) {
+                                shopOption = 0xc;
                             }
                         }
-                        if (introFlag == 0x3) {
-                            if (engineInfoIndex < 0x1) {
-                                engineInfoIndex = 0x7;
+                        if (shopStep == 0x3) {
+                            if (shopOption < 0x1) {
+                                shopOption = 0x7;
                             }
                         }
-                        if (introFlag == 0x4) {
-                            if (engineInfoIndex < 0x1) {
-                                engineInfoIndex = 0x3;
+                        if (shopStep == 0x4) {
+                            if (shopOption < 0x1) {
+                                shopOption = 0x3;
                             }
                         }
-                        animTick2 = 0x0;
+                        inputTicks = 0x0;
                         return;
                     }
 
@@ -9928,102 +9928,102 @@ if (this.needsSetup == 1) {
 
                 case 0x5:
 
-                    if (cooldownMultiplier > 0x1 && screenState == 0xd && animTick2 > inputDelay) {
-                        engineInfoIndex++;
+                    if (level > 0x1 && screenState == 0xd && inputTicks > inputDelay) {
+                        shopOption++;
 
                         needsSetup = 0x1;
-                        if (introFlag == 0x1) {
-                            if (engineInfoIndex > 0xa) {
-                                engineInfoIndex = 0x1;
+                        if (shopStep == 0x1) {
+                            if (shopOption > 0xa) {
+                                shopOption = 0x1;
                             }
                         }
-                        if (introFlag == 0x2) {
-                            if (engineInfoIndex > 0xc) {
-                                engineInfoIndex = 0x1;
+                        if (shopStep == 0x2) {
+                            if (shopOption > 0xc) {
+                                shopOption = 0x1;
                             }
                         }
-                        if (introFlag == 0x3) {
-                            if (engineInfoIndex > 0x7) {
-                                engineInfoIndex = 0x1;
+                        if (shopStep == 0x3) {
+                            if (shopOption > 0x7) {
+                                shopOption = 0x1;
                             }
                         }
-                        if (introFlag == 0x4) {
-                            if (engineInfoIndex > 0x3) {
-                                engineInfoIndex = 0x1;
+                        if (shopStep == 0x4) {
+                            if (shopOption > 0x3) {
+                                shopOption = 0x1;
                             }
                         }
-                        animTick2 = 0x0;
+                        inputTicks = 0x0;
                         return;
                     }
                     break;
 
                 case 0x6:
-                    if (action < animLimit - 0x1 && animTick2 > inputDelay) {
+                    if (action < menuRowCount - 0x1 && inputTicks > inputDelay) {
                         action++;
-                        countdown += 0x14;
-                        animTick2 = 0x0;
+                        cursorY += 0x14;
+                        inputTicks = 0x0;
                         keyStates[0x3] = 0x1;
                     }
-                    if (cooldownMultiplier > 0x1 && screenState == 0xd && animTick2 > inputDelay) {
-                        if (introFlag != 0x2) {
-                            engineInfoIndex++;
+                    if (level > 0x1 && screenState == 0xd && inputTicks > inputDelay) {
+                        if (shopStep != 0x2) {
+                            shopOption++;
                         } else {
-                            engineInfoIndex2++;
+                            carPreviewFrame++;
                         }
 
-                        if (engineInfoIndex2 > 0x3) {
-                            engineInfoIndex2 = 0x0;
+                        if (carPreviewFrame > 0x3) {
+                            carPreviewFrame = 0x0;
                         }
 
                         needsSetup = 0x1;
-                        if (introFlag == 0x1) {
-                            if (engineInfoIndex > 0xa) {
-                                engineInfoIndex = 0x1;
+                        if (shopStep == 0x1) {
+                            if (shopOption > 0xa) {
+                                shopOption = 0x1;
                             }
                         }
-                        if (introFlag == 0x2) {
-                            if (engineInfoIndex > 0xc) {
-                                engineInfoIndex = 0x1;
+                        if (shopStep == 0x2) {
+                            if (shopOption > 0xc) {
+                                shopOption = 0x1;
                             }
                         }
-                        if (introFlag == 0x3) {
-                            if (engineInfoIndex > 0x7) {
-                                engineInfoIndex = 0x1;
+                        if (shopStep == 0x3) {
+                            if (shopOption > 0x7) {
+                                shopOption = 0x1;
                             }
                         }
-                        if (introFlag == 0x4) {
-                            if (engineInfoIndex > 0x3) {
-                                engineInfoIndex = 0x1;
+                        if (shopStep == 0x4) {
+                            if (shopOption > 0x3) {
+                                shopOption = 0x1;
                             }
                         }
-                        animTick2 = 0x0;
+                        inputTicks = 0x0;
                         return;
                     }
                     break;
 
                 case 0x8:
-                    // dialogLine advances only while deaths is exactly 1, and this happens before
-                    // updateState runs.
-                    if (deaths == 0x1) {
+                    // dialogLine advances only while dialogActive is exactly 1, and this happens before
+                    // handleStoryMenuSelect runs.
+                    if (dialogActive == 0x1) {
                         dialogLine++;
                     }
-                    updateState();
+                    handleStoryMenuSelect();
                     // These print the chosen row and screen state to the console.
                     System.out.println(action);
                     System.out.println(screenState);
-                    cameraLimit = 0x0;
+                    lineSetupDone = 0x0;
                     keyStates[0x5] = 0x1;
                     break;
                 default:
                     break;
             }
-        } else if (running && inSubmenu && continueAllowed && initialized) {
-            switch (getGameAction(i)) {
+        } else if (running && inRace && inStoryMode && initialized) {
+            switch (getGameAction(keyCode)) {
                 case 0x1:
 
-                    if (countdownActive == 0x1) {
-                        if (countdownAction > 0x1) {
-                            countdownAction--;
+                    if (pauseMenuOpen == 0x1) {
+                        if (pauseMenuChoice > 0x1) {
+                            pauseMenuChoice--;
                         }
 
                         keyStates[0x1] = 0x1;
@@ -10033,9 +10033,9 @@ if (this.needsSetup == 1) {
 
                 case 0x2:
 
-                    if (countdownActive == 0x0) {
-                        if (currentValue > 0x0) {
-                            currentValue--;
+                    if (pauseMenuOpen == 0x0) {
+                        if (playerSpeed > 0x0) {
+                            playerSpeed--;
                         }
                     }
 
@@ -10044,9 +10044,9 @@ if (this.needsSetup == 1) {
 
                 case 0x5:
 
-                    if (countdownActive == 0x0 && canIncrease) {
-                        if (currentValue <= baseLimit) {
-                            currentValue += playerAcceleration / 0x2;
+                    if (pauseMenuOpen == 0x0 && canIncrease) {
+                        if (playerSpeed <= playerMaxSpeed) {
+                            playerSpeed += playerAcceleration / 0x2;
                         }
                     }
 
@@ -10055,24 +10055,24 @@ if (this.needsSetup == 1) {
 
                 case 0x6:
 
-                    if (countdownActive == 0x0) {
-                        if (gear > 0x2) {
+                    if (pauseMenuOpen == 0x0) {
+                        if (boostRecharge > 0x2) {
                             if (playerAfterburnerRate > 0x0) {
-                                if (currentValue < baseLimit + (boostLevel * 0x5)) {
-                                    currentValue += playerAfterburner;
+                                if (playerSpeed < playerMaxSpeed + (playerCondition * 0x5)) {
+                                    playerSpeed += playerAfterburner;
                                     playerAfterburnerRate--;
-                                    gear = 0x0;
-                                } else if (currentValue > baseLimit + (boostLevel * 0x5)) {
-                                    currentValue = currentValue - 0xc + boostLevel;
+                                    boostRecharge = 0x0;
+                                } else if (playerSpeed > playerMaxSpeed + (playerCondition * 0x5)) {
+                                    playerSpeed = playerSpeed - 0xc + playerCondition;
                                 }
                             }
                         }
                     }
 
-                    if (animTimer > 0xa) {
-                        if (countdownActive == 0x1) {
-                            if (countdownAction < 0x2) {
-                                countdownAction++;
+                    if (pauseKeyTicks > 0xa) {
+                        if (pauseMenuOpen == 0x1) {
+                            if (pauseMenuChoice < 0x2) {
+                                pauseMenuChoice++;
                             }
 
                         }
@@ -10083,25 +10083,25 @@ if (this.needsSetup == 1) {
 
                 case 0x8:
                     if (endTicks == 0x0) {
-                        if (countdownActive == 0x1) {
-                            if (animTimer > 0xa) {
-                                if (countdownAction == 0x2) {
-                                    animTimer = 0x0;
+                        if (pauseMenuOpen == 0x1) {
+                            if (pauseKeyTicks > 0xa) {
+                                if (pauseMenuChoice == 0x2) {
+                                    pauseKeyTicks = 0x0;
 
-                                    countdownActive = 0x0;
+                                    pauseMenuOpen = 0x0;
                                     // Only this mode counts a loss when the race is abandoned
                                     // through the confirm prompt.
                                     losses++;
                                     endTicks = 50;
                                 } else {
-                                    countdownActive = 0x0;
-                                    animTimer = 0x0;
+                                    pauseMenuOpen = 0x0;
+                                    pauseKeyTicks = 0x0;
                                 }
                             }
-                        } else if (animTimer > 0xa) {
-                            if (countdownActive == 0x0) {
-                                countdownActive = 0x1;
-                                animTimer = 0x0;
+                        } else if (pauseKeyTicks > 0xa) {
+                            if (pauseMenuOpen == 0x0) {
+                                pauseMenuOpen = 0x1;
+                                pauseKeyTicks = 0x0;
                             }
                         }
                     }
@@ -10117,8 +10117,8 @@ if (this.needsSetup == 1) {
      * This clears the held flag for the released game action, using the keyStates slots listed at
      * the field. Releasing any other key leaves all flags as they are.
      */
-    public final void keyReleased(int i) {
-        switch (getGameAction(i)) {
+    public final void keyReleased(int keyCode) {
+        switch (getGameAction(keyCode)) {
             case 0x1:
                 keyStates[0x1] = 0x0;
                 break;
@@ -10144,10 +10144,10 @@ if (this.needsSetup == 1) {
     private void scrollCredits(Graphics g) {
         int c = 0;
 
-        // The loop ends once offset reaches -615 - screenHeight2 / 2. 615 is the offset of the last
+        // The loop ends once offset reaches -615 - panelHeight / 2. 615 is the offset of the last
         // credits line, so the list has scrolled fully off the top. For example, a height of 240
         // gives a limit of -735, which takes 245 frames at 3 pixels each.
-        while (c > -615 - (screenHeight2 / 2)) {
+        while (c > -615 - (panelHeight / 2)) {
             drawCreditsPage(g, c);
             flushGraphics();
             try {
@@ -10160,15 +10160,15 @@ if (this.needsSetup == 1) {
             // The menu state is reset on every frame, not once. LayerManager.append removes a
             // layer that is already present before appending it again, so repeated appends keep a
             // single copy of each sprite at the end.
-            continueAllowed = false;
+            inStoryMode = false;
             screenState = 0x0;
-            countdown = 0x0;
+            cursorY = 0x0;
             arrowShift = 0x0;
             action = 0x0;
-            animLimit = 0x6;
-            finished2 = false;
-            layerManager.append(playerSprite);
-            layerManager.append(arrowSprite2);
+            menuRowCount = 0x6;
+            storyFinished = false;
+            layerManager.append(leftArrowSprite);
+            layerManager.append(rightArrowSprite);
             c -= 3;
         }
     }
@@ -10180,71 +10180,71 @@ if (this.needsSetup == 1) {
     private void drawCreditsPage(Graphics g, int offset) {
 
         g.setColor(0x0, 0x0, 0x0);
-        g.fillRect(0x0, 0x0, panelWidth, screenHeight2);
+        g.fillRect(0x0, 0x0, panelWidth, panelHeight);
         drawCityOutline(g);
 
         // Face 0 is SYSTEM and size 8 is SMALL. Style 1 is BOLD for headings, and style 0 is PLAIN
         // for entries.
         g.setFont(Font.getFont(0x0, 0x1, 0x8));
         g.setColor(0xff, 0xff, 0x0);
-        g.drawString("Starring:", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY, 0x11);
+        g.drawString("Starring:", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY, 0x11);
 
         g.setFont(Font.getFont(0x0, 0x0, 0x8));
         g.setColor(0xff, 0xff, 0xff);
-        g.drawString("Sam Carter - Me", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0xf, 0x11);
-        g.drawString("Mr. Hayes - BFF", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x1e, 0x11);
-        g.drawString("Victor Ray. - Cuz", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x2d, 0x11);
-        g.drawString("Oscar P. - HS Friends", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x3c, 0x11);
-        g.drawString("Mirella. - Sisters", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x4b, 0x11);
-        g.drawString("Alan K. - BerryReview.com", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x5a, 0x11);
-        g.drawString("Nina Ray. - Cuz", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x69, 0x11);
-        g.drawString("Gordon - Dorm RA", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x78, 0x11);
-        g.drawString("Delia - GF", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x87, 0x11);
-        g.drawString("Marty G. - Friend", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x96, 0x11);
-        g.drawString("Colin M. - BFF", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0xa5, 0x11);
-        g.drawString("R. Field - BB/PS Forums", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0xb4, 0x11);
-        g.drawString("Lil T - Cuz", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0xc3, 0x11);
-        g.drawString("Owen - Cuz", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0xd2, 0x11);
-        g.drawString("Dr. Felix - BFF", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0xe1, 0x11);
-        g.drawString("Carl Moss - Friend", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0xf0, 0x11);
-        g.drawString("Rex - My Dog =)", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0xff, 0x11);
-        g.drawString("N. Squad - My Peeps", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x10e, 0x11);
-        g.drawString("Vernon. K - Parents", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x11d, 0x11);
+        g.drawString("Sam Carter - Me", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0xf, 0x11);
+        g.drawString("Mr. Hayes - BFF", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x1e, 0x11);
+        g.drawString("Victor Ray. - Cuz", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x2d, 0x11);
+        g.drawString("Oscar P. - HS Friends", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x3c, 0x11);
+        g.drawString("Mirella. - Sisters", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x4b, 0x11);
+        g.drawString("Alan K. - BerryReview.com", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x5a, 0x11);
+        g.drawString("Nina Ray. - Cuz", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x69, 0x11);
+        g.drawString("Gordon - Dorm RA", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x78, 0x11);
+        g.drawString("Delia - GF", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x87, 0x11);
+        g.drawString("Marty G. - Friend", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x96, 0x11);
+        g.drawString("Colin M. - BFF", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0xa5, 0x11);
+        g.drawString("R. Field - BB/PS Forums", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0xb4, 0x11);
+        g.drawString("Lil T - Cuz", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0xc3, 0x11);
+        g.drawString("Owen - Cuz", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0xd2, 0x11);
+        g.drawString("Dr. Felix - BFF", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0xe1, 0x11);
+        g.drawString("Carl Moss - Friend", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0xf0, 0x11);
+        g.drawString("Rex - My Dog =)", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0xff, 0x11);
+        g.drawString("N. Squad - My Peeps", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x10e, 0x11);
+        g.drawString("Vernon. K - Parents", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x11d, 0x11);
 
         g.setFont(Font.getFont(0x0, 0x1, 0x8));
         g.setColor(0xff, 0xff, 0x0);
-        g.drawString("Made With:", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x12c, 0x11);
+        g.drawString("Made With:", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x12c, 0x11);
         g.setFont(Font.getFont(0x0, 0x0, 0x8));
         g.setColor(0xff, 0xff, 0xff);
-        g.drawString("Paint Shop Pro", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x13b, 0x11);
-        g.drawString("NetBeans IDE", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x14a, 0x11);
-        g.drawString("FL Studio", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x159, 0x11);
-        g.drawString("Cars Pack for NP", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x168, 0x11);
+        g.drawString("Paint Shop Pro", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x13b, 0x11);
+        g.drawString("NetBeans IDE", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x14a, 0x11);
+        g.drawString("FL Studio", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x159, 0x11);
+        g.drawString("Cars Pack for NP", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x168, 0x11);
 
         g.setFont(Font.getFont(0x0, 0x1, 0x8));
         g.setColor(0xff, 0xff, 0x0);
-        g.drawString("Special Thanks:", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x177, 0x11);
+        g.drawString("Special Thanks:", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x177, 0x11);
         g.setFont(Font.getFont(0x0, 0x0, 0x8));
         g.setColor(0xff, 0xff, 0xff);
-        g.drawString("My MOMMY! Woot!", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x186, 0x11);
-        g.drawString("My Sister", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x195, 0x11);
-        g.drawString("Alan", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x1a4, 0x11);
-        g.drawString("Gavin", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x1b3, 0x11);
-        g.drawString("Gordon", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x1c2, 0x11);
-        g.drawString("Blackberry Users", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x1d1, 0x11);
-        g.drawString("Pinstack.com", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x1e0, 0x11);
-        g.drawString("Blackberryforums.com", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x1ef, 0x11);
-        g.drawString("Dale Norton", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x1fe, 0x11);
-        g.drawString("Jesus!!", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x20d, 0x11);
-        g.drawString("Rory Vance", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x21c, 0x11);
-        g.drawString("All those who bought this game.", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x22b, 0x11);
+        g.drawString("My MOMMY! Woot!", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x186, 0x11);
+        g.drawString("My Sister", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x195, 0x11);
+        g.drawString("Alan", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x1a4, 0x11);
+        g.drawString("Gavin", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x1b3, 0x11);
+        g.drawString("Gordon", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x1c2, 0x11);
+        g.drawString("Blackberry Users", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x1d1, 0x11);
+        g.drawString("Pinstack.com", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x1e0, 0x11);
+        g.drawString("Blackberryforums.com", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x1ef, 0x11);
+        g.drawString("Dale Norton", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x1fe, 0x11);
+        g.drawString("Jesus!!", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x20d, 0x11);
+        g.drawString("Rory Vance", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x21c, 0x11);
+        g.drawString("All those who bought this game.", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x22b, 0x11);
 
         g.setFont(Font.getFont(0x0, 0x1, 0x8));
         g.setColor(0xff, 0xff, 0x0);
-        g.drawString("Nova Arcade Studio", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x23a, 0x11);
-        g.drawString("Sam Carter Creations", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x249, 0x11);
-        g.drawString("http://samcarter.example/", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x258, 0x11);
-        g.drawString("Join my forums!", (panelWidth / 0x2) + offsetX, offset + (screenHeight2 / 0x2) + offsetY + 0x267, 0x11);
+        g.drawString("Nova Arcade Studio", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x23a, 0x11);
+        g.drawString("Sam Carter Creations", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x249, 0x11);
+        g.drawString("http://samcarter.example/", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x258, 0x11);
+        g.drawString("Join my forums!", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x267, 0x11);
     }
 
     private void showLoseScreen(Graphics g) {
@@ -10257,56 +10257,56 @@ if (this.needsSetup == 1) {
             // Size 0x10 is Font.SIZE_LARGE.
             g.setFont(Font.getFont(0x0, 0x1, 0x10));
             g.setColor(0xff, 0xff, 0x0);
-            g.drawString("You Lose!", (panelWidth / 0x2) + offsetX, (screenHeight2 / 0x2) + offsetY, 0x11);
+            g.drawString("You Lose!", (panelWidth / 0x2) + offsetX, (panelHeight / 0x2) + offsetY, 0x11);
             flushGraphics();
             try {
                 Thread.sleep(frameDelay);
             } catch (InterruptedException ie) {
                 ie.printStackTrace();
             }
-            continueAllowed = false;
+            inStoryMode = false;
             screenState = 0x0;
-            countdown = 0x0;
+            cursorY = 0x0;
             arrowShift = 0x0;
             action = 0x0;
-            animLimit = 0x6;
-            finished2 = false;
-            bossDefeated = false;
-            layerManager.append(playerSprite);
-            layerManager.append(arrowSprite2);
+            menuRowCount = 0x6;
+            storyFinished = false;
+            chapterLost = false;
+            layerManager.append(leftArrowSprite);
+            layerManager.append(rightArrowSprite);
 
             c--;
         }
     }
 
     private void startMusic() {
-        // shakeTicks holds the track pick 0..7. A pick of 0 keeps the default Beat1, so Beat1
+        // musicTrack holds the track pick 0..7. A pick of 0 keeps the default Beat1, so Beat1
         // comes up in 2 of 8 picks.
-        shakeTicks = random.nextInt(0x8);
+        musicTrack = random.nextInt(0x8);
         try {
             InputStream midiFile = getClass().getResourceAsStream("/MVSR/music/Beat1.mid");
-            if (shakeTicks == 0x1) {
+            if (musicTrack == 0x1) {
                 midiFile = getClass().getResourceAsStream("/MVSR/music/Beat1.mid");
             }
-            if (shakeTicks == 0x2) {
+            if (musicTrack == 0x2) {
                 midiFile = getClass().getResourceAsStream("/MVSR/music/Beat2.mid");
             }
-            if (shakeTicks == 0x3) {
+            if (musicTrack == 0x3) {
                 midiFile = getClass().getResourceAsStream("/MVSR/music/Beat3.mid");
             }
-            if (shakeTicks == 0x4) {
+            if (musicTrack == 0x4) {
                 midiFile = getClass().getResourceAsStream("/MVSR/music/Beat4.mid");
             }
-            if (shakeTicks == 0x5) {
+            if (musicTrack == 0x5) {
                 midiFile = getClass().getResourceAsStream("/MVSR/music/Beat5.mid");
             }
-            if (shakeTicks == 0x6) {
+            if (musicTrack == 0x6) {
                 midiFile = getClass().getResourceAsStream("/MVSR/music/Beat6.mid");
             }
-            if (shakeTicks == 0x7) {
+            if (musicTrack == 0x7) {
                 midiFile = getClass().getResourceAsStream("/MVSR/music/Beat7.mid");
             }
-            if (shakeTicks == 0x8) {
+            if (musicTrack == 0x8) {
                 midiFile = getClass().getResourceAsStream("/MVSR/music/Beat8.mid");
             }
             // A player is created whether or not music is on. It is started only when musicEnabled

@@ -83,8 +83,8 @@ public abstract class GameDriver {
 
     /** The menus take a step only once animTick2 has climbed past inputDelay, frames after the last. */
     private boolean menuReady() {
-        boolean menu = !(Boolean) get("inSubmenu") && (!(Boolean) get("continueAllowed") || (Boolean) get("hasBoss"));
-        return !menu || (int) get("animTick2") > (int) get("inputDelay");
+        boolean menu = !(Boolean) get("inRace") && (!(Boolean) get("inStoryMode") || (Boolean) get("menuActive"));
+        return !menu || (int) get("inputTicks") > (int) get("inputDelay");
     }
 
     /**

@@ -43,12 +43,12 @@ public class OptionsTest extends GameDriver {
         assertEquals(1, (int) get("musicEnabled"));
         assertEquals(0, (int) get("flamesEnabled"));
         assertEquals(0, (int) get("viewMode"));
-        assertEquals(1, (int) get("difficulty2"));
-        assertEquals(0, (int) get("fireLevel"));
+        assertEquals(1, (int) get("longRaceEnabled"));
+        assertEquals(0, (int) get("raceInfoEnabled"));
         assertEquals("the next start plays the music", Player.STARTED, ((Player) get("music")).getState());
 
         press(FIRE, FIRE, RIGHT, FIRE, FIRE);
-        waitFor("the race", () -> (Boolean) get("inSubmenu") && (Integer) get("needsSetup") == 0);
+        waitFor("the race", () -> (Boolean) get("inRace") && (Integer) get("needsSetup") == 0);
         assertEquals("a Long race", 18500, (int) get("p1DistanceToFinish"));
     }
 }

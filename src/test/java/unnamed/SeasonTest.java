@@ -15,13 +15,13 @@ public class SeasonTest extends GameDriver {
         press(DOWN, FIRE);
         assertEquals(2, (int) get("chapter"));
         assertEquals(13000, (int) get("credits"));
-        assertEquals(1, (int) get("autoMode"));
-        assertTrue((Boolean) get("continueAllowed"));
+        assertEquals(1, (int) get("arcadeMode"));
+        assertTrue((Boolean) get("inStoryMode"));
         assertEquals("the row under the arrows is Race", 0, (int) get("action"));
 
         press(FIRE);
         assertEquals("the season's Race is locked", 0, state());
-        assertFalse((Boolean) get("inSubmenu"));
+        assertFalse((Boolean) get("inRace"));
 
         press(DOWN, FIRE);
         assertEquals("the parts, step by step", 13, state());

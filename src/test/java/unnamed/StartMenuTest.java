@@ -15,7 +15,7 @@ public class StartMenuTest extends GameDriver {
     @Test
     public void titleMenuArrowsFollowUpAndDownAndMusicWaitsForSound() {
         assertEquals(0, state());
-        Sprite left = get("playerSprite"), right = get("arrowSprite2");
+        Sprite left = get("leftArrowSprite"), right = get("rightArrowSprite");
         assertEquals(25, left.getY());
 
         press(DOWN, DOWN);
@@ -35,6 +35,6 @@ public class StartMenuTest extends GameDriver {
         assertEquals("Sound starts off", 0, (int) get("musicEnabled"));
         Player music = get("music");
         assertNotEquals(Player.STARTED, music.getState());
-        assertTrue((int) get("shakeTicks") >= 0 && (int) get("shakeTicks") < 8);
+        assertTrue((int) get("musicTrack") >= 0 && (int) get("musicTrack") < 8);
     }
 }

@@ -11,21 +11,21 @@ public class StoryTest extends GameDriver {
     @Test
     public void newStoryPlaysChapterOneThenTheStoryMenuAndContinueKeepsProgress() {
         press(DOWN, FIRE, FIRE);
-        assertTrue("New Story", (Boolean) get("continueAllowed"));
+        assertTrue("New Story", (Boolean) get("inStoryMode"));
         assertEquals(1000, (int) get("credits"));
-        waitFor("the studio names to fade through", () -> (int) get("divisor") == 4);
-        waitFor("the characters to walk in and talk", () -> (int) get("deaths") == 1);
-        for (int line = 1; !(Boolean) get("hasBoss"); line++) {
+        waitFor("the studio names to fade through", () -> (int) get("sceneNumber") == 4);
+        waitFor("the characters to walk in and talk", () -> (int) get("dialogActive") == 1);
+        for (int line = 1; !(Boolean) get("menuActive"); line++) {
             assertTrue("the dialogue ends", line < 30);
-            waitFor("the line to show", () -> (int) get("cameraLimit") == 1 || (Boolean) get("hasBoss"));
+            waitFor("the line to show", () -> (int) get("lineSetupDone") == 1 || (Boolean) get("menuActive"));
             press(FIRE);
         }
 
-        for (int i = 0; (int) get("animLimit") != 6; i++) {
+        for (int i = 0; (int) get("menuRowCount") != 6; i++) {
             assertTrue(i < 20);
             press(FIRE);
             assertEquals("chapter 1's Race is locked", 0, state());
-            assertFalse((Boolean) get("inSubmenu"));
+            assertFalse((Boolean) get("inRace"));
         }
 
         press(DOWN, DOWN, FIRE);
@@ -40,15 +40,15 @@ public class StoryTest extends GameDriver {
 
         press(DOWN, DOWN, DOWN, FIRE);
         assertEquals("Stats", 4, state());
-        assertEquals("Carl Dunmore", get("creditText"));
+        assertEquals("Carl Dunmore", get("entryName"));
         press(FIRE, DOWN, DOWN, DOWN, DOWN, FIRE);
         assertEquals("Record", 5, state());
         press(FIRE, DOWN, DOWN, DOWN, DOWN, DOWN, FIRE);
-        assertFalse("Exit back to the title", (Boolean) get("continueAllowed"));
+        assertFalse("Exit back to the title", (Boolean) get("inStoryMode"));
 
         press(DOWN, FIRE, DOWN, FIRE);
-        assertTrue("Continue", (Boolean) get("continueAllowed"));
-        assertTrue((Boolean) get("hasBoss"));
+        assertTrue("Continue", (Boolean) get("inStoryMode"));
+        assertTrue((Boolean) get("menuActive"));
         assertEquals("the money is kept", 500, (int) get("credits"));
     }
 }
