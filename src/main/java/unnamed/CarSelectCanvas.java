@@ -922,7 +922,7 @@ if (this.needsSetup == 1) {
         graphics.setColor(255, 255, 255);
         // Size 8 is Font.SIZE_SMALL, with system face and plain style. Lines are spaced 15 px
         // apart, and the gap after 105 leaves one blank line.
-        graphics.setFont(Font.getFont(0, 0, 8));
+        graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         // Anchor 17 centres each line horizontally on the panel, with its top at the given y.
         graphics.drawString("\u00a9 2008 Jordan Hale", (panelWidth / 2) + offsetX, 15 + offsetY, 17);
         graphics.drawString("All Rights Reserved.", (panelWidth / 2) + offsetX, 30 + offsetY, 17);
@@ -941,15 +941,13 @@ if (this.needsSetup == 1) {
      */
     private void drawEngineDetails(Graphics graphics) {
         if (this.shopOption == 1) {
-        	// 0x00000000 is FACE_SYSTEM and 0x00000001 is STYLE_BOLD. Graphics keeps the last font
-        	// set, so every block sets all three fonts itself.
-        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+        	// Graphics keeps the last font set, so every block sets all three fonts itself.
+        	graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             // The title is drawn 20 px above panelHeight. The description sits at 30, 45 and 60
             // below offsetY, and the stats at 90, 105 and 120.
             graphics.drawString("Z-Kain", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
-            // The description lines switch to the small plain font; the same values as
-            // Font.SIZE_SMALL.
-            graphics.setFont(Font.getFont(0, 0, 8));
+            // The description lines switch to the small plain font.
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             graphics.drawString("The Z-Kain is a brand new engine", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("built to give you the smoothest", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
             graphics.drawString("racing experience possible.", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
@@ -961,9 +959,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[Cost = $15000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
         if (this.shopOption == 2) {
-        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+        	graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             graphics.drawString("Click and Son", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
-            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             graphics.drawString("The Click and Son engine is", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("A great budget buy which still", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
             graphics.drawString("Drives excellent.", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
@@ -973,9 +971,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[Cost = $10000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
         if (this.shopOption == 3) {
-        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+        	graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             graphics.drawString("Nimspawn", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
-            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             graphics.drawString("Dont let the price fool you!", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("The Nimspawn is a great buy", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
             graphics.drawString("and will blow opponents away.", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
@@ -985,9 +983,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[Cost = $6000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
         if (this.shopOption == 4) {
-        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+        	graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             graphics.drawString("CO2-V", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
-            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             graphics.drawString("One of the best in it class", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("The CO2-V gives the best ", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
             graphics.drawString("bang for its buck.", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
@@ -997,9 +995,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[Cost = $20000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
         if (this.shopOption == 5) {
-        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+        	graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             graphics.drawString("Brensi", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
-            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             graphics.drawString("The Brensi is a strong engine", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("that can reach some of the most", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
             graphics.drawString("highest speeds!", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
@@ -1009,9 +1007,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[Cost = $12000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
         if (this.shopOption == 6) {
-        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+        	graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             graphics.drawString("CO2-Z", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
-            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             graphics.drawString("This sister to CO2-V gives is", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("definate solution to winning", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
             graphics.drawString("Its Undeniable!", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
@@ -1021,9 +1019,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[Cost = $13000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
         if (this.shopOption == 7) {
-        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+        	graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             graphics.drawString("SwiftArm", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
-            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             graphics.drawString("Built by Jordan Hale and ", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("Morgan Reyes. This engine", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
             graphics.drawString("has much potential.", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
@@ -1033,9 +1031,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[Cost = $8000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
         if (this.shopOption == 8) {
-        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+        	graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             graphics.drawString("Legacy", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
-            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             graphics.drawString("This old but revamped engine", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("will leave your opponents in the", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
             graphics.drawString("dust! Try it!", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
@@ -1045,9 +1043,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[Cost = $13000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
         if (this.shopOption == 9) {
-        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+        	graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             graphics.drawString("Li X", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
-            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             graphics.drawString("Straight out of China the Li", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("X engine was built by Mrs. Li", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
             graphics.drawString("herself. Reliable.", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
@@ -1057,9 +1055,9 @@ if (this.needsSetup == 1) {
             graphics.drawString("[Cost = $11000]", 0 + (panelWidth / 2) + offsetX, offsetY + 120, 17);
         }
         if (this.shopOption == 10) {
-        	graphics.setFont(Font.getFont(0x00000000, 0x00000001, Font.SIZE_MEDIUM));
+        	graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             graphics.drawString("K.I.E.", 0 + (panelWidth / 2) + offsetX, offsetY + (this.panelHeight) - 20, 17);
-            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             graphics.drawString("The K.I.E. is a great budget", 0 + (panelWidth / 2) + offsetX, offsetY + 30, 17);
             graphics.drawString("engine for those who's cars were", 0 + (panelWidth / 2) + offsetX, offsetY + 45, 17);
             graphics.drawString("Demolished. -NSquad", 0 + (panelWidth / 2) + offsetX, offsetY + 60, 17);
@@ -1086,10 +1084,10 @@ if (this.needsSetup == 1) {
 				{
 					// Style 1 is bold and size 0 medium. Anchor 17 is HCENTER | TOP, so x is the
 					// text's centre and y its top edge.
-					g.setFont(Font.getFont(0,1,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 					g.drawString("Sinai", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
 					// Size 8 is the small font, used for the second copy of the name near the top.
-					g.setFont(Font.getFont(0,0,8));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 					g.drawString("Sinai", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					// The sprite below is used whether or not this block runs. With needsSetup
 					// not 1, it must have been built by an earlier call that had needsSetup at
@@ -1114,16 +1112,16 @@ if (this.needsSetup == 1) {
 					oranCarSprite.setPosition(offsetX+panelWidth/2-oranCarSprite.getWidth()/2, offsetY+60-oranCarSprite.getHeight()/2);
 					oranCarSprite.setFrame(carPreviewFrame);
 					oranCarSprite.paint(g);
-					g.setFont(Font.getFont(0,1,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 					g.drawString("[++Afterburn++]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $8000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
 				if(shopOption==2 )
 				{
 					
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("ItaliDesign R300", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-						g.setFont(Font.getFont(0,0,8));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("ItaliDesign R300", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
@@ -1139,15 +1137,15 @@ if (this.needsSetup == 1) {
 					breGrayCarSprite.setPosition(offsetX+panelWidth/2-breGrayCarSprite.getWidth()/2, offsetY+60-breGrayCarSprite.getHeight()/2);
 					breGrayCarSprite.setFrame(carPreviewFrame);
 					breGrayCarSprite.paint(g);
-					g.setFont(Font.getFont(0,1,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 					g.drawString("[-Speed-]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $12000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
 				if(shopOption==3 )
 				{
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("Brensi 1020", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-						g.setFont(Font.getFont(0,0,8));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("Brensi 1020", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
@@ -1163,15 +1161,15 @@ if (this.needsSetup == 1) {
 					breCandCarSprite.setPosition(offsetX+panelWidth/2-breCandCarSprite.getWidth()/2, offsetY+60-breCandCarSprite.getHeight()/2);
 					breCandCarSprite.setFrame(carPreviewFrame);
 					breCandCarSprite.paint(g);
-					g.setFont(Font.getFont(0,1,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 					g.drawString("[++Acc++][-Afterburn-]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $6000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
 				if(shopOption==4 )
 				{
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("CO2", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-						g.setFont(Font.getFont(0,0,8));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("CO2", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
@@ -1187,16 +1185,16 @@ if (this.needsSetup == 1) {
 					relBlueCarSprite.setPosition(offsetX+panelWidth/2-relBlueCarSprite.getWidth()/2, offsetY+60-relBlueCarSprite.getHeight()/2);
 					relBlueCarSprite.setFrame(carPreviewFrame);
 					relBlueCarSprite.paint(g);
-					g.setFont(Font.getFont(0,1,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 					g.drawString("[+++Acceleration+++]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $14000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
 				
 				if(shopOption==5 )
 				{
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("Ellanis", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-						g.setFont(Font.getFont(0,0,8));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("Ellanis", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
@@ -1212,7 +1210,7 @@ if (this.needsSetup == 1) {
 					brnBlueCarSprite.setPosition(offsetX+panelWidth/2-brnBlueCarSprite.getWidth()/2, offsetY+60-brnBlueCarSprite.getHeight()/2);
 					brnBlueCarSprite.setFrame(carPreviewFrame);
 					brnBlueCarSprite.paint(g);
-					g.setFont(Font.getFont(0,1,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 					g.drawString("[--Afterburn--][+Speed+]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $8000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
@@ -1220,9 +1218,9 @@ if (this.needsSetup == 1) {
 				
 				if(shopOption==6 )
 				{
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("Exotos", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-						g.setFont(Font.getFont(0,0,8));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("Exotos", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
@@ -1238,16 +1236,16 @@ if (this.needsSetup == 1) {
 					exotosSprite.setPosition(offsetX+panelWidth/2-exotosSprite.getWidth()/2, offsetY+60-exotosSprite.getHeight()/2);
 					exotosSprite.setFrame(carPreviewFrame);
 					exotosSprite.paint(g);
-					g.setFont(Font.getFont(0,1,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 					g.drawString("[===NORMAL===]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $2000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
 				
 				if(shopOption==7 )
 				{
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("Rn-V 110", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-						g.setFont(Font.getFont(0,0,8));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("Rn-V 110", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
@@ -1263,16 +1261,16 @@ if (this.needsSetup == 1) {
 					rnvCarSprite.setPosition(offsetX+panelWidth/2-rnvCarSprite.getWidth()/2, offsetY+60-rnvCarSprite.getHeight()/2);
 					rnvCarSprite.setFrame(carPreviewFrame);
 					rnvCarSprite.paint(g);
-					g.setFont(Font.getFont(0,1,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 					g.drawString("[-Speed-][++Afterburn++]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $16000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
 				
 				if(shopOption==8 )
 				{
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("Brera", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-						g.setFont(Font.getFont(0,0,8));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("Brera", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
@@ -1288,16 +1286,16 @@ if (this.needsSetup == 1) {
 					breraSprite.setPosition(offsetX+panelWidth/2-breraSprite.getWidth()/2, offsetY+60-breraSprite.getHeight()/2);
 					breraSprite.setFrame(carPreviewFrame);
 					breraSprite.paint(g);
-					g.setFont(Font.getFont(0,1,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 					g.drawString("[===Normal===]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $1000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
 				
 				if(shopOption==9 )
 				{
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("MTCarm", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-						g.setFont(Font.getFont(0,0,8));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("MTCarm", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
@@ -1313,15 +1311,15 @@ if (this.needsSetup == 1) {
 					marCarSprite.setPosition(offsetX+panelWidth/2-marCarSprite.getWidth()/2, offsetY+60-marCarSprite.getHeight()/2);
 					marCarSprite.setFrame(carPreviewFrame);
 					marCarSprite.paint(g);
-					g.setFont(Font.getFont(0,1,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 					g.drawString("[++Aft++][-Spd-][-Acc-]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $13000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
 				if(shopOption==10 )
 				{
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("BlackB", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-						g.setFont(Font.getFont(0,0,8));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("BlackB", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
@@ -1337,15 +1335,15 @@ if (this.needsSetup == 1) {
 					blackbSprite.setPosition(offsetX+panelWidth/2-blackbSprite.getWidth()/2, offsetY+60-blackbSprite.getHeight()/2);
 					blackbSprite.setFrame(carPreviewFrame);
 					blackbSprite.paint(g);
-					g.setFont(Font.getFont(0,1,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 					g.drawString("[++Acc++][-Aft-]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $17000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}	
 				if(shopOption==11 )
 				{
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("FT Proto", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-						g.setFont(Font.getFont(0,0,8));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("FT Proto", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
@@ -1361,16 +1359,16 @@ if (this.needsSetup == 1) {
 					cadCarSprite.setPosition(offsetX+panelWidth/2-cadCarSprite.getWidth()/2, offsetY+60-cadCarSprite.getHeight()/2);
 					cadCarSprite.setFrame(carPreviewFrame);
 					cadCarSprite.paint(g);
-					g.setFont(Font.getFont(0,1,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 					g.drawString("[+Acceleration+]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $6000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
 				
 				if(shopOption==12 )
 				{
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("B-Rev", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-						g.setFont(Font.getFont(0,0,8));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("B-Rev", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
@@ -1386,7 +1384,7 @@ if (this.needsSetup == 1) {
 					brevSprite.setPosition(offsetX+panelWidth/2-brevSprite.getWidth()/2, offsetY+60-brevSprite.getHeight()/2);
 					brevSprite.setFrame(carPreviewFrame);
 					brevSprite.paint(g);
-					g.setFont(Font.getFont(0,1,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 					g.drawString("[===Normal===]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 					g.drawString("[Cost = $9000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 				}
@@ -1434,9 +1432,9 @@ if (this.needsSetup == 1) {
 			{
 				if(shopOption==1 )
 				{
-					g.setFont(Font.getFont(0,1,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 					g.drawString("Freensu", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-					g.setFont(Font.getFont(0,0,8));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 					g.drawString("Freensu", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					// Unlike the car panel, the picture, stats and price all sit inside this
 					// block. With needsSetup not 1 only the two name lines appear.
@@ -1449,16 +1447,16 @@ if (this.needsSetup == 1) {
 						 // Anchor 17 places the image's top edge at y 75, centred horizontally.
 						 // Car sprites are instead centred on y 60.
 						 g.drawImage(freensuWheelImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("[+Spd+][-Aft-] [-Acc-]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 						g.drawString("[Cost = $4000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 					}
 				}
 				if(shopOption==2 )
 				{
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("X-9Swift", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-						g.setFont(Font.getFont(0,0,8));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("X-9Swift", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 						if(needsSetup==1)
 						{
@@ -1467,16 +1465,16 @@ if (this.needsSetup == 1) {
 								x9SwiftWheelImage = Image.createImage("/MVSR/wheels/wset_2.png");
 							}
 							 g.drawImage(x9SwiftWheelImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
-							g.setFont(Font.getFont(0,1,0));
+							g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 							g.drawString("[++Speed++]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 							g.drawString("[Cost = $5000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 						}
 				}
 				if(shopOption==3 )
 				{
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("UniWheelz", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-						g.setFont(Font.getFont(0,0,8));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("UniWheelz", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 						if(needsSetup==1)
 						{
@@ -1485,16 +1483,16 @@ if (this.needsSetup == 1) {
 								uniWheelzWheelImage = Image.createImage("/MVSR/wheels/wset_1.png");
 							}
 							 g.drawImage(uniWheelzWheelImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
-							 g.setFont(Font.getFont(0,1,0));
+							 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 							 g.drawString("[--Spd--][+Acc+]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 							 g.drawString("[Cost = $1000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 						}
 				}
 				if(shopOption==4 )
 				{
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("Blacksmith 220", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-						g.setFont(Font.getFont(0,0,8));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("BlackSmith 220", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
@@ -1503,16 +1501,16 @@ if (this.needsSetup == 1) {
 							blacksmithWheelImage = Image.createImage("/MVSR/wheels/wset_6.png");
 						}
 						 g.drawImage(blacksmithWheelImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("[+Spd+][-Aft-] [-Acc-]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 						g.drawString("[Cost = $2000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 					}
 				}
 				if(shopOption==5)
 				{
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("IceFrame", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-						g.setFont(Font.getFont(0,0,8));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("IceFrame", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
@@ -1521,16 +1519,16 @@ if (this.needsSetup == 1) {
 							iceFrameWheelImage = Image.createImage("/MVSR/wheels/wset_4.png");
 						}
 						 g.drawImage(iceFrameWheelImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("[++Aft++]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 						g.drawString("[Cost = $6000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 					}
 				}
 				if(shopOption==6)
 				{
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("Pony Ryan", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-						g.setFont(Font.getFont(0,0,8));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("Pony Ryan", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
@@ -1539,16 +1537,16 @@ if (this.needsSetup == 1) {
 							ponyRyanWheelImage = Image.createImage("/MVSR/wheels/wset_7.png");
 						}
 						  g.drawImage(ponyRyanWheelImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("[++Spd++][--Aft--]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 						g.drawString("[Cost = $3000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 					}
 				}	
 				if(shopOption==7)
 				{
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("Black HSE", 0 + panelWidth/2 + offsetX, offsetY + panelHeight - 20, 17);
-						g.setFont(Font.getFont(0,0,8));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("Black HSE", 0 + panelWidth/2 + offsetX, offsetY + 30, 17);
 					if(needsSetup==1)
 					{
@@ -1557,7 +1555,7 @@ if (this.needsSetup == 1) {
 							blackHseWheelImage = Image.createImage("/MVSR/wheels/wset_3.png");
 						}
 						  g.drawImage(blackHseWheelImage, 0 + panelWidth/2 + offsetX, offsetY + 75, 17);
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 						g.drawString("[-Aft-] [+Acc+]", 0 + panelWidth/2 + offsetX, offsetY + 105, 17);
 						g.drawString("[Cost = $4000]", 0 + panelWidth/2 + offsetX, offsetY + 120, 17);
 					}
@@ -6189,8 +6187,7 @@ if (this.needsSetup == 1) {
                     graphics.fillRect(this.offsetX + 10, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8, panelWidth - 20, panelHeight / 4 - panelHeight / 8);
                     graphics.setColor(255, 0, 0);
                     graphics.drawRect(this.offsetX + 10, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8, panelWidth - 20, panelHeight / 4 - panelHeight / 8);
-                    // Font.getFont(0, 0, 8) is FACE_SYSTEM, STYLE_PLAIN, SIZE_SMALL.
-                    graphics.setFont(Font.getFont(0, 0, 8));
+                    graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     graphics.setColor(0, 0, 255);
                 }
                 if (dialogLine == 1)
@@ -6492,7 +6489,7 @@ if (this.needsSetup == 1) {
                     graphics.fillRect(this.offsetX + 10, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8, panelWidth - 20, panelHeight / 4 - panelHeight / 8);
                     graphics.setColor(255, 0, 0);
                     graphics.drawRect(this.offsetX + 10, offsetY + panelHeight / 2 + panelHeight / 4 + panelHeight / 8, panelWidth - 20, panelHeight / 4 - panelHeight / 8);
-                    graphics.setFont(Font.getFont(0, 0, 8));
+                    graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     graphics.setColor(0, 0, 255);
                 }
                 if (dialogLine == 1)
@@ -7794,9 +7791,8 @@ if (this.needsSetup == 1) {
     * null string, so the first draw of a car entry must happen with needsSetup at 1.
     */
    private void drawCarSelection(Graphics graphics) {
-      // Face 0, style 1 and size 16 are FACE_SYSTEM, STYLE_BOLD and SIZE_LARGE. This font is set
-      // before any drawString below, including the Back entry's.
-      graphics.setFont(Font.getFont(0, 1, 16));
+      // This font is set before any drawString below, including the Back entry's.
+      graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
 
       // Image.createImage throws IOException when a resource cannot be read. Every load in every
       // branch sits inside this one try, so one failed load ends the whole call.
@@ -10183,13 +10179,12 @@ if (this.needsSetup == 1) {
         g.fillRect(0x0, 0x0, panelWidth, panelHeight);
         drawCityOutline(g);
 
-        // Face 0 is SYSTEM and size 8 is SMALL. Style 1 is BOLD for headings, and style 0 is PLAIN
-        // for entries.
-        g.setFont(Font.getFont(0x0, 0x1, 0x8));
+        // Bold for headings, and plain for entries.
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         g.setColor(0xff, 0xff, 0x0);
         g.drawString("Starring:", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY, 0x11);
 
-        g.setFont(Font.getFont(0x0, 0x0, 0x8));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0xff, 0xff, 0xff);
         g.drawString("Sam Carter - Me", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0xf, 0x11);
         g.drawString("Mr. Hayes - BFF", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x1e, 0x11);
@@ -10211,20 +10206,20 @@ if (this.needsSetup == 1) {
         g.drawString("N. Squad - My Peeps", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x10e, 0x11);
         g.drawString("Vernon. K - Parents", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x11d, 0x11);
 
-        g.setFont(Font.getFont(0x0, 0x1, 0x8));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         g.setColor(0xff, 0xff, 0x0);
         g.drawString("Made With:", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x12c, 0x11);
-        g.setFont(Font.getFont(0x0, 0x0, 0x8));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0xff, 0xff, 0xff);
         g.drawString("Paint Shop Pro", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x13b, 0x11);
         g.drawString("NetBeans IDE", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x14a, 0x11);
         g.drawString("FL Studio", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x159, 0x11);
         g.drawString("Cars Pack for NP", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x168, 0x11);
 
-        g.setFont(Font.getFont(0x0, 0x1, 0x8));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         g.setColor(0xff, 0xff, 0x0);
         g.drawString("Special Thanks:", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x177, 0x11);
-        g.setFont(Font.getFont(0x0, 0x0, 0x8));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0xff, 0xff, 0xff);
         g.drawString("My MOMMY! Woot!", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x186, 0x11);
         g.drawString("My Sister", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x195, 0x11);
@@ -10239,7 +10234,7 @@ if (this.needsSetup == 1) {
         g.drawString("Rory Vance", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x21c, 0x11);
         g.drawString("All those who bought this game.", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x22b, 0x11);
 
-        g.setFont(Font.getFont(0x0, 0x1, 0x8));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         g.setColor(0xff, 0xff, 0x0);
         g.drawString("Nova Arcade Studio", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x23a, 0x11);
         g.drawString("Sam Carter Creations", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x249, 0x11);
@@ -10254,8 +10249,7 @@ if (this.needsSetup == 1) {
         // stays up for at least about 0.8 seconds. The text is drawn over whatever the screen
         // already shows.
         while (c > -0x3c) {
-            // Size 0x10 is Font.SIZE_LARGE.
-            g.setFont(Font.getFont(0x0, 0x1, 0x10));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
             g.setColor(0xff, 0xff, 0x0);
             g.drawString("You Lose!", (panelWidth / 0x2) + offsetX, (panelHeight / 0x2) + offsetY, 0x11);
             flushGraphics();
