@@ -204,10 +204,8 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
         screenHeight = getHeight();
         clearImages();
         logoImage = Image.createImage("/MVSR/sprites/mvsrmobile.png");
-        Image image = Image.createImage("/MVSR/sprites/arrow.png");
-        leftArrowSprite = new Sprite(image, 30, 30);
-        Image image1 = Image.createImage("/MVSR/sprites/arrow2.png");
-        rightArrowSprite = new Sprite(image1, 30, 30);
+        leftArrowSprite = new Sprite(Image.createImage("/MVSR/sprites/arrow.png"), 30, 30);
+        rightArrowSprite = new Sprite(Image.createImage("/MVSR/sprites/arrow2.png"), 30, 30);
 
         smokeImage = Image.createImage("/MVSR/sprites/smoke.png");
         sparksImage = Image.createImage("/MVSR/sprites/sparks.png");
@@ -267,8 +265,7 @@ public final class CarSelectCanvas extends GameCanvas implements Runnable {
         // Set before starting, so a thread started after running was cleared does not exit
         // immediately.
         running = true;
-        Thread thread = new Thread(this);
-        thread.start();
+        new Thread(this).start();
     }
 
     public final void run() {
@@ -1409,11 +1406,11 @@ if (this.needsSetup == 1) {
 	    	// Each height term is an integer division taken on its own. With panelWidth 176 and
 	    	// panelHeight 160, x = sceneX - 88 + 48 = sceneX - 40 and y = carY -
 	    	// 160 + 20 + 53 - 26 = carY - 113.
-	    	layerManager.setViewWindow(sceneX-panelWidth/2+48, carY-panelHeight+(int)panelHeight/8+(int)panelHeight/3-(int)panelHeight/6, panelWidth, panelHeight);
+	    	layerManager.setViewWindow(sceneX-panelWidth/2+48, carY-panelHeight+panelHeight/8+panelHeight/3-panelHeight/6, panelWidth, panelHeight);
         }else
         {
         	// inset view window by 45 pixels
-        	layerManager.setViewWindow(sceneX-panelWidth/2+48+45, carY-panelHeight+(int)panelHeight/8+(int)panelHeight/3-(int)panelHeight/6+45, panelWidth-45, panelHeight-45);
+        	layerManager.setViewWindow(sceneX-panelWidth/2+48+45, carY-panelHeight+panelHeight/8+panelHeight/3-panelHeight/6+45, panelWidth-45, panelHeight-45);
         }
        // The view window's top-left lands at screen point (offsetX, offsetY), the same offset the
        // panels use.
@@ -3933,8 +3930,7 @@ if (this.needsSetup == 1) {
 					inputTicks = 0;
 					arrowShift = 0;
 					screenState = 7;
-					menuRowCount = (int) (0.5 * (double) 6);
-					// (int)(0.5 * 6) is 3.
+					menuRowCount = 3;
 					cursorY = 40;
 					action = 0;
 					needsSetup = 1;
@@ -3953,7 +3949,7 @@ if (this.needsSetup == 1) {
 
 					inputTicks = 0;
 					screenState = 5;
-					menuRowCount = 1*6;
+					menuRowCount = 6;
 					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
@@ -3968,7 +3964,7 @@ if (this.needsSetup == 1) {
 
 					inputTicks = 0;
 					screenState = 5;
-					menuRowCount = 1*6;
+					menuRowCount = 6;
 					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
@@ -3983,7 +3979,7 @@ if (this.needsSetup == 1) {
 
 					inputTicks = 0;
 					screenState = 5;
-					menuRowCount = 1*6;
+					menuRowCount = 6;
 					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
@@ -3998,7 +3994,7 @@ if (this.needsSetup == 1) {
 
 					inputTicks = 0;
 					screenState = 5;
-					menuRowCount = 1*6;
+					menuRowCount = 6;
 					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
@@ -4013,7 +4009,7 @@ if (this.needsSetup == 1) {
 
 					inputTicks = 0;
 					screenState = 5;
-					menuRowCount = 1*6;
+					menuRowCount = 6;
 					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
@@ -4021,7 +4017,7 @@ if (this.needsSetup == 1) {
 				} else if (screenState == 5 && inputTicks > inputDelay) {
 					inputTicks = 0;
 					screenState = 2;
-					menuRowCount = (int) (0.5 * (double) 6);
+					menuRowCount = 3;
 					cursorY = 40;
 					arrowShift = 0;
 					action = 0;
@@ -4036,7 +4032,7 @@ if (this.needsSetup == 1) {
 					seasonMode=true;
 					arcadeMode=0;
 					screenState=0;
-					menuRowCount = 1*6;
+					menuRowCount = 6;
 					cursorY = 0;
 					inputTicks = 0;
 					needsSetup = 1;
@@ -4063,7 +4059,7 @@ if (this.needsSetup == 1) {
 						inputTicks=0;
 						screenState--;
 						arrowShift=0;
-						menuRowCount = (int) (0.5 * (double) 6);
+						menuRowCount = 3;
 						cursorY = 40;
 						action = 0;
 						needsSetup = 1;				
@@ -4139,7 +4135,7 @@ if (this.needsSetup == 1) {
 					seasonMode=true;
 					arcadeMode=1;
 					screenState = 0;
-					menuRowCount = 1*2*3;
+					menuRowCount = 6;
 					cursorY = 0;
 					action = 0;
 					inputTicks = 0;
@@ -4150,7 +4146,7 @@ if (this.needsSetup == 1) {
 				} else if (screenState == 5) {
 					inputTicks = 0;
 					screenState = 15;
-					menuRowCount = (int) (0.5 * (double) 6);
+					menuRowCount = 3;
 					cursorY = 40;
 					arrowShift = 0;
 					action = 0;
@@ -4165,7 +4161,7 @@ if (this.needsSetup == 1) {
 					recordStore.closeRecordStore();
 					inputTicks = 0;
 					screenState = 5;
-					menuRowCount = 1*6;
+					menuRowCount = 6;
 					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
@@ -4186,7 +4182,7 @@ if (this.needsSetup == 1) {
 					recordStore.closeRecordStore();
 					inputTicks = 0;
 					screenState = 5;
-					menuRowCount = 1*6;
+					menuRowCount = 6;
 					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
@@ -4201,7 +4197,7 @@ if (this.needsSetup == 1) {
 					recordStore.closeRecordStore();
 					inputTicks = 0;
 					screenState = 5;
-					menuRowCount = 1*6;
+					menuRowCount = 6;
 					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
@@ -4216,7 +4212,7 @@ if (this.needsSetup == 1) {
 					recordStore.closeRecordStore();
 					inputTicks = 0;
 					screenState = 5;
-					menuRowCount = 1*6;
+					menuRowCount = 6;
 					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
@@ -4253,7 +4249,7 @@ if (this.needsSetup == 1) {
 					recordStore.closeRecordStore();
 					inputTicks = 0;
 					screenState = 5;
-					menuRowCount = 1*6;
+					menuRowCount = 6;
 					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
@@ -4262,7 +4258,7 @@ if (this.needsSetup == 1) {
 				} else if (screenState == 12 && inputTicks > inputDelay) {
 					inputTicks = 0;
 					screenState = 0;
-					menuRowCount = 1*6;
+					menuRowCount = 6;
 					cursorY = 0;
 					arrowShift = 0;
 					action = 0;
@@ -4275,7 +4271,7 @@ if (this.needsSetup == 1) {
 					inputTicks = 0;
 					arrowShift =0;
 					 screenState = 20;
-					 menuRowCount = (int) (0.5 * (double) 6);
+					 menuRowCount = 3;
 					 cursorY = 40;
 					 action = 0;
 					 needsSetup = 1;
@@ -4284,7 +4280,7 @@ if (this.needsSetup == 1) {
 					
 						inputTicks = 0;
 						screenState = 0;
-						menuRowCount = 1*6;
+						menuRowCount = 6;
 						cursorY = 0;
 						action = 0;
 						arrowShift = 0;
@@ -4295,7 +4291,7 @@ if (this.needsSetup == 1) {
 							|| screenState == 6 ||screenState==15) {
 						inputTicks = 0;
 						screenState = 5;
-						menuRowCount = 1*6;
+						menuRowCount = 6;
 						cursorY = 0;
 						arrowShift = 0;
 						action = 0;
@@ -4305,7 +4301,7 @@ if (this.needsSetup == 1) {
 					} else if (screenState == 4){
 						inputTicks = 0;
 						screenState = 5;
-						menuRowCount = 1*6;
+						menuRowCount = 6;
 						cursorY = 0;
 						arrowShift = 0;
 						action = 0;
@@ -4316,7 +4312,7 @@ if (this.needsSetup == 1) {
 					  else if (screenState == 5){
 							inputTicks = 0;
 							screenState = 4;
-							menuRowCount = (int) (0.5 * (double) 6);
+							menuRowCount = 3;
 							cursorY = 40;
 							arrowShift = 0;
 							action = 0;
@@ -4327,7 +4323,7 @@ if (this.needsSetup == 1) {
 					 else if (screenState == 12) {
 							inputTicks = 0;
 							screenState = 0;
-							menuRowCount = 1*6;
+							menuRowCount = 6;
 							cursorY = 0;
 							arrowShift = 0;
 							action = 0;
@@ -4343,7 +4339,7 @@ if (this.needsSetup == 1) {
 				
 					 inputTicks = 0;
 					 screenState=5;
-					 menuRowCount = 1*6;
+					 menuRowCount = 6;
 					 cursorY = 0;
 					 arrowShift = 0;
 					 action = 0;
@@ -4354,7 +4350,7 @@ if (this.needsSetup == 1) {
 				else if (screenState == 5 && inputTicks > inputDelay) {
 					inputTicks = 0;
 					screenState = 3;
-					menuRowCount = (int) (0.5 * (double) 6);
+					menuRowCount = 3;
 					cursorY = 40;
 					arrowShift = 0;
 					action = 0;
@@ -4367,7 +4363,7 @@ if (this.needsSetup == 1) {
 					inputTicks = 0;
 					arrowShift = 0;
 					screenState = 0;
-					menuRowCount = 1*6;
+					menuRowCount = 6;
 					cursorY = 0;
 					action = 0;
 					needsSetup = 1;
@@ -4394,7 +4390,7 @@ if (this.needsSetup == 1) {
 					inputTicks = 0;
 					arrowShift = 0;
 					screenState = 6;
-					menuRowCount = (int) (0.5 * (double) 6);
+					menuRowCount = 3;
 					cursorY = 40;
 					action = 0;
 					needsSetup = 1;
@@ -4437,7 +4433,6 @@ if (this.needsSetup == 1) {
 		if (animFrame > 3) {
 			animFrame = 0;
 		}
-		String string = " ";
 		// playerWheelFrame cycles 1 to 5 while P1 speed is positive, and rivalWheelFrame below does the
 		// same while opponentSpeed is positive.
 		if (playerSpeed > 0) {
@@ -4708,14 +4703,14 @@ if (this.needsSetup == 1) {
 			}
 		
 		
-		drawStatus(g,string);
+		drawStatus(g," ");
 
 		g.setColor(255, 64, 64);
 		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 
 		if(raceInfoEnabled==1) {
-		g.drawString("P1 DTF: " + String.valueOf(p1DistanceToFinish), offsetX + 10, offsetY + 10,Graphics.TOP|Graphics.LEFT);
-		g.drawString("P1 Speed: " + String.valueOf(playerSpeed),
+		g.drawString("P1 DTF: " + p1DistanceToFinish, offsetX + 10, offsetY + 10,Graphics.TOP|Graphics.LEFT);
+		g.drawString("P1 Speed: " + playerSpeed,
 				offsetX + 10, offsetY + 20, Graphics.TOP|Graphics.LEFT);
 		// setColor rejects any component outside 0 to 255 with IllegalArgumentException, so the
 		// colour takes P1 speed within 0 to 154 (100 + 2*77 = 254): a random slowdown can push it
@@ -4728,15 +4723,15 @@ if (this.needsSetup == 1) {
 		// A positive difference means P1 is farther from the finish than P2. A tie shows the "<-"
 		// arrow.
 		if(p1DistanceToFinish-p2DistanceToFinish>0) {
-				g.drawString("DTO: " + String.valueOf((p1DistanceToFinish-p2DistanceToFinish))+" ->",
+				g.drawString("DTO: " + (p1DistanceToFinish-p2DistanceToFinish)+" ->",
 			offsetX+panelWidth/2, offsetY+(panelHeight/2)+(panelHeight/6),Graphics.TOP|Graphics.HCENTER);
 		} else {
-			g.drawString("DTO: " + String.valueOf((p1DistanceToFinish-p2DistanceToFinish))+" <-",
+			g.drawString("DTO: " + (p1DistanceToFinish-p2DistanceToFinish)+" <-",
 					offsetX+panelWidth/2, offsetY+(panelHeight/2)+(panelHeight/6),Graphics.TOP|Graphics.HCENTER);
 		}
 		g.setColor(64, 64, 255);
-		g.drawString("P2 DTF: " + String.valueOf(p2DistanceToFinish), offsetX + panelWidth/2+10, offsetY + 10,Graphics.TOP|Graphics.LEFT);
-		g.drawString("P2 Speed: " + String.valueOf(opponentSpeed),
+		g.drawString("P2 DTF: " + p2DistanceToFinish, offsetX + panelWidth/2+10, offsetY + 10,Graphics.TOP|Graphics.LEFT);
+		g.drawString("P2 Speed: " + opponentSpeed,
 				offsetX + panelWidth/2+10, offsetY + 20, Graphics.TOP|Graphics.LEFT);
 
 		// The same range rule applies to P2 speed.
@@ -5272,8 +5267,6 @@ if (this.needsSetup == 1) {
 	 thirdItemImage = null;
 	 fourthItemImage = null;
 	 fifthItemImage = null;
-	 backImage = null;
-	 exitImage = null;
 	 backImage = null;
 	 exitImage = null;
 	 oranCarImage = null;
