@@ -9418,71 +9418,71 @@ if (this.needsSetup == 1) {
      */
     private void handleHeldKeys() {
         if (running && !inRace && !inStoryMode && initialized) {
-            if (keyStates[0x1] == 0x1) {
-                if (action > 0x0 && inputTicks > inputDelay) {
+            if (keyStates[1] == 1) {
+                if (action > 0 && inputTicks > inputDelay) {
                     action--;
                     // Each row is 20 pixels apart. With action kept in 0..menuRowCount - 1 and
                     // cursorY starting at 0, cursorY stays within 0..100 for 6 rows.
-                    cursorY -= 0x14;
-                    inputTicks = 0x0;
+                    cursorY -= 20;
+                    inputTicks = 0;
                     return;
                 }
-            } else if (keyStates[0x3] == 0x1) {
+            } else if (keyStates[3] == 1) {
                 // Only one held key acts per call, checked in the order up, down, left, right,
                 // fire. A held step fires again only after inputTicks climbs past
                 // inputDelay, and each step resets the timer to 0. With the default delay of
                 // 1, the timer must reach 2 between steps.
-                if (action < menuRowCount - 0x1 && inputTicks > inputDelay) {
+                if (action < menuRowCount - 1 && inputTicks > inputDelay) {
                     action++;
-                    cursorY += 0x14;
-                    inputTicks = 0x0;
+                    cursorY += 20;
+                    inputTicks = 0;
                     return;
                 }
-            } else if (keyStates[0x2] == 0x1) {
+            } else if (keyStates[2] == 1) {
                 if (inputTicks > inputDelay) {
-                    needsSetup = 0x1;
+                    needsSetup = 1;
                     // carIndex wraps within 0..carCount, so LEFT from 0 lands on 21.
                     // needsSetup is set to 1 on every car change.
                     carIndex--;
 
-                    if (carIndex < 0x0) {
+                    if (carIndex < 0) {
                         carIndex = carCount;
                     }
 
-                    inputTicks = 0x0;
+                    inputTicks = 0;
                     return;
                 }
-            } else if (keyStates[0x4] == 0x1) {
+            } else if (keyStates[4] == 1) {
                 if (inputTicks > inputDelay) {
-                    needsSetup = 0x1;
+                    needsSetup = 1;
                     carIndex++;
 
                     if (carIndex > carCount) {
-                        carIndex = 0x0;
+                        carIndex = 0;
                     }
 
-                    inputTicks = 0x0;
+                    inputTicks = 0;
                     return;
                 }
-            } else if (keyStates[0x5] == 0x1) {
+            } else if (keyStates[5] == 1) {
                 if (inputTicks > inputDelay) {
                     handleTitleMenuSelect();
                     return;
                 }
             }
         } else if (running && inRace && !inStoryMode && initialized) {
-            if (keyStates[0x1] == 0x1) {
+            if (keyStates[1] == 1) {
                 // pauseMenuChoice is kept in 1..2 by the prompt keys. UP lowers it to no less than
                 // 1, and DOWN raises it to no more than 2 once pauseKeyTicks is above 10.
-                if (pauseMenuOpen == 0x1 && pauseMenuChoice > 0x1) {
+                if (pauseMenuOpen == 1 && pauseMenuChoice > 1) {
                     pauseMenuChoice--;
                     return;
                 }
-            } else if (keyStates[0x3] == 0x1) {
+            } else if (keyStates[3] == 1) {
 
-                if (pauseMenuOpen == 0x0) {
-                    if (boostRecharge > 0x2) {
-                        if (playerAfterburnerRate > 0x0) {
+                if (pauseMenuOpen == 0) {
+                    if (boostRecharge > 2) {
+                        if (playerAfterburnerRate > 0) {
                             // A boost is allowed only when boostRecharge is above 2 and a
                             // playerAfterburnerRate charge remains. It targets playerMaxSpeed +
                             // playerCondition * 5; for example, level 10 with playerCondition 2 gives 20.
@@ -9491,136 +9491,136 @@ if (this.needsSetup == 1) {
                             // the target, playerSpeed drops by 12 - playerCondition (10 when playerCondition
                             // is 2) without using a charge. Exactly on the target, nothing
                             // changes.
-                            if (playerSpeed < playerMaxSpeed + (playerCondition * 0x5)) {
+                            if (playerSpeed < playerMaxSpeed + (playerCondition * 5)) {
                                 playerSpeed += playerAfterburner;
                                 playerAfterburnerRate--;
-                                boostRecharge = 0x0;
-                            } else if (playerSpeed > playerMaxSpeed + (playerCondition * 0x5)) {
-                                playerSpeed = playerSpeed - 0xc + playerCondition;
+                                boostRecharge = 0;
+                            } else if (playerSpeed > playerMaxSpeed + (playerCondition * 5)) {
+                                playerSpeed = playerSpeed - 12 + playerCondition;
                             }
                         }
                     }
                 }
 
-                if (pauseKeyTicks > 0xa) {
-                    if (pauseMenuOpen == 0x1) {
-                        if (pauseMenuChoice < 0x2) {
+                if (pauseKeyTicks > 10) {
+                    if (pauseMenuOpen == 1) {
+                        if (pauseMenuChoice < 2) {
                             pauseMenuChoice++;
                             return;
                         }
                     }
                 }
 
-            } else if (keyStates[0x2] == 0x1) {
-                if (pauseMenuOpen == 0x0) {
+            } else if (keyStates[2] == 1) {
+                if (pauseMenuOpen == 0) {
                     // LEFT lowers playerSpeed by one per step and never below 0.
-                    if (playerSpeed > 0x0) {
+                    if (playerSpeed > 0) {
                         playerSpeed--;
                         return;
                     }
                 }
-            } else if (keyStates[0x4] == 0x1 && canIncrease) {
-                if (pauseMenuOpen == 0x0) {
+            } else if (keyStates[4] == 1 && canIncrease) {
+                if (pauseMenuOpen == 0) {
                     // The flag is already 1 here, so this assignment changes nothing.
-                    keyStates[0x4] = 0x1;
+                    keyStates[4] = 1;
                     if (playerSpeed <= playerMaxSpeed) {
                         // The bonus is added only while playerSpeed is at or below
                         // playerMaxSpeed, so one step can overshoot the level by up to
                         // playerAcceleration / 2. Integer division applies: a count of 7 adds 3.
-                        playerSpeed += playerAcceleration / 0x2;
+                        playerSpeed += playerAcceleration / 2;
                         return;
                     }
                 }
-            } else if (keyStates[0x5] == 0x1 && endTicks == 0x0) {
+            } else if (keyStates[5] == 1 && endTicks == 0) {
                 // This is a two-step confirm, and each step needs pauseKeyTicks above 10, with
                 // pauseKeyTicks reset to 0 afterwards. The first FIRE opens the prompt
                 // (pauseMenuOpen = 1). A second FIRE with pauseMenuChoice at 2 leaves the
                 // race and calls resetRace. Any other choice just closes the prompt.
-                if (pauseMenuOpen == 0x1) {
-                    if (pauseKeyTicks > 0xa) {
-                        if (pauseMenuChoice == 0x2) {
-                            pauseKeyTicks = 0x0;
-                            pauseMenuOpen = 0x0;
+                if (pauseMenuOpen == 1) {
+                    if (pauseKeyTicks > 10) {
+                        if (pauseMenuChoice == 2) {
+                            pauseKeyTicks = 0;
+                            pauseMenuOpen = 0;
 
                             inRace = false;
                             resetRace();
                         } else {
-                            pauseMenuOpen = 0x0;
-                            pauseKeyTicks = 0x0;
+                            pauseMenuOpen = 0;
+                            pauseKeyTicks = 0;
                         }
                     }
-                } else if (pauseKeyTicks > 0xa) {
-                    if (pauseMenuOpen == 0x0) {
-                        pauseMenuOpen = 0x1;
-                        pauseKeyTicks = 0x0;
+                } else if (pauseKeyTicks > 10) {
+                    if (pauseMenuOpen == 0) {
+                        pauseMenuOpen = 1;
+                        pauseKeyTicks = 0;
                         return;
                     }
                 }
             }
         } else if (running && inRace && inStoryMode && initialized) {
-            if (keyStates[0x1] == 0x1) {
-                if (pauseMenuOpen == 0x1 && pauseMenuChoice > 0x1) {
+            if (keyStates[1] == 1) {
+                if (pauseMenuOpen == 1 && pauseMenuChoice > 1) {
                     pauseMenuChoice--;
                     return;
                 }
-            } else if (keyStates[0x3] == 0x1) {
+            } else if (keyStates[3] == 1) {
 
-                if (pauseMenuOpen == 0x0) {
-                    if (boostRecharge > 0x2) {
-                        if (playerAfterburnerRate > 0x0) {
-                            if (playerSpeed < playerMaxSpeed + (playerCondition * 0x5)) {
+                if (pauseMenuOpen == 0) {
+                    if (boostRecharge > 2) {
+                        if (playerAfterburnerRate > 0) {
+                            if (playerSpeed < playerMaxSpeed + (playerCondition * 5)) {
                                 playerSpeed += playerAfterburner;
                                 playerAfterburnerRate--;
-                                boostRecharge = 0x0;
-                            } else if (playerSpeed > playerMaxSpeed + (playerCondition * 0x5)) {
-                                playerSpeed = playerSpeed - 0xc + playerCondition;
+                                boostRecharge = 0;
+                            } else if (playerSpeed > playerMaxSpeed + (playerCondition * 5)) {
+                                playerSpeed = playerSpeed - 12 + playerCondition;
                             }
                         }
                     }
                 }
 
-                if (pauseKeyTicks > 0xa) {
-                    if (pauseMenuOpen == 0x1) {
-                        if (pauseMenuChoice < 0x2) {
+                if (pauseKeyTicks > 10) {
+                    if (pauseMenuOpen == 1) {
+                        if (pauseMenuChoice < 2) {
                             pauseMenuChoice++;
                             return;
                         }
                     }
                 }
 
-            } else if (keyStates[0x2] == 0x1) {
-                if (pauseMenuOpen == 0x0) {
-                    if (playerSpeed > 0x0) {
+            } else if (keyStates[2] == 1) {
+                if (pauseMenuOpen == 0) {
+                    if (playerSpeed > 0) {
                         playerSpeed--;
                         return;
                     }
                 }
-            } else if (keyStates[0x4] == 0x1 && canIncrease) {
-                if (pauseMenuOpen == 0x0) {
-                    keyStates[0x4] = 0x1;
+            } else if (keyStates[4] == 1 && canIncrease) {
+                if (pauseMenuOpen == 0) {
+                    keyStates[4] = 1;
                     if (playerSpeed <= playerMaxSpeed) {
-                        playerSpeed += playerAcceleration / 0x2;
+                        playerSpeed += playerAcceleration / 2;
                         return;
                     }
                 }
-            } else if (keyStates[0x5] == 0x1 && endTicks == 0x0) {
-                if (pauseMenuOpen == 0x1) {
-                    if (pauseKeyTicks > 0xa) {
-                        if (pauseMenuChoice == 0x2) {
-                            pauseKeyTicks = 0x0;
-                            pauseMenuOpen = 0x0;
+            } else if (keyStates[5] == 1 && endTicks == 0) {
+                if (pauseMenuOpen == 1) {
+                    if (pauseKeyTicks > 10) {
+                        if (pauseMenuChoice == 2) {
+                            pauseKeyTicks = 0;
+                            pauseMenuOpen = 0;
 
                             inRace = false;
                             resetRace();
                         } else {
-                            pauseMenuOpen = 0x0;
-                            pauseKeyTicks = 0x0;
+                            pauseMenuOpen = 0;
+                            pauseKeyTicks = 0;
                         }
                     }
-                } else if (pauseKeyTicks > 0xa) {
-                    if (pauseMenuOpen == 0x0) {
-                        pauseMenuOpen = 0x1;
-                        pauseKeyTicks = 0x0;
+                } else if (pauseKeyTicks > 10) {
+                    if (pauseMenuOpen == 0) {
+                        pauseMenuOpen = 1;
+                        pauseKeyTicks = 0;
                     }
                 }
             }
@@ -9631,7 +9631,7 @@ if (this.needsSetup == 1) {
         switch (getGameAction(keyCode)) {
             // This switch does not return, so a FIRE press also reaches the mode handling below,
             // even after exit is requested.
-            case 0x8:
+            case FIRE:
                 if (canExit) {
                     display.setCurrent(null);
                     midlet.exit();
@@ -9645,204 +9645,204 @@ if (this.needsSetup == 1) {
         // until keyReleased clears it.
         if (running && !inRace && !inStoryMode && initialized) {
             switch (getGameAction(keyCode)) {
-                case 0x1b:
+                case 27:
                     screenState = 0;
                     break;
-                case 0x1:
+                case UP:
                     // This resets inputTicks to 0, so the car change below fails its timer
                     // test on the same press. UP moves the arrow while action is above 0. Only
                     // once the arrow is at row 0 does UP step to the previous car. This holds
                     // while inputDelay is 0 or more.
-                    if (action > 0x0 && inputTicks > inputDelay) {
+                    if (action > 0 && inputTicks > inputDelay) {
                         action--;
-                        cursorY -= 0x14;
-                        inputTicks = 0x0;
-                        keyStates[0x1] = 0x1;
+                        cursorY -= 20;
+                        inputTicks = 0;
+                        keyStates[1] = 1;
                     }
                     if (inputTicks > inputDelay) {
-                        needsSetup = 0x1;
+                        needsSetup = 1;
                         carIndex--;
 
-                        if (carIndex < 0x0) {
+                        if (carIndex < 0) {
                             carIndex = carCount;
                         }
 
-                        inputTicks = 0x0;
-                        keyStates[0x1] = 0x1;
+                        inputTicks = 0;
+                        keyStates[1] = 1;
                         return;
                     }
 
                     break;
-                case 0x6:
+                case DOWN:
                     // The same one-or-the-other rule as UP applies. DOWN moves the arrow until
                     // action reaches menuRowCount - 1, and only then steps to the next car.
-                    if (action < menuRowCount - 0x1 && inputTicks > inputDelay) {
+                    if (action < menuRowCount - 1 && inputTicks > inputDelay) {
                         action++;
-                        cursorY += 0x14;
-                        inputTicks = 0x0;
-                        keyStates[0x3] = 0x1;
+                        cursorY += 20;
+                        inputTicks = 0;
+                        keyStates[3] = 1;
                     }
                     if (inputTicks > inputDelay) {
-                        needsSetup = 0x1;
+                        needsSetup = 1;
                         carIndex++;
 
                         if (carIndex > carCount) {
-                            carIndex = 0x0;
+                            carIndex = 0;
                         }
 
-                        inputTicks = 0x0;
-                        keyStates[0x3] = 0x1;
+                        inputTicks = 0;
+                        keyStates[3] = 1;
                         return;
                     }
                     break;
 
-                case 0x2:
+                case LEFT:
                     if (inputTicks > inputDelay) {
-                        needsSetup = 0x1;
+                        needsSetup = 1;
                         carIndex--;
 
-                        if (carIndex < 0x0) {
+                        if (carIndex < 0) {
                             carIndex = carCount;
                         }
 
-                        inputTicks = 0x0;
-                        keyStates[0x2] = 0x1;
+                        inputTicks = 0;
+                        keyStates[2] = 1;
                         return;
                     }
                     break;
 
-                case 0x5:
+                case RIGHT:
                     if (inputTicks > inputDelay) {
-                        needsSetup = 0x1;
+                        needsSetup = 1;
                         carIndex++;
 
                         if (carIndex > carCount) {
-                            carIndex = 0x0;
+                            carIndex = 0;
                         }
 
-                        inputTicks = 0x0;
-                        keyStates[0x4] = 0x1;
+                        inputTicks = 0;
+                        keyStates[4] = 1;
                         return;
                     }
                     break;
-                case 0x8:
+                case FIRE:
                     handleTitleMenuSelect();
                     // Here FIRE calls handleTitleMenuSelect on every press, with no inputTicks gate.
                     // The held-key path in handleHeldKeys does gate it.
-                    keyStates[0x5] = 0x1;
+                    keyStates[5] = 1;
                     break;
                 default:
                     break;
             }
         } else if (running && inRace && !inStoryMode && initialized) {
             switch (getGameAction(keyCode)) {
-                case 0x1:
+                case UP:
 
-                    if (pauseMenuOpen == 0x1) {
-                        if (pauseMenuChoice > 0x1) {
+                    if (pauseMenuOpen == 1) {
+                        if (pauseMenuChoice > 1) {
                             pauseMenuChoice--;
                         }
 
-                        keyStates[0x1] = 0x1;
+                        keyStates[1] = 1;
                         return;
                     }
                     break;
 
-                case 0x2:
+                case LEFT:
 
-                    if (pauseMenuOpen == 0x0) {
-                        if (playerSpeed > 0x0) {
+                    if (pauseMenuOpen == 0) {
+                        if (playerSpeed > 0) {
                             playerSpeed--;
                         }
                     }
 
-                    keyStates[0x2] = 0x1;
+                    keyStates[2] = 1;
                     return;
 
-                case 0x5:
+                case RIGHT:
 
-                    if (pauseMenuOpen == 0x0 && canIncrease) {
+                    if (pauseMenuOpen == 0 && canIncrease) {
                         if (playerSpeed <= playerMaxSpeed) {
-                            playerSpeed += playerAcceleration / 0x2;
+                            playerSpeed += playerAcceleration / 2;
                         }
                     }
 
-                    keyStates[0x4] = 0x1;
+                    keyStates[4] = 1;
                     return;
 
-                case 0x6:
+                case DOWN:
 
-                    if (pauseMenuOpen == 0x0) {
-                        if (boostRecharge > 0x2) {
-                            if (playerAfterburnerRate > 0x0) {
-                                if (playerSpeed < playerMaxSpeed + (playerCondition * 0x5)) {
+                    if (pauseMenuOpen == 0) {
+                        if (boostRecharge > 2) {
+                            if (playerAfterburnerRate > 0) {
+                                if (playerSpeed < playerMaxSpeed + (playerCondition * 5)) {
                                     playerSpeed += playerAfterburner;
                                     playerAfterburnerRate--;
-                                    boostRecharge = 0x0;
-                                } else if (playerSpeed > playerMaxSpeed + (playerCondition * 0x5)) {
-                                    playerSpeed = playerSpeed - 0xc + playerCondition;
+                                    boostRecharge = 0;
+                                } else if (playerSpeed > playerMaxSpeed + (playerCondition * 5)) {
+                                    playerSpeed = playerSpeed - 12 + playerCondition;
                                 }
                             }
                         }
                     }
 
-                    if (pauseKeyTicks > 0xa) {
-                        if (pauseMenuOpen == 0x1) {
-                            if (pauseMenuChoice < 0x2) {
+                    if (pauseKeyTicks > 10) {
+                        if (pauseMenuOpen == 1) {
+                            if (pauseMenuChoice < 2) {
                                 pauseMenuChoice++;
                             }
 
                         }
                     }
 
-                    keyStates[0x3] = 0x1;
+                    keyStates[3] = 1;
                     return;
 
-                case 0x8:
-                    if (endTicks == 0x0) {
-                        if (pauseMenuOpen == 0x1) {
-                            if (pauseKeyTicks > 0xa) {
-                                if (pauseMenuChoice == 0x2) {
-                                    pauseKeyTicks = 0x0;
+                case FIRE:
+                    if (endTicks == 0) {
+                        if (pauseMenuOpen == 1) {
+                            if (pauseKeyTicks > 10) {
+                                if (pauseMenuChoice == 2) {
+                                    pauseKeyTicks = 0;
 
-                                    pauseMenuOpen = 0x0;
+                                    pauseMenuOpen = 0;
                                     // The race thread resets, as at the finish, so no title frame
                                     // runs on a half-reset race.
                                     endTicks = 50;
                                 } else {
-                                    pauseMenuOpen = 0x0;
-                                    pauseKeyTicks = 0x0;
+                                    pauseMenuOpen = 0;
+                                    pauseKeyTicks = 0;
                                 }
                             }
-                        } else if (pauseKeyTicks > 0xa) {
-                            if (pauseMenuOpen == 0x0) {
-                                pauseMenuOpen = 0x1;
-                                pauseKeyTicks = 0x0;
+                        } else if (pauseKeyTicks > 10) {
+                            if (pauseMenuOpen == 0) {
+                                pauseMenuOpen = 1;
+                                pauseKeyTicks = 0;
                             }
                         }
                     }
-                    keyStates[0x5] = 0x1;
+                    keyStates[5] = 1;
                     break;
                 default:
                     break;
             }
         } else if (running && !inRace && inStoryMode && initialized) {
             switch (getGameAction(keyCode)) {
-                case 0x1:
-                    if (action > 0x0 && inputTicks > inputDelay) {
+                case UP:
+                    if (action > 0 && inputTicks > inputDelay) {
                         action--;
-                        cursorY -= 0x14;
-                        inputTicks = 0x0;
-                        keyStates[0x1] = 0x1;
+                        cursorY -= 20;
+                        inputTicks = 0;
+                        keyStates[1] = 1;
                     }
                     // Engine info changes only when level is above 1 on screenState 13.
                     // The wrap range depends on shopStep: 1 gives 1..10, 2 gives 1..12, 3 gives
                     // 1..7, and 4 gives 1..3. Any other shopStep leaves shopOption
                     // unwrapped.
-                    if (level > 0x1 && screenState == 0xd && inputTicks > inputDelay) {
+                    if (level > 1 && screenState == 13 && inputTicks > inputDelay) {
                         // With shopStep 2, UP and DOWN step carPreviewFrame through 0..3
                         // instead. LEFT and RIGHT still step shopOption.
-                        if (shopStep != 0x2) {
+                        if (shopStep != 2) {
                             shopOption--;
                         } else {
                             carPreviewFrame--;
@@ -9852,249 +9852,249 @@ if (this.needsSetup == 1) {
 
                         // This wrap check runs for every shopStep, but only shopStep 2 changes
                         // carPreviewFrame here.
-                        if (carPreviewFrame < 0x0) {
-                            carPreviewFrame = 0x3;
+                        if (carPreviewFrame < 0) {
+                            carPreviewFrame = 3;
                         }
 
-                        needsSetup = 0x1;
-                        if (shopStep == 0x1) {
-                            if (shopOption < 0x1) {
-                                shopOption = 0xa;
+                        needsSetup = 1;
+                        if (shopStep == 1) {
+                            if (shopOption < 1) {
+                                shopOption = 10;
                             }
                         }
-                        if (shopStep == 0x2) {
-                            if (shopOption < 0x1) {
-                                shopOption = 0xc;
+                        if (shopStep == 2) {
+                            if (shopOption < 1) {
+                                shopOption = 12;
                             }
                         }
-                        if (shopStep == 0x3) {
-                            if (shopOption < 0x1) {
-                                shopOption = 0x7;
+                        if (shopStep == 3) {
+                            if (shopOption < 1) {
+                                shopOption = 7;
                             }
                         }
-                        if (shopStep == 0x4) {
-                            if (shopOption < 0x1) {
-                                shopOption = 0x3;
+                        if (shopStep == 4) {
+                            if (shopOption < 1) {
+                                shopOption = 3;
                             }
                         }
-                        inputTicks = 0x0;
+                        inputTicks = 0;
                         return;
                     }
 
                     break;
 
-                case 0x2:
+                case LEFT:
 
-                    if (level > 0x1 && screenState == 0xd && inputTicks > inputDelay) {
+                    if (level > 1 && screenState == 13 && inputTicks > inputDelay) {
                         shopOption--;
 
-                        needsSetup = 0x1;
-                        if (shopStep == 0x1) {
-                            if (shopOption < 0x1) {
-                                shopOption = 0xa;
+                        needsSetup = 1;
+                        if (shopStep == 1) {
+                            if (shopOption < 1) {
+                                shopOption = 10;
                             }
                         }
-                        if (shopStep == 0x2) {
-                            if (shopOption < 0x1) {
-                                shopOption = 0xc;
+                        if (shopStep == 2) {
+                            if (shopOption < 1) {
+                                shopOption = 12;
                             }
                         }
-                        if (shopStep == 0x3) {
-                            if (shopOption < 0x1) {
-                                shopOption = 0x7;
+                        if (shopStep == 3) {
+                            if (shopOption < 1) {
+                                shopOption = 7;
                             }
                         }
-                        if (shopStep == 0x4) {
-                            if (shopOption < 0x1) {
-                                shopOption = 0x3;
+                        if (shopStep == 4) {
+                            if (shopOption < 1) {
+                                shopOption = 3;
                             }
                         }
-                        inputTicks = 0x0;
+                        inputTicks = 0;
                         return;
                     }
 
                     break;
 
-                case 0x5:
+                case RIGHT:
 
-                    if (level > 0x1 && screenState == 0xd && inputTicks > inputDelay) {
+                    if (level > 1 && screenState == 13 && inputTicks > inputDelay) {
                         shopOption++;
 
-                        needsSetup = 0x1;
-                        if (shopStep == 0x1) {
-                            if (shopOption > 0xa) {
-                                shopOption = 0x1;
+                        needsSetup = 1;
+                        if (shopStep == 1) {
+                            if (shopOption > 10) {
+                                shopOption = 1;
                             }
                         }
-                        if (shopStep == 0x2) {
-                            if (shopOption > 0xc) {
-                                shopOption = 0x1;
+                        if (shopStep == 2) {
+                            if (shopOption > 12) {
+                                shopOption = 1;
                             }
                         }
-                        if (shopStep == 0x3) {
-                            if (shopOption > 0x7) {
-                                shopOption = 0x1;
+                        if (shopStep == 3) {
+                            if (shopOption > 7) {
+                                shopOption = 1;
                             }
                         }
-                        if (shopStep == 0x4) {
-                            if (shopOption > 0x3) {
-                                shopOption = 0x1;
+                        if (shopStep == 4) {
+                            if (shopOption > 3) {
+                                shopOption = 1;
                             }
                         }
-                        inputTicks = 0x0;
+                        inputTicks = 0;
                         return;
                     }
                     break;
 
-                case 0x6:
-                    if (action < menuRowCount - 0x1 && inputTicks > inputDelay) {
+                case DOWN:
+                    if (action < menuRowCount - 1 && inputTicks > inputDelay) {
                         action++;
-                        cursorY += 0x14;
-                        inputTicks = 0x0;
-                        keyStates[0x3] = 0x1;
+                        cursorY += 20;
+                        inputTicks = 0;
+                        keyStates[3] = 1;
                     }
-                    if (level > 0x1 && screenState == 0xd && inputTicks > inputDelay) {
-                        if (shopStep != 0x2) {
+                    if (level > 1 && screenState == 13 && inputTicks > inputDelay) {
+                        if (shopStep != 2) {
                             shopOption++;
                         } else {
                             carPreviewFrame++;
                         }
 
-                        if (carPreviewFrame > 0x3) {
-                            carPreviewFrame = 0x0;
+                        if (carPreviewFrame > 3) {
+                            carPreviewFrame = 0;
                         }
 
-                        needsSetup = 0x1;
-                        if (shopStep == 0x1) {
-                            if (shopOption > 0xa) {
-                                shopOption = 0x1;
+                        needsSetup = 1;
+                        if (shopStep == 1) {
+                            if (shopOption > 10) {
+                                shopOption = 1;
                             }
                         }
-                        if (shopStep == 0x2) {
-                            if (shopOption > 0xc) {
-                                shopOption = 0x1;
+                        if (shopStep == 2) {
+                            if (shopOption > 12) {
+                                shopOption = 1;
                             }
                         }
-                        if (shopStep == 0x3) {
-                            if (shopOption > 0x7) {
-                                shopOption = 0x1;
+                        if (shopStep == 3) {
+                            if (shopOption > 7) {
+                                shopOption = 1;
                             }
                         }
-                        if (shopStep == 0x4) {
-                            if (shopOption > 0x3) {
-                                shopOption = 0x1;
+                        if (shopStep == 4) {
+                            if (shopOption > 3) {
+                                shopOption = 1;
                             }
                         }
-                        inputTicks = 0x0;
+                        inputTicks = 0;
                         return;
                     }
                     break;
 
-                case 0x8:
+                case FIRE:
                     // dialogLine advances only while dialogActive is exactly 1, and this happens before
                     // handleStoryMenuSelect runs.
-                    if (dialogActive == 0x1) {
+                    if (dialogActive == 1) {
                         dialogLine++;
                     }
                     handleStoryMenuSelect();
                     // These print the chosen row and screen state to the console.
                     System.out.println(action);
                     System.out.println(screenState);
-                    lineSetupDone = 0x0;
-                    keyStates[0x5] = 0x1;
+                    lineSetupDone = 0;
+                    keyStates[5] = 1;
                     break;
                 default:
                     break;
             }
         } else if (running && inRace && inStoryMode && initialized) {
             switch (getGameAction(keyCode)) {
-                case 0x1:
+                case UP:
 
-                    if (pauseMenuOpen == 0x1) {
-                        if (pauseMenuChoice > 0x1) {
+                    if (pauseMenuOpen == 1) {
+                        if (pauseMenuChoice > 1) {
                             pauseMenuChoice--;
                         }
 
-                        keyStates[0x1] = 0x1;
+                        keyStates[1] = 1;
                         return;
                     }
                     break;
 
-                case 0x2:
+                case LEFT:
 
-                    if (pauseMenuOpen == 0x0) {
-                        if (playerSpeed > 0x0) {
+                    if (pauseMenuOpen == 0) {
+                        if (playerSpeed > 0) {
                             playerSpeed--;
                         }
                     }
 
-                    keyStates[0x2] = 0x1;
+                    keyStates[2] = 1;
                     return;
 
-                case 0x5:
+                case RIGHT:
 
-                    if (pauseMenuOpen == 0x0 && canIncrease) {
+                    if (pauseMenuOpen == 0 && canIncrease) {
                         if (playerSpeed <= playerMaxSpeed) {
-                            playerSpeed += playerAcceleration / 0x2;
+                            playerSpeed += playerAcceleration / 2;
                         }
                     }
 
-                    keyStates[0x4] = 0x1;
+                    keyStates[4] = 1;
                     return;
 
-                case 0x6:
+                case DOWN:
 
-                    if (pauseMenuOpen == 0x0) {
-                        if (boostRecharge > 0x2) {
-                            if (playerAfterburnerRate > 0x0) {
-                                if (playerSpeed < playerMaxSpeed + (playerCondition * 0x5)) {
+                    if (pauseMenuOpen == 0) {
+                        if (boostRecharge > 2) {
+                            if (playerAfterburnerRate > 0) {
+                                if (playerSpeed < playerMaxSpeed + (playerCondition * 5)) {
                                     playerSpeed += playerAfterburner;
                                     playerAfterburnerRate--;
-                                    boostRecharge = 0x0;
-                                } else if (playerSpeed > playerMaxSpeed + (playerCondition * 0x5)) {
-                                    playerSpeed = playerSpeed - 0xc + playerCondition;
+                                    boostRecharge = 0;
+                                } else if (playerSpeed > playerMaxSpeed + (playerCondition * 5)) {
+                                    playerSpeed = playerSpeed - 12 + playerCondition;
                                 }
                             }
                         }
                     }
 
-                    if (pauseKeyTicks > 0xa) {
-                        if (pauseMenuOpen == 0x1) {
-                            if (pauseMenuChoice < 0x2) {
+                    if (pauseKeyTicks > 10) {
+                        if (pauseMenuOpen == 1) {
+                            if (pauseMenuChoice < 2) {
                                 pauseMenuChoice++;
                             }
 
                         }
                     }
 
-                    keyStates[0x3] = 0x1;
+                    keyStates[3] = 1;
                     return;
 
-                case 0x8:
-                    if (endTicks == 0x0) {
-                        if (pauseMenuOpen == 0x1) {
-                            if (pauseKeyTicks > 0xa) {
-                                if (pauseMenuChoice == 0x2) {
-                                    pauseKeyTicks = 0x0;
+                case FIRE:
+                    if (endTicks == 0) {
+                        if (pauseMenuOpen == 1) {
+                            if (pauseKeyTicks > 10) {
+                                if (pauseMenuChoice == 2) {
+                                    pauseKeyTicks = 0;
 
-                                    pauseMenuOpen = 0x0;
+                                    pauseMenuOpen = 0;
                                     // Only this mode counts a loss when the race is abandoned
                                     // through the confirm prompt.
                                     losses++;
                                     endTicks = 50;
                                 } else {
-                                    pauseMenuOpen = 0x0;
-                                    pauseKeyTicks = 0x0;
+                                    pauseMenuOpen = 0;
+                                    pauseKeyTicks = 0;
                                 }
                             }
-                        } else if (pauseKeyTicks > 0xa) {
-                            if (pauseMenuOpen == 0x0) {
-                                pauseMenuOpen = 0x1;
-                                pauseKeyTicks = 0x0;
+                        } else if (pauseKeyTicks > 10) {
+                            if (pauseMenuOpen == 0) {
+                                pauseMenuOpen = 1;
+                                pauseKeyTicks = 0;
                             }
                         }
                     }
-                    keyStates[0x5] = 0x1;
+                    keyStates[5] = 1;
                     break;
                 default:
                     break;
@@ -10108,22 +10108,22 @@ if (this.needsSetup == 1) {
      */
     public final void keyReleased(int keyCode) {
         switch (getGameAction(keyCode)) {
-            case 0x1:
-                keyStates[0x1] = 0x0;
+            case UP:
+                keyStates[1] = 0;
                 break;
-            case 0x6:
-                keyStates[0x3] = 0x0;
-                break;
-
-            case 0x2:
-                keyStates[0x2] = 0x0;
+            case DOWN:
+                keyStates[3] = 0;
                 break;
 
-            case 0x5:
-                keyStates[0x4] = 0x0;
+            case LEFT:
+                keyStates[2] = 0;
                 break;
-            case 0x8:
-                keyStates[0x5] = 0x0;
+
+            case RIGHT:
+                keyStates[4] = 0;
+                break;
+            case FIRE:
+                keyStates[5] = 0;
                 break;
             default:
                 break;
@@ -10150,11 +10150,11 @@ if (this.needsSetup == 1) {
             // layer that is already present before appending it again, so repeated appends keep a
             // single copy of each sprite at the end.
             inStoryMode = false;
-            screenState = 0x0;
-            cursorY = 0x0;
-            arrowShift = 0x0;
-            action = 0x0;
-            menuRowCount = 0x6;
+            screenState = 0;
+            cursorY = 0;
+            arrowShift = 0;
+            action = 0;
+            menuRowCount = 6;
             storyFinished = false;
             layerManager.append(leftArrowSprite);
             layerManager.append(rightArrowSprite);
@@ -10163,88 +10163,88 @@ if (this.needsSetup == 1) {
     }
 
     /**
-     * This draws one credits frame shifted up by offset, with lines 15 pixels apart. Anchor 0x11
+     * This draws one credits frame shifted up by offset, with lines 15 pixels apart. Anchor 17
      * is HCENTER | TOP, so each line is centred on panelWidth / 2 + offsetX.
      */
     private void drawCreditsPage(Graphics g, int offset) {
 
-        g.setColor(0x0, 0x0, 0x0);
-        g.fillRect(0x0, 0x0, panelWidth, panelHeight);
+        g.setColor(0, 0, 0);
+        g.fillRect(0, 0, panelWidth, panelHeight);
         drawCityOutline(g);
 
         // Bold for headings, and plain for entries.
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.setColor(0xff, 0xff, 0x0);
-        g.drawString("Starring:", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY, 0x11);
+        g.setColor(255, 255, 0);
+        g.drawString("Starring:", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY, 17);
 
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-        g.setColor(0xff, 0xff, 0xff);
-        g.drawString("Sam Carter - Me", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0xf, 0x11);
-        g.drawString("Mr. Hayes - BFF", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x1e, 0x11);
-        g.drawString("Victor Ray. - Cuz", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x2d, 0x11);
-        g.drawString("Oscar P. - HS Friends", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x3c, 0x11);
-        g.drawString("Mirella. - Sisters", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x4b, 0x11);
-        g.drawString("Alan K. - BerryReview.com", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x5a, 0x11);
-        g.drawString("Nina Ray. - Cuz", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x69, 0x11);
-        g.drawString("Gordon - Dorm RA", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x78, 0x11);
-        g.drawString("Delia - GF", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x87, 0x11);
-        g.drawString("Marty G. - Friend", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x96, 0x11);
-        g.drawString("Colin M. - BFF", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0xa5, 0x11);
-        g.drawString("R. Field - BB/PS Forums", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0xb4, 0x11);
-        g.drawString("Lil T - Cuz", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0xc3, 0x11);
-        g.drawString("Owen - Cuz", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0xd2, 0x11);
-        g.drawString("Dr. Felix - BFF", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0xe1, 0x11);
-        g.drawString("Carl Moss - Friend", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0xf0, 0x11);
-        g.drawString("Rex - My Dog =)", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0xff, 0x11);
-        g.drawString("N. Squad - My Peeps", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x10e, 0x11);
-        g.drawString("Vernon. K - Parents", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x11d, 0x11);
+        g.setColor(255, 255, 255);
+        g.drawString("Sam Carter - Me", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 15, 17);
+        g.drawString("Mr. Hayes - BFF", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 30, 17);
+        g.drawString("Victor Ray. - Cuz", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 45, 17);
+        g.drawString("Oscar P. - HS Friends", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 60, 17);
+        g.drawString("Mirella. - Sisters", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 75, 17);
+        g.drawString("Alan K. - BerryReview.com", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 90, 17);
+        g.drawString("Nina Ray. - Cuz", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 105, 17);
+        g.drawString("Gordon - Dorm RA", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 120, 17);
+        g.drawString("Delia - GF", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 135, 17);
+        g.drawString("Marty G. - Friend", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 150, 17);
+        g.drawString("Colin M. - BFF", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 165, 17);
+        g.drawString("R. Field - BB/PS Forums", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 180, 17);
+        g.drawString("Lil T - Cuz", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 195, 17);
+        g.drawString("Owen - Cuz", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 210, 17);
+        g.drawString("Dr. Felix - BFF", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 225, 17);
+        g.drawString("Carl Moss - Friend", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 240, 17);
+        g.drawString("Rex - My Dog =)", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 255, 17);
+        g.drawString("N. Squad - My Peeps", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 270, 17);
+        g.drawString("Vernon. K - Parents", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 285, 17);
 
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.setColor(0xff, 0xff, 0x0);
-        g.drawString("Made With:", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x12c, 0x11);
+        g.setColor(255, 255, 0);
+        g.drawString("Made With:", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 300, 17);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-        g.setColor(0xff, 0xff, 0xff);
-        g.drawString("Paint Shop Pro", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x13b, 0x11);
-        g.drawString("NetBeans IDE", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x14a, 0x11);
-        g.drawString("FL Studio", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x159, 0x11);
-        g.drawString("Cars Pack for NP", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x168, 0x11);
+        g.setColor(255, 255, 255);
+        g.drawString("Paint Shop Pro", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 315, 17);
+        g.drawString("NetBeans IDE", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 330, 17);
+        g.drawString("FL Studio", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 345, 17);
+        g.drawString("Cars Pack for NP", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 360, 17);
 
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.setColor(0xff, 0xff, 0x0);
-        g.drawString("Special Thanks:", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x177, 0x11);
+        g.setColor(255, 255, 0);
+        g.drawString("Special Thanks:", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 375, 17);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-        g.setColor(0xff, 0xff, 0xff);
-        g.drawString("My MOMMY! Woot!", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x186, 0x11);
-        g.drawString("My Sister", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x195, 0x11);
-        g.drawString("Alan", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x1a4, 0x11);
-        g.drawString("Gavin", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x1b3, 0x11);
-        g.drawString("Gordon", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x1c2, 0x11);
-        g.drawString("Blackberry Users", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x1d1, 0x11);
-        g.drawString("Pinstack.com", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x1e0, 0x11);
-        g.drawString("Blackberryforums.com", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x1ef, 0x11);
-        g.drawString("Dale Norton", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x1fe, 0x11);
-        g.drawString("Jesus!!", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x20d, 0x11);
-        g.drawString("Rory Vance", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x21c, 0x11);
-        g.drawString("All those who bought this game.", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x22b, 0x11);
+        g.setColor(255, 255, 255);
+        g.drawString("My MOMMY! Woot!", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 390, 17);
+        g.drawString("My Sister", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 405, 17);
+        g.drawString("Alan", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 420, 17);
+        g.drawString("Gavin", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 435, 17);
+        g.drawString("Gordon", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 450, 17);
+        g.drawString("Blackberry Users", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 465, 17);
+        g.drawString("Pinstack.com", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 480, 17);
+        g.drawString("Blackberryforums.com", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 495, 17);
+        g.drawString("Dale Norton", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 510, 17);
+        g.drawString("Jesus!!", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 525, 17);
+        g.drawString("Rory Vance", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 540, 17);
+        g.drawString("All those who bought this game.", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 555, 17);
 
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.setColor(0xff, 0xff, 0x0);
-        g.drawString("Nova Arcade Studio", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x23a, 0x11);
-        g.drawString("Sam Carter Creations", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x249, 0x11);
-        g.drawString("http://samcarter.example/", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x258, 0x11);
-        g.drawString("Join my forums!", (panelWidth / 0x2) + offsetX, offset + (panelHeight / 0x2) + offsetY + 0x267, 0x11);
+        g.setColor(255, 255, 0);
+        g.drawString("Nova Arcade Studio", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 570, 17);
+        g.drawString("Sam Carter Creations", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 585, 17);
+        g.drawString("http://samcarter.example/", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 600, 17);
+        g.drawString("Join my forums!", (panelWidth / 2) + offsetX, offset + (panelHeight / 2) + offsetY + 615, 17);
     }
 
     private void showLoseScreen(Graphics g) {
-        int c = 0x0;
+        int c = 0;
 
         // This runs 60 frames (c goes from 0 to -59), each sleeping frameDelay, so the message
         // stays up for at least about 0.8 seconds. The text is drawn over whatever the screen
         // already shows.
-        while (c > -0x3c) {
+        while (c > -60) {
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
-            g.setColor(0xff, 0xff, 0x0);
-            g.drawString("You Lose!", (panelWidth / 0x2) + offsetX, (panelHeight / 0x2) + offsetY, 0x11);
+            g.setColor(255, 255, 0);
+            g.drawString("You Lose!", (panelWidth / 2) + offsetX, (panelHeight / 2) + offsetY, 17);
             flushGraphics();
             try {
                 Thread.sleep(frameDelay);
@@ -10252,11 +10252,11 @@ if (this.needsSetup == 1) {
                 ie.printStackTrace();
             }
             inStoryMode = false;
-            screenState = 0x0;
-            cursorY = 0x0;
-            arrowShift = 0x0;
-            action = 0x0;
-            menuRowCount = 0x6;
+            screenState = 0;
+            cursorY = 0;
+            arrowShift = 0;
+            action = 0;
+            menuRowCount = 6;
             storyFinished = false;
             chapterLost = false;
             layerManager.append(leftArrowSprite);
@@ -10269,41 +10269,41 @@ if (this.needsSetup == 1) {
     private void startMusic() {
         // musicTrack holds the track pick 0..7. A pick of 0 keeps the default Beat1, so Beat1
         // comes up in 2 of 8 picks.
-        musicTrack = random.nextInt(0x8);
+        musicTrack = random.nextInt(8);
         try {
             InputStream midiFile = getClass().getResourceAsStream("/MVSR/music/Beat1.mid");
-            if (musicTrack == 0x1) {
+            if (musicTrack == 1) {
                 midiFile = getClass().getResourceAsStream("/MVSR/music/Beat1.mid");
             }
-            if (musicTrack == 0x2) {
+            if (musicTrack == 2) {
                 midiFile = getClass().getResourceAsStream("/MVSR/music/Beat2.mid");
             }
-            if (musicTrack == 0x3) {
+            if (musicTrack == 3) {
                 midiFile = getClass().getResourceAsStream("/MVSR/music/Beat3.mid");
             }
-            if (musicTrack == 0x4) {
+            if (musicTrack == 4) {
                 midiFile = getClass().getResourceAsStream("/MVSR/music/Beat4.mid");
             }
-            if (musicTrack == 0x5) {
+            if (musicTrack == 5) {
                 midiFile = getClass().getResourceAsStream("/MVSR/music/Beat5.mid");
             }
-            if (musicTrack == 0x6) {
+            if (musicTrack == 6) {
                 midiFile = getClass().getResourceAsStream("/MVSR/music/Beat6.mid");
             }
-            if (musicTrack == 0x7) {
+            if (musicTrack == 7) {
                 midiFile = getClass().getResourceAsStream("/MVSR/music/Beat7.mid");
             }
-            if (musicTrack == 0x8) {
+            if (musicTrack == 8) {
                 midiFile = getClass().getResourceAsStream("/MVSR/music/Beat8.mid");
             }
             // A player is created whether or not music is on. It is started only when musicEnabled
             // is 1.
             music = Manager.createPlayer(midiFile, "audio/midi");
-            if (musicEnabled == 0x1) {
+            if (musicEnabled == 1) {
                 // setLoopCount may only be called on a player that is not started, so the player
                 // is stopped first. A count of 4 plays the track four times.
                 music.stop();
-                music.setLoopCount(0x4);
+                music.setLoopCount(4);
                 music.start();
             }
         } catch (IOException e) {
