@@ -2510,7 +2510,7 @@ if (this.needsSetup == 1) {
                 
         if (!seasonMode) {
             
-            //Пошаговый выбор вариантов: каждый шаг прибавляет свою стоимость к сумме
+            // Options are chosen step by step; each step adds its price to the total.
             if (screenState == 13 && inputTicks > inputDelay) {
                 
                 if (shopStep == 1) {
@@ -2713,7 +2713,7 @@ if (this.needsSetup == 1) {
                     return;
                 }
                 
-                //Оплата, повторный выбор или отмена с возвратом сохранённых значений
+                // Pay, choose again, or cancel and restore the saved choices.
                 if (shopStep == 4) {
                     
                     // Option 1 confirms. Affordability counts ownedSetPrice, the price of the
@@ -3053,7 +3053,7 @@ if (this.needsSetup == 1) {
 
                 } else if (screenState == 6) {
 
-                    //Если у нас достаточно средств, чтобы заплатить
+                    // If there is enough money to pay.
                     if (credits - newSetPrice >= 500) {
 
                         // Affordability keeps the pending selection total newSetPrice in reserve. With
@@ -3092,7 +3092,7 @@ if (this.needsSetup == 1) {
 
                 if (screenState == 6) {
 
-                    //Если у нас достаточно средств, чтобы заплатить
+                    // If there is enough money to pay.
                     if (credits - newSetPrice >= 1000) {
 
                         credits = credits - 1000;
@@ -3155,7 +3155,7 @@ if (this.needsSetup == 1) {
 
                 } else if (screenState == 6) {
 
-                    //Если у нас достаточно средств, чтобы заплатить
+                    // If there is enough money to pay.
                     if (credits - newSetPrice >= 1500) {
 
                         credits = credits - 1500;
@@ -3178,7 +3178,7 @@ if (this.needsSetup == 1) {
 
                 if (screenState == 6) {
 
-                    //Если у нас достаточно средств, чтобы заплатить
+                    // If there is enough money to pay.
                     if (credits - newSetPrice >= 2000) {
 
                         credits = credits - 2000;
@@ -3245,7 +3245,7 @@ if (this.needsSetup == 1) {
 
                     } else if (screenState == 6) {
 
-                        //Если у нас достаточно средств, чтобы заплатить
+                        // If there is enough money to pay.
                         if (credits - newSetPrice >= 1500) {
 
                             credits = credits - 1500;
@@ -3296,7 +3296,7 @@ if (this.needsSetup == 1) {
 
                 } else if (screenState == 6) {
 
-                    //Если у нас достаточно средств, чтобы заплатить
+                    // If there is enough money to pay.
                     if (credits - newSetPrice >= 500) {
 
                         credits = credits - 500;
@@ -3335,7 +3335,7 @@ if (this.needsSetup == 1) {
 
         } else if (seasonMode) {
 
-            //Пошаговый выбор вариантов: каждый шаг прибавляет свою стоимость к сумме
+            // Options are chosen step by step; each step adds its price to the total.
             if (screenState == 13 && inputTicks > inputDelay) {
 
                 // Same selection steps, prices and step 4 options as the branch above.
@@ -3530,7 +3530,7 @@ if (this.needsSetup == 1) {
                     return;
                 }
                 
-                //Оплата, повторный выбор или отмена с возвратом сохранённых значений
+                // Pay, choose again, or cancel and restore the saved choices.
                 if (shopStep == 4) {
                     
                     if (shopOption == 1) {
@@ -3656,7 +3656,7 @@ if (this.needsSetup == 1) {
 
                     } else if (screenState == 6) {
 
-                        //Если у нас достаточно средств, чтобы заплатить
+                        // If there is enough money to pay.
                         if (credits - newSetPrice >= 500) {
 
                             credits = credits - 500;
@@ -3693,7 +3693,7 @@ if (this.needsSetup == 1) {
                 if (screenState == 6) {
 
                     
-                    //Если у нас достаточно средств, чтобы заплатить
+                    // If there is enough money to pay.
                     if (credits - newSetPrice >= 1000) {
 
                         credits = credits - 1000;
@@ -3749,7 +3749,7 @@ if (this.needsSetup == 1) {
 
                 } else if (screenState == 6) {
 
-                    //Если у нас достаточно средств, чтобы заплатить
+                    // If there is enough money to pay.
                     if (credits - newSetPrice >= 1500) {
 
                         credits = credits - 1500;
@@ -3772,7 +3772,7 @@ if (this.needsSetup == 1) {
 
                 if (screenState == 6) {
 
-                    //Если у нас достаточно средств, чтобы заплатить
+                    // If there is enough money to pay.
                     if (credits - newSetPrice >= 2000) {
 
                         credits = credits - 2000;
@@ -3833,7 +3833,7 @@ if (this.needsSetup == 1) {
 
                     } else if (screenState == 6) {
 
-                        //Если у нас достаточно средств, чтобы заплатить
+                        // If there is enough money to pay.
                         if (credits - newSetPrice >= 1500) {
 
                             credits = credits - 1500;
@@ -3884,7 +3884,7 @@ if (this.needsSetup == 1) {
 
                 } else if (screenState == 6) {
 
-                    //Если у нас достаточно средств, чтобы заплатить
+                    // If there is enough money to pay.
                     if (credits - newSetPrice >= 500) {
 
                         credits = credits - 500;
