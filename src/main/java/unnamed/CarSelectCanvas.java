@@ -2095,7 +2095,7 @@ if (this.needsSetup == 1) {
         //Main Menu Background
         g.drawImage(logoImage,offsetX+64,offsetY+16, Graphics.HCENTER | Graphics.VCENTER);
 
-        // At level 1, the car frame, wheel set and body frame are forced back to fixed values on
+        // At level 1, the engine, wheel set and body type are forced back to fixed values on
         // every menu frame, overriding any selection.
         if(level == 1){
             playerEngine = 5;
@@ -3600,7 +3600,7 @@ if (this.needsSetup == 1) {
 
                     if (screenState == 0) {
 
-                        // Only chapter 2 with autoPlay off starts a run here. Demo mode has no hit
+                        // Only chapter 2 with autoPlay off starts a run here. Season mode has no race
                         // limit or chapter advance.
                         if (chapter == 2 && !autoPlay) {
                             
@@ -9485,7 +9485,7 @@ if (this.needsSetup == 1) {
                         if (playerAfterburnerRate > 0) {
                             // A boost is allowed only when boostRecharge is above 2 and a
                             // playerAfterburnerRate charge remains. It targets playerMaxSpeed +
-                            // playerCondition * 5; for example, level 10 with playerCondition 2 gives 20.
+                            // playerCondition * 5; for example, playerMaxSpeed 10 with playerCondition 2 gives 20.
                             // Below the target, playerSpeed gains playerAfterburner, one charge is used, and
                             // boostRecharge restarts at 0, so the next boost has to wait. Above
                             // the target, playerSpeed drops by 12 - playerCondition (10 when playerCondition
@@ -9525,7 +9525,7 @@ if (this.needsSetup == 1) {
                     keyStates[4] = 1;
                     if (playerSpeed <= playerMaxSpeed) {
                         // The bonus is added only while playerSpeed is at or below
-                        // playerMaxSpeed, so one step can overshoot the level by up to
+                        // playerMaxSpeed, so one step can overshoot it by up to
                         // playerAcceleration / 2. Integer division applies: a count of 7 adds 3.
                         playerSpeed += playerAcceleration / 2;
                         return;
