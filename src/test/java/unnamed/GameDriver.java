@@ -81,7 +81,7 @@ public abstract class GameDriver {
         }
     }
 
-    /** The menus take a step only once animTick2 has climbed past inputDelay, frames after the last. */
+    /** The menus take a step only once inputTicks has climbed past inputDelay, frames after the last. */
     private boolean menuReady() {
         boolean menu = !(Boolean) get("inRace") && (!(Boolean) get("inStoryMode") || (Boolean) get("menuActive"));
         return !menu || (int) get("inputTicks") > (int) get("inputDelay");
